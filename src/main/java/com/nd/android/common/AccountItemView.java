@@ -1,0 +1,155 @@
+package com.nd.android.common;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nd.android.money.entity.DisplayOptions;
+import com.nd.android.money.view.adapter.ItemActionListener;
+import com.nd.android.money.view.adapter.SelectableEntityAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One account row in a selectable list; listener and adapter must be set before any click.
+ */
+public final class AccountItemView extends RelativeLayout {
+   int mode = 0;
+   DisplayOptions item;
+   ArrayList items;
+   SelectableEntityAdapter adapter;
+   ItemActionListener listener;
+   private TextView checkView;
+   private TextView nameView;
+   private TextView tagView;
+   private TextView defaultView;
+   private TextView noteView;
+   private TextView balanceView;
+   private Button actionButton;
+   private RelativeLayout detailLayout;
+   Context context;
+   /**
+    * These listeners read item, mode and items, so bind and setAdapter must run first.
+    */
+   private OnClickListener selectClickListener = new SelectClickListener(this);
+   private OnClickListener actionClickListener = new AccountItemActionListener(this);
+   private OnClickListener deleteClickListener = new AccountItemDeleteListener(this);
+
+   public AccountItemView(Context context) {
+      super(context);
+      this.context = context;
+      LayoutInflater.from(context).inflate(2130903088, this, true);
+      this.nameView = (TextView)this.findViewById(2131427594);
+      this.checkView = (TextView)this.findViewById(2131427592);
+      this.noteView = (TextView)this.findViewById(2131427595);
+      this.balanceView = (TextView)this.findViewById(2131427387);
+      this.tagView = (TextView)this.findViewById(2131427591);
+      this.defaultView = (TextView)this.findViewById(2131427491);
+      this.actionButton = (Button)this.findViewById(2131427596);
+      this.detailLayout = (RelativeLayout)this.findViewById(2131427589);
+      // The action button runs the edit callback; the whole-row view opens details.
+      this.actionButton.setOnClickListener(this.deleteClickListener);
+      this.checkView.setOnClickListener(this.selectClickListener);
+      this.findViewById(2131427588).setOnClickListener(this.actionClickListener);
+   }
+
+   public final void setAdapter(SelectableEntityAdapter adapter) {
+      this.adapter = adapter;
+      // Keeps the adapter's own list, so listeners edit the list it shows.
+      this.items = adapter.getEntities();
+   }
+
+   /**
+    * Every branch resets all visibility and colors because list rows are reused for other items.
+    */
+   public final void bind(DisplayOptions item) {
+      this.item = item;
+      this.nameView.setText(item.name);
+      this.nameView.setTextColor(2131165201);
+      this.balanceView.setText(String.valueOf(MoneyFormat.formatAmount(item.amount)));
+      // Visibility 0 is VISIBLE and 8 is GONE.
+      if(this.item.visible) {
+         this.defaultView.setVisibility(0);
+      } else {
+         this.defaultView.setVisibility(8);
+      }
+
+      // Deleted rows tag the view true and hide all detail and controls.
+      if(item.deleted) {
+         this.setTag(Boolean.valueOf(true));
+         this.balanceView.setTextColor(-16777216);
+         this.setBackgroundResource(2130837948);
+         this.detailLayout.setVisibility(8);
+         this.noteView.setVisibility(8);
+         this.checkView.setVisibility(8);
+         this.actionButton.setVisibility(8);
+      } else {
+         // Zero counts as non-negative and takes the positive color.
+         if(item.amount >= 0.0D) {
+            this.balanceView.setTextColor(-9527283);
+         } else {
+            this.balanceView.setTextColor(-3460602);
+         }
+
+         this.setTag(Boolean.valueOf(false));
+         this.setBackgroundResource(0);
+         this.noteView.setVisibility(0);
+         this.detailLayout.setVisibility(0);
+         this.noteView.setText(item.tag);
+         this.actionButton.setVisibility(8);
+         this.nameView.setTextColor(-16777216);
+         this.tagView.setVisibility(8);
+         this.checkView.setVisibility(0);
+         // Sets the default check icon; type 2 repeats it and type 6 may replace it.
+         if(item.locked) {
+            this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837686, 0);
+         } else {
+            this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837695, 0);
+         }
+
+         // mode follows the item's type, and the row listeners branch on it.
+         this.mode = item.type;
+         switch(item.type) {
+         case 2:
+            if(item.locked) {
+               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837686, 0);
+            } else {
+               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837695, 0);
+            }
+
+            this.tagView.setVisibility(0);
+            if(!this.item.hidden) {
+               this.tagView.setBackgroundResource(2130837681);
+            }
+            break;
+         case 3:
+            if(!item.hidden) {
+               this.tagView.setVisibility(0);
+               this.tagView.setBackgroundResource(2130837687);
+            }
+            break;
+         case 4:
+            if(!this.item.hidden) {
+               this.tagView.setVisibility(0);
+               this.actionButton.setVisibility(0);
+               this.tagView.setBackgroundResource(2130837688);
+            }
+            break;
+         case 6:
+            if(!this.item.hidden) {
+               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837738, 0);
+            }
+            break;
+	default:
+		break;
+         }
+      }
+
+   }
+
+   public final void setListener(ItemActionListener listener) {
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,21 @@
+package com.nd.android.common;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ConsumeTouchListener2
+	implements View.OnTouchListener
+{
+	ConsumeTouchListener2(LabelPopupView paramLabelPopupView)
+	{
+	}
+
+	/**
+	 * Consumes touches on the main panel so they never reach PopupDismissListener on the popup
+	 * root.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		return true;
+	}
+}

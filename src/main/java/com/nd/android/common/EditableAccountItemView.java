@@ -1,0 +1,162 @@
+package com.nd.android.common;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nd.android.money.entity.DisplayOptions;
+import com.nd.android.money.view.adapter.ItemActionListener;
+import com.nd.android.money.view.adapter.SelectableEntityAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * List row with inline name editing; type 1 is a new entry and type 5 a rename.
+ */
+public final class EditableAccountItemView extends RelativeLayout {
+   ArrayList items;
+   DisplayOptions item;
+   SelectableEntityAdapter adapter;
+   ItemActionListener listener;
+   int mode = 0;
+   private TextView tagView;
+   private TextView nameView;
+   private TextView subView;
+   private Button editButton;
+   private Button saveButton;
+   private Button cancelButton;
+   private LinearLayout detailsLayout;
+   private RelativeLayout rowLayout;
+   EditText nameEdit;
+   Context context;
+   private OnClickListener titleClickListener = new EditableAccountPrimaryClickListener(this);
+   private OnClickListener confirmClickListener = new EditableAccountDeleteListener(this);
+   private OnClickListener saveClickListener = new EditableAccountConfirmListener(this);
+   private OnClickListener cancelClickListener = new EditableAccountCancelListener(this);
+   /**
+    * Set by the focus listener; holds the last name field focused with text.
+    */
+   EditText focusedEdit = null;
+   private OnFocusChangeListener focusChangeListener = new EditableAccountFocusListener(this);
+
+   public EditableAccountItemView(Context context) {
+      super(context);
+      this.context = context;
+      LayoutInflater.from(context).inflate(2130903094, this, true);
+      this.nameView = (TextView)this.findViewById(2131427594);
+      this.subView = (TextView)this.findViewById(2131427592);
+      this.tagView = (TextView)this.findViewById(2131427591);
+      this.saveButton = (Button)this.findViewById(2131427604);
+      this.cancelButton = (Button)this.findViewById(2131427605);
+      this.editButton = (Button)this.findViewById(2131427596);
+      this.detailsLayout = (LinearLayout)this.findViewById(2131427602);
+      this.rowLayout = (RelativeLayout)this.findViewById(2131427587);
+      this.nameEdit = (EditText)this.findViewById(2131427603);
+      // Names are limited to 8 characters as typed.
+      this.nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+      this.nameEdit.setOnFocusChangeListener(this.focusChangeListener);
+      this.nameView.setOnClickListener(this.titleClickListener);
+      this.tagView.setOnClickListener(this.titleClickListener);
+      this.editButton.setOnClickListener(this.confirmClickListener);
+      this.saveButton.setOnClickListener(this.saveClickListener);
+      this.cancelButton.setOnClickListener(this.cancelClickListener);
+   }
+
+   public final void setAdapter(SelectableEntityAdapter adapter) {
+      this.adapter = adapter;
+      this.items = adapter.getEntities();
+   }
+
+   /**
+    * Resets the shared views first because rows are recycled between items.
+    */
+   public final void bind(DisplayOptions item) {
+      this.item = item;
+      this.nameView.setText(item.name);
+      this.editButton.setVisibility(8);
+      this.mode = item.type;
+      this.tagView.setVisibility(8);
+      this.subView.setVisibility(8);
+      this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+      switch(item.type) {
+      case 0:
+         this.detailsLayout.setVisibility(8);
+         this.rowLayout.setVisibility(0);
+         this.subView.setVisibility(8);
+         if(this.item.locked) {
+            this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837686, 0);
+	} else {
+            this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837695, 0);
+         }
+	 return;
+      case 1:
+      case 5:
+         // A hidden type 1/5 row shows the plain row; otherwise the editor opens, prefilled with
+         // remark.
+         if(this.item.hidden) {
+            this.rowLayout.setVisibility(0);
+            this.detailsLayout.setVisibility(8);
+	} else {
+            this.detailsLayout.setVisibility(0);
+            this.rowLayout.setVisibility(8);
+            this.nameEdit.setVisibility(0);
+            this.nameEdit.setText(this.item.remark);
+	}
+
+	// Runs after the remark prefill and replaces it with the name.
+	this.nameEdit.setText(this.item.name);
+	return;
+      case 2:
+         this.rowLayout.setVisibility(0);
+         this.subView.setVisibility(8);
+         this.detailsLayout.setVisibility(8);
+         if(!this.item.hidden) {
+            this.tagView.setVisibility(0);
+            this.tagView.setBackgroundResource(2130837681);
+	}
+
+	this.nameEdit.setText(this.item.name);
+	return;
+      case 3:
+         this.rowLayout.setVisibility(0);
+         this.detailsLayout.setVisibility(8);
+         if(!this.item.hidden) {
+            this.tagView.setVisibility(0);
+            this.tagView.setBackgroundResource(2130837687);
+	}
+	 return;
+      case 4:
+	 this.rowLayout.setVisibility(0);
+	 this.detailsLayout.setVisibility(8);
+	 if(!this.item.hidden) {
+            this.tagView.setVisibility(0);
+            this.editButton.setVisibility(0);
+            this.tagView.setBackgroundResource(2130837688);
+	}
+        return;
+      case 6:
+	 // Hidden type 6 rows only get the true tag; their layout visibility is left as set before.
+	 if(this.item.hidden) {
+            this.setTag(Boolean.valueOf(true));
+	} else {
+            this.rowLayout.setVisibility(0);
+            this.subView.setVisibility(0);
+            this.detailsLayout.setVisibility(8);
+            this.setTag(Boolean.valueOf(false));
+	}
+	break;
+      default:
+	 break;
+      }
+
+   }
+
+   public final void setListener(ItemActionListener listener) {
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,5 @@
+package com.nd.android.common;
+
+public interface IndexChangeListener {
+   void onIndexChanged(int old, int now);
+}

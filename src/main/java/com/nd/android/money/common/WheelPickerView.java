@@ -1,0 +1,68 @@
+package com.nd.android.money.common;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.nd.wheel.WheelView;
+
+/**
+ * 滚轮选择器视图
+ * 
+ */
+final class WheelPickerView extends LinearLayout {
+	final WheelPicker owner;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param owner
+	 *            - 宿主
+	 * @param context
+	 *            - 上下文
+	 */
+	public WheelPickerView(WheelPicker owner, Context context) {
+		// The listener fields are initialized before this body runs, so wheelListener is not null
+		// when it is registered.
+		super(context);
+		this.owner = owner;
+
+		// 加载布局
+		LayoutInflater.from(this.owner.context).inflate(2130903055,
+				this, true);
+
+		// 设置控件
+		this.owner.hourWheel = (WheelView) findViewById(2131427454);
+		this.owner.minuteWheel = (WheelView) findViewById(2131427455);
+
+		// 添加改变监听
+		this.owner.hourWheel.a(wheelListener);
+		this.owner.minuteWheel.a(wheelListener);
+
+		// 添加显示格式
+		if (this.owner.formatter != null) {
+			this.owner.hourWheel.a(this.owner.formatter);
+		}
+
+		// 响应确认
+		this.findViewById(2131427443).setOnClickListener(leftClickListener);
+
+		// 响应取消
+		this.findViewById(2131427444)
+				.setOnClickListener(rightClickListener);
+
+		// The adapters are set last, after the listeners and formatter are attached.
+		this.owner.hourWheel.a(new WheelTextAdapter(this.owner,
+				this.owner.context, this.owner.items1));
+		this.owner.minuteWheel.a(new WheelTextAdapter(this.owner,
+				this.owner.context, this.owner.items2));
+	}
+
+	// 滚轮变更响应
+	private com.nd.wheel.g wheelListener = new WheelItemListener(this);
+	// 确认按钮响应
+	private View.OnClickListener leftClickListener = new ConfirmClickListener(this);
+	// 取消按钮响应
+	private View.OnClickListener rightClickListener = new DismissClickListener(this);
+}

@@ -1,0 +1,24 @@
+package com.nd.android.money.entity;
+
+import java.util.ArrayList;
+
+/**
+ * List group header with amounts and child items.
+ */
+public final class ExpandableGroup {
+
+    /**
+     * Raw resource id for the default icon.
+     */
+    public int iconResId = 2130837668;
+    public boolean expanded = false;
+    public String title;
+    public double amount;
+    public double balance;
+
+    public ArrayList items = new ArrayList<Object>();
+
+    public ExpandableGroup() {
+    }
+
+}

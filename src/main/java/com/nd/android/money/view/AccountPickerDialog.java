@@ -1,0 +1,64 @@
+package com.nd.android.money.view;
+
+import android.app.AlertDialog.Builder;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.nd.android.money.entity.PageInfo;
+import com.nd.android.money.view.adapter.SingleChoiceAdapter;
+
+/**
+ * 显示页码选择对话框
+ */
+public final class AccountPickerDialog extends Builder {
+
+	/** 程序上下文 */
+	private Context context;
+
+	/** 页面信息 */
+	private PageInfo account;
+
+	/** 当用户点击某个选项时，如何处理 */
+	private DialogInterface.OnClickListener listener;
+
+	/**
+	 * 构造选择页面对话框
+	 *
+	 * @param context 程序上下文环境
+	 * @param account 页面信息
+	 * @param listener 当用户点击某个选项时，如何处理
+	 */
+	public AccountPickerDialog(Context context, PageInfo account,
+			final DialogInterface.OnClickListener listener) {
+		super(context);
+
+		this.context = context;
+		this.account = account;
+		this.listener = listener;
+
+		setTitle(2131034729);
+
+		addAccountItems();
+	}
+
+	/**
+	 * 为下拉列表添加选项
+	 */
+	private void addAccountItems() {
+		SingleChoiceAdapter adapter = new SingleChoiceAdapter(context);
+
+		// 生成页码选项列表
+		for (int index = 1; index <= this.account.pageSize; index++) {
+			adapter.addItem(Integer.toString(index), index + "/" + this.account.pageSize);
+		}
+
+		// 设置默认选中项
+		adapter.setSelectedPosition(this.account.pageNo - 1);
+
+		// 当点击选项时，如何处理
+		setAdapter(adapter, listener);
+
+		// 否定按钮，点击后关闭对话框
+		setNegativeButton(2131034602, null);
+	}
+}

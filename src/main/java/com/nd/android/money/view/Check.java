@@ -1,0 +1,44 @@
+package com.nd.android.money.view;
+
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nd.android.money.common.AppGlobals;
+
+public class Check extends BaseActivity
+{
+  private TextWatcher textWatcher = new CheckPinWatcher(this);
+  private TextView hintView;
+  private EditText inputField;
+
+  /**
+   * Gravity 17 centres the toast; duration 0 is the short length.
+   */
+  static void showCenteredToast(Check check)
+  {
+    Toast toast = Toast.makeText(check, 2131034777, 0);
+    toast.setGravity(17, 0, 0);
+    toast.show();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+
+    // BaseActivity.onCreate already asks for no title; asking again here has no added effect.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    setContentView(2130903053);
+
+    hintView = ((TextView)findViewById(2131427437));
+    // Shows the PIN hint before the watcher is attached; the entered PIN is checked as the user
+    // types.
+    hintView.setText(AppGlobals.localPin.HINT);
+    inputField = ((EditText)findViewById(2131427434));
+    inputField.addTextChangedListener(textWatcher);
+  }
+}

@@ -1,0 +1,72 @@
+package com.nd.android.money.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+
+public class Regist extends Activity
+{
+  private View.OnClickListener submitClickListener = new RegistSubmitListener(this);
+
+  private View.OnClickListener backClickListener = new RegistCancelListener(this);
+  private Button backButton;
+  EditText userNameInput;
+  EditText passwordInput;
+  EditText confirmInput;
+  private Button submitButton;
+  private WebView aboutView;
+  String userNameText;
+  String passwordText;
+  String confirmText;
+  boolean agreed = false;
+
+  /**
+   * Names that contain these words, or match the patterns that allow any letters in between, are
+   * refused at registration.
+   */
+  static final String[] forbiddenWords = { "PM", "pm", "SYSTEM", "system", "fuck" };
+
+  static final String[] forbiddenPatterns = { ".*G.*M.*", ".*g.*m.*", ".*T.*I.*E.*B.*E.*T.*" };
+
+  /**
+   * Once agreed is set, the back key is swallowed so the user cannot leave the page.
+   */
+  static void markAgreed(Regist regist)
+  {
+    regist.agreed = true;
+  }
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+
+    requestWindowFeature(1);
+    setContentView(2130903146);
+
+    this.backButton = ((Button)findViewById(2131427329));
+    this.backButton.setOnClickListener(this.backClickListener);
+    this.userNameInput = ((EditText)findViewById(2131427633));
+    this.passwordInput = ((EditText)findViewById(2131427635));
+    this.confirmInput = ((EditText)findViewById(2131427876));
+    this.submitButton = ((Button)findViewById(2131427631));
+    this.submitButton.setOnClickListener(this.submitClickListener);
+
+    this.aboutView = ((WebView)findViewById(2131427330));
+    this.aboutView.loadUrl("http://api.money.example/Money_root/MOBILE_AD/about_regist.htm");
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Returning false without calling super means back does nothing here.
+    if ((keyCode == 4) && (this.agreed))
+    {
+      return false;
+    }
+
+    return super.onKeyDown(keyCode, event);
+  }
+}

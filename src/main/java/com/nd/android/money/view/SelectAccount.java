@@ -1,0 +1,128 @@
+package com.nd.android.money.view;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nd.android.common.CursorUtil;
+import com.nd.android.money.common.AppGlobals;
+import com.nd.android.money.common.CommonUtil;
+import com.nd.android.money.data.SessionManager;
+import com.nd.android.money.data.SyncManager;
+import com.nd.android.money.entity.TWebBookInfo;
+import com.nd.android.money.view.adapter.RadioListAdapter;
+
+import java.util.ArrayList;
+
+public class SelectAccount extends BaseActivity
+{
+  private TextView titleView;
+  private Button confirmButton;
+  private Button cancelButton;
+  RadioListAdapter accountAdapter;
+  ListView accountList;
+  private View.OnClickListener confirmClickListener = new SelectAccountConfirmListener(this);
+  private View.OnClickListener cancelClickListener = new SelectAccountCreateListener(this);
+
+  private AdapterView.OnItemClickListener itemClickListener = new SelectAccountItemListener(this);
+
+  /**
+   * The selected web book becomes the current account; its database is opened under the book name
+   * and value, and on failure only the error message is shown.
+   */
+  static void switchToSelectedBook(SelectAccount account)
+  {
+    AppGlobals.userAccount = account.accountAdapter.selectedId;
+    SessionManager.getInstance();
+    int nResult = SessionManager.openDatabase(account, "moneydb.ndm",
+      account.accountAdapter.selectedName, account.accountAdapter.selectedValue);
+    if (nResult == 0)
+    {
+      CommonUtil.openBook(account, new ArrayList());
+    }
+    else
+    {
+      CursorUtil.showMessage(account, nResult);
+    }
+  }
+
+  /**
+   * The adapter is replaced only when the fetch succeeds; on failure the previous adapter, if any,
+   * is kept.
+   */
+  static int loadWebBooks(SelectAccount account)
+  {
+    ArrayList list = new ArrayList();
+    int nResult = SyncManager.getWebBooks(list);
+    if (nResult == 0)
+    {
+      account.accountAdapter = new RadioListAdapter(account);
+      int size = list.size();
+      for (int i = 0; i < size; i++)
+      {
+        TWebBookInfo info = (TWebBookInfo)list.get(i);
+        // The book id and name are used both as the shown item and as the value kept for
+        // selection.
+        account.accountAdapter.addItem(info.BOOK_ID, info.BOOK_NAME, info.BOOK_ID, info.BOOK_NAME);
+      }
+    }
+    return nResult;
+  }
+
+  public final void onConfirm()
+  {
+    super.onConfirm();
+
+    setResult(-1, getIntent());
+    finish();
+  }
+
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    switch (requestCode)
+    {
+    case 1006:
+      // A RESULT_OK from the created account screen (1006) is passed back so the caller can finish
+      // too.
+      if (resultCode == -1)
+      {
+        setResult(-1, getIntent());
+        finish();
+      }
+
+      break;
+    }
+  }
+
+  public void onConfigurationChanged(Configuration newConfig)
+  {
+    super.onConfigurationChanged(newConfig);
+  }
+
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+
+    requestWindowFeature(1);
+    setContentView(2130903151);
+
+    this.titleView = ((TextView)findViewById(2131427364));
+    this.accountList = ((ListView)findViewById(2131427908));
+    this.accountList.setOnItemClickListener(this.itemClickListener);
+    this.confirmButton = ((Button)findViewById(2131427427));
+    this.confirmButton.setOnClickListener(this.confirmClickListener);
+    this.cancelButton = ((Button)findViewById(2131427909));
+    this.cancelButton.setOnClickListener(this.cancelClickListener);
+    this.titleView.setText(2131034689);
+
+    // The book list is loaded on a separate thread because the fetch goes over the network.
+    new SelectAccountTask(this, this).start();
+  }
+}

@@ -1,0 +1,46 @@
+package com.nd.android.money.view;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+public class ShowWeb extends BaseActivity
+{
+  private WebView webView;
+  private TextView closeButton;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+
+    setContentView(2130903161);
+
+    this.webView = ((WebView)findViewById(2131427945));
+    this.webView.getSettings().setJavaScriptEnabled(true);
+    // Needs a "WEB" string extra; without extras getExtras returns null and this line throws.
+    String url = getIntent().getExtras().getString("WEB");
+    this.webView.loadUrl(url);
+    // The client is set after loadUrl; links are then loaded inside this view instead of opening a
+    // browser.
+    this.webView.setWebViewClient(new UrlOverrideClient(this, (byte)0));
+    this.closeButton = ((TextView)findViewById(2131427364));
+    this.closeButton.setText(2131034460);
+    this.closeButton.setBackgroundResource(2130837555);
+    this.closeButton.setOnClickListener(new ShowWebCloseListener(this));
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Back walks the web history first and closes the screen only when there is no page to go back
+    // to.
+    if ((keyCode == 4) && (this.webView.canGoBack()))
+    {
+      this.webView.goBack();
+      return true;
+    }
+
+    return super.onKeyDown(keyCode, event);
+  }
+}

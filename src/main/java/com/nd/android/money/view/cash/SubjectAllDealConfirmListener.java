@@ -1,0 +1,33 @@
+package com.nd.android.money.view.cash;
+
+import android.content.DialogInterface;
+
+import com.nd.android.common.CursorUtil;
+import com.nd.android.money.common.EditState;
+import com.nd.android.money.data.DealQueries;
+
+final class SubjectAllDealConfirmListener implements DialogInterface.OnClickListener {
+	
+	final SubjectAllDealHolder holder;
+	
+	SubjectAllDealConfirmListener(SubjectAllDealHolder holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Trims the selection list before it is passed to the delete query; the list is handed
+		// over as is, not copied.
+		holder.owner.selection.selected.trimToSize();
+		int ret = DealQueries.deleteDeals(holder.owner.selection.selected);
+		// A zero return means success: leave edit mode and reload the list; any other value is
+		// shown as a message.
+		if (ret == 0) {
+			holder.owner.editState = EditState.esView;
+			holder.owner.reload();
+		} else {
+			CursorUtil.showMessage(holder.owner, ret);
+		}
+	}
+
+}

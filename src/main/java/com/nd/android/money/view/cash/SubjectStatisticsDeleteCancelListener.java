@@ -1,0 +1,21 @@
+package com.nd.android.money.view.cash;
+
+import android.content.DialogInterface;
+
+import com.nd.android.money.common.EditState;
+
+final class SubjectStatisticsDeleteCancelListener implements DialogInterface.OnClickListener {
+
+	final SubjectStatisticsDeleteClickListener holder;
+	
+	SubjectStatisticsDeleteCancelListener(SubjectStatisticsDeleteClickListener holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Cancel clears the selection and returns the screen to view mode.
+		holder.holder.resetSelectionState(EditState.esView);
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.nd.android.money.view.cash;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
+
+final class SubjectStatisticsDeleteClickListener implements View.OnClickListener {
+
+	final SubjectStatistics holder;
+	
+	SubjectStatisticsDeleteClickListener(SubjectStatistics holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// An empty selection shows a hint and opens no dialog.
+		if (holder.selection.selected.size() == 0) {
+			CursorUtil.showMessage(holder, R.string.msg_no_item_selected);
+		} else {
+			// Only a non-empty selection reaches the confirmation dialog; both buttons get this
+			// listener so they can reach the shared screen.
+			AlertDialog.Builder builder = new AlertDialog.Builder(holder);
+	        builder.setMessage(R.string.msg_delete_confirmation);
+	        builder.setPositiveButton(R.string.btn_yes,
+	        		new SubjectStatisticsDeleteConfirmListener(this));
+	        builder.setNegativeButton(R.string.btn_no,
+	        		new SubjectStatisticsDeleteCancelListener(this));
+	        builder.show();
+		}
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.nd.android.money.view.group;
+
+import android.view.View;
+
+/**
+ * Delegates to the activity's select-or-login step.
+ */
+final class GroupManageRefreshClickListener implements View.OnClickListener {
+		final GroupManage groupManage;
+
+        GroupManageRefreshClickListener(GroupManage groupManage) {
+			this.groupManage = groupManage;
+		}
+
+		@Override
+        public final void onClick(View v) {
+			groupManage.openSelectOrLogin();
+        }
+	}

@@ -1,0 +1,35 @@
+package com.nd.android.money.view.group;
+
+import android.content.DialogInterface;
+
+import com.nd.android.common.CursorUtil;
+import com.nd.android.money.common.EditState;
+import com.nd.android.money.data.GroupManager;
+
+/**
+ * Acts on the selected members once the user confirms, then returns to view mode.
+ */
+final class GroupMemberSaveConfirmListener implements DialogInterface.OnClickListener {
+		final GroupMemberAddClickListener addClickListener;
+
+        GroupMemberSaveConfirmListener(GroupMemberAddClickListener addClickListener) {
+			this.addClickListener = addClickListener;
+		}
+
+		@Override
+        public final void onClick(DialogInterface dialog, int which) {
+			addClickListener.groupMemberList.memberAdapter.selected.trimToSize();
+			// Despite the add and save names, the selected members are removed from the group.
+			int resId = GroupManager.removeMembers(addClickListener.groupMemberList.groupId, addClickListener.groupMemberList.memberAdapter.selected);
+			// Zero means success; any other value is a string resource id shown as a toast, and
+			// the edit state is left unchanged.
+			if (resId == 0) {
+				// The state is set before refresh and reload so that both see view mode.
+				addClickListener.groupMemberList.editState = EditState.esView;
+				addClickListener.groupMemberList.refresh();
+				addClickListener.groupMemberList.loadMembers(addClickListener.groupMemberList.editState);
+			} else {
+				CursorUtil.showToast(addClickListener.groupMemberList, resId);
+			}
+        }
+	}

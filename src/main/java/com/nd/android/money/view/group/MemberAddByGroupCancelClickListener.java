@@ -1,0 +1,21 @@
+package com.nd.android.money.view.group;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Returns RESULT_CANCELED along with the original intent, then closes.
+ */
+final class MemberAddByGroupCancelClickListener implements View.OnClickListener {
+		final MemberAddByGroup activity;
+
+        MemberAddByGroupCancelClickListener(MemberAddByGroup activity) {
+			this.activity = activity;
+		}
+
+		@Override
+        public final void onClick(View v) {
+			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
+			activity.finish();
+        }
+	}

@@ -1,0 +1,32 @@
+package com.nd.android.money.view.setting;
+
+import android.app.Activity;
+
+import com.nd.android.money.common.BackgroundTask;
+
+/**
+ * Loads the score info in the background, then shows the gold and score balances.
+ */
+final class ScoreLoadTask extends BackgroundTask
+{
+	final Score score;
+	public ScoreLoadTask(Score score, Activity activity) {
+		super(activity, 2131034662);
+		this.score=score;
+	}
+
+	@Override
+	public int doWork() {
+		return this.score.loadScoreInfo();
+	}
+
+	@Override
+	public void onSuccess()
+	{
+		super.onSuccess();
+		
+		// The level field shows GOLD_BALANCE, not a level value.
+		this.score.levelText.setText(Integer.toString(this.score.scoreInfo.GOLD_BALANCE));
+    	this.score.pointsText.setText(Integer.toString(this.score.scoreInfo.SCORE_BALANCE));
+	}
+}

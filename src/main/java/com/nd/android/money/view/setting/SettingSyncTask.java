@@ -1,0 +1,44 @@
+package com.nd.android.money.view.setting;
+
+import android.app.Activity;
+
+import com.nd.android.common.CursorUtil;
+import com.nd.android.money.common.BackgroundTask;
+import com.nd.android.money.data.SyncManager;
+
+/**
+ * Fetches the latest version and tells the user whether it is newer than the installed one.
+ */
+final class SettingSyncTask extends BackgroundTask
+{
+	final OldSetting setting;
+	public SettingSyncTask(OldSetting setting,  Activity activity) {
+		super(activity, 2131034662);
+		this.setting=setting;
+	}
+
+	/**
+	 * Filled by fetchLatestVersion during doWork and read in onSuccess.
+	 */
+	private StringBuilder versionText = new StringBuilder(); 
+	private StringBuilder messageText = new StringBuilder(); 
+	 
+	@Override
+	public int doWork() {
+		return SyncManager.fetchLatestVersion(versionText, messageText);
+	}
+
+	@Override
+	public void onSuccess()
+	{
+		super.onSuccess();
+    	// This is a plain string comparison, so "1.10" sorts below "1.9" and the newer version is
+    	// missed.
+    	if (versionText.toString().compareTo(setting.versionName) > 0)
+    	{	    	
+    		CursorUtil.showTextMessage(setting, messageText.toString());
+    	} else {
+    		CursorUtil.showMessage(setting, 2131034674);
+    	}
+	}
+}

@@ -1,0 +1,45 @@
+package com.nd.android.money.view.setting;
+
+import android.app.Activity;
+
+import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
+import com.nd.android.money.common.BackgroundTask;
+import com.nd.android.money.data.SyncManager;
+
+/**
+ * Fetches the latest version in the background, then either shows its message or reports that it
+ * is up to date.
+ */
+final class ShopSyncTask extends BackgroundTask {
+    private StringBuilder keyBuilder;
+    private StringBuilder messageBuilder;
+    final Setting setting;
+
+    public ShopSyncTask(Setting setting1, Activity activity) {
+        super(activity, R.string.email_sync_shop);
+        keyBuilder = new StringBuilder();
+        messageBuilder = new StringBuilder();
+        setting = setting1;
+    }
+
+	@Override
+	public final int doWork() {
+        // A nonzero return takes the failure path in BackgroundTask. The builders are filled for
+        // onSuccess to read.
+        return SyncManager.fetchLatestVersion(keyBuilder, messageBuilder);
+	}
+	
+	@Override
+	public final void onSuccess() {
+		super.onSuccess();
+        String versionCode = keyBuilder.toString();
+        // The comparison is on strings, not numbers. For example, "10" sorts before "9", so "10"
+        // is not treated as newer.
+        if (versionCode.compareTo(setting.versionCode) > 0) {
+        	CursorUtil.showMessage(setting, messageBuilder.toString());
+        } else {
+        	CursorUtil.showInfo(setting, R.string.info_shop_synced);
+        }
+	}
+}

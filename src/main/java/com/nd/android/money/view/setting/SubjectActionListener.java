@@ -1,0 +1,22 @@
+package com.nd.android.money.view.setting;
+
+import android.view.View;
+
+/**
+ * Opens the subject delete dialog.
+ */
+final class SubjectActionListener implements View.OnClickListener {
+    final EditSubject subject;
+    SubjectActionListener(final EditSubject view){
+        super();
+        subject=view;
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public void onClick(View v) {
+        subject.displayDeleteDialog();
+    }
+}

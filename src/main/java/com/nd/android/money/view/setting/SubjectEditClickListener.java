@@ -1,0 +1,22 @@
+package com.nd.android.money.view.setting;
+
+import android.view.View;
+
+final class SubjectEditClickListener
+	implements android.view.View.OnClickListener
+{
+
+	final EditSubject subject;
+
+	SubjectEditClickListener(EditSubject editsubject)
+	{
+		subject = editsubject;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Passes the edit screen to its static submit routine.
+		EditSubject.onSubmit(subject);
+	}
+}

@@ -1,0 +1,5 @@
+package com.nd.commplatform;
+
+public interface NdCommplatform$PersonalCenterItem$OnPersonalCenterItemListener{
+		public void onClick(NdCommplatform$PersonalCenterItem item);
+	}

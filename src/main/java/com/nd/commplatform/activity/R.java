@@ -1,0 +1,4 @@
+package com.nd.commplatform.activity;
+
+public final class R {
+}

@@ -1,0 +1,26 @@
+package com.nd.commplatform.payment;
+
+import android.content.DialogInterface;
+
+/**
+ * Fills in the chosen account and clears the password when the name changes.
+ */
+class LoginView$4$1 implements DialogInterface.OnClickListener {
+
+    final LoginView$4 host;
+
+    LoginView$4$1(LoginView$4 paramView) {
+        this.host = paramView;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        String old = host.paramLoginView.usernameInput.getText().toString();
+        String s = ((String) host.paramLoginView.accountHistory.get(paramInt)).toString();
+        if ((old == null) || (s == null) || (!s.equals(old))) {
+            host.paramLoginView.passwordInput.setText(null);
+        }
+        host.paramLoginView.usernameInput.setText(s);
+        paramDialogInterface.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package com.nd.commplatform.payment;
+
+import android.view.View;
+
+import com.nd.commplatform.core.ActivityNavigator;
+
+/**
+ * Exits the activity when the close icon is clicked.
+ */
+class OrderPayView$3 implements View.OnClickListener {
+	final OrderPayView owner;
+
+	OrderPayView$3(OrderPayView view) {
+		owner = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActivityNavigator.exitActivity();
+	}
+}

@@ -1,0 +1,21 @@
+package com.nd.commplatform.payment;
+
+import android.view.View;
+
+import com.nd.commplatform.core.ActivityNavigator;
+
+/**
+ * Exits the activity when the close icon is clicked.
+ */
+class PayFailureView$3 implements View.OnClickListener {
+	final PayFailureView owner;
+
+	PayFailureView$3(PayFailureView view) {
+		owner = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActivityNavigator.exitActivity();
+	}
+}

@@ -1,0 +1,22 @@
+package com.nd.commplatform.payment;
+
+import android.view.View;
+
+import com.nd.commplatform.core.ActivityNavigator;
+
+class PurchaseInfoView$4 implements View.OnClickListener 
+{
+    final PurchaseInfoView owner;
+    
+    PurchaseInfoView$4(PurchaseInfoView view) 
+    {
+        super();
+        owner = view;
+    }
+
+    public void onClick(View view) 
+    {
+        ActivityNavigator.exitActivity();
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.nd.commplatform.payment;
+
+import android.view.View;
+
+import com.nd.commplatform.core.ActivityNavigator;
+
+/**
+ * Close icon handler that leaves the activity.
+ */
+class RechargeMenuView$1
+        implements View.OnClickListener {
+
+    final RechargeMenuView host;
+
+    RechargeMenuView$1(RechargeMenuView paramRechargeMenuView) {
+        host = paramRechargeMenuView;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        ActivityNavigator.exitActivity();
+    }
+}

@@ -1,0 +1,7 @@
+package com.nd.httpclient;
+
+/**
+ * 请求响应的回调接口
+ */
+public interface ResponseListener {
+}

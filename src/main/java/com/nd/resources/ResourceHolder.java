@@ -1,0 +1,5 @@
+package com.nd.resources;
+
+public final class ResourceHolder {
+
+}

@@ -1,0 +1,8 @@
+package com.nd.stat;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder
+{
+}

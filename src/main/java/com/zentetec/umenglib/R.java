@@ -1,0 +1,4 @@
+package com.zentetec.umenglib;
+
+public final class R {
+}

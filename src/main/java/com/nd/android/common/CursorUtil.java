@@ -11,7 +11,12 @@ import android.widget.Toast;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import org.a.b.a_2;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,18 +46,17 @@ public final class CursorUtil
 		// platform default charset.
 		BigInteger localBigInteger1 = new BigInteger(paramString2, 16);
 		BigInteger localBigInteger2 = new BigInteger(paramString3, 16);
-		org.a.b.d.c keyParameters = new org.a.b.d.c(localBigInteger1, localBigInteger2);
+		RSAKeyParameters keyParameters = new RSAKeyParameters(false, localBigInteger1, localBigInteger2);
 		String str = "";
 		try
 		{
-			a_2 cipher = new org.a.b.b.a(new org.a.b.c.b());
-			cipher.a(true, keyParameters);
-			byte[] arrayOfByte2 = cipher.a(paramString1.getBytes(), 0, paramString1.getBytes().length);
-			org.a.c.a.a encoder = new org.a.c.a.a(arrayOfByte2);
-			byte[] arrayOfByte3 = encoder.a();
+			AsymmetricBlockCipher cipher = new PKCS1Encoding(new RSAEngine());
+			cipher.init(true, keyParameters);
+			byte[] arrayOfByte2 = cipher.processBlock(paramString1.getBytes(), 0, paramString1.getBytes().length);
+			byte[] arrayOfByte3 = Base64.encode(arrayOfByte2);
 			str = new String(arrayOfByte3);
 		}
-		catch (org.a.b.g cipherException)
+		catch (InvalidCipherTextException cipherException)
 		{
 			cipherException.printStackTrace();
 		}
@@ -156,4 +160,22 @@ public final class CursorUtil
 	{
 		return paramCursor.getFloat(paramCursor.getColumnIndex(paramString));
 	}
+
+	public static void close(Cursor paramCursor) { closeCursor(paramCursor); }
+	public static String getString(Cursor paramCursor, String paramString) { return getStringByColumn(paramCursor, paramString); }
+	public static String getStringByName(Cursor paramCursor, String paramString) { return getStringByColumn(paramCursor, paramString); }
+	public static int getInt(Cursor paramCursor, String paramString) { return getIntByColumn(paramCursor, paramString); }
+	public static float getFloat(Cursor paramCursor, String paramString) { return getFloatByColumn(paramCursor, paramString); }
+	public static double getDouble(Cursor paramCursor, String paramString) { return getDoubleByColumn(paramCursor, paramString); }
+	public static double getDoubleByName(Cursor paramCursor, String paramString) { return getDoubleByColumn(paramCursor, paramString); }
+	public static void fillArray(Cursor paramCursor, JSONArray paramJSONArray) throws JSONException { cursorToJson(paramCursor, paramJSONArray); }
+	public static double round(double paramDouble) { return roundToTwoDecimals(paramDouble); }
+	public static double roundAmount(double paramDouble) { return roundToTwoDecimals(paramDouble); }
+	public static double roundValue(double paramDouble) { return roundToTwoDecimals(paramDouble); }
+	public static void setEditable(EditText paramEditText, Boolean paramBoolean) { setInputBlocked(paramEditText, !paramBoolean); }
+	public static void showMessage(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void showMessage(Context paramContext, String paramString) { showToast(paramContext, paramString); }
+	public static void showTextMessage(Context paramContext, String paramString) { showToast(paramContext, paramString); }
+	public static void showInfo(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void showError(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
 }

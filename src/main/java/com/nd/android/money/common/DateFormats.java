@@ -15,4 +15,10 @@ public final class DateFormats {
 	public static String yearMonthFormat = "yyyy-MM";
 	// 月格式
 	public static String monthFormat = "M";
+	// 调用处使用的别名
+	public static String DATE_TIME = dateTimeFormat;
+	public static String DATE = dateFormat, DATE_FORMAT = dateFormat, dayFormat = dateFormat, fullDate = dateFormat;
+	public static String YEAR = yearFormat, year = yearFormat;
+	public static String YEAR_MONTH = yearMonthFormat, yearMonth = yearMonthFormat;
+	public static String MONTH_TITLE = monthFormat;
 }

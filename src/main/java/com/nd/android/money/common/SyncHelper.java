@@ -133,7 +133,7 @@ public final class SyncHelper {
 	 */
 	public static void syncAccount(BaseActivity activity) {
 		// 记录Flurry同步事件
-		com.flurry.android.e.a("账户同步");
+		com.flurry.android.FlurryAgent.onEvent("账户同步");
 
 		// 执行同步
 		sync(activity, new ArrayList(), false,
@@ -154,9 +154,9 @@ public final class SyncHelper {
 
 		// 记录Flurry下载事件
 		if (grecords != null && grecords.size() > 0) {
-			com.flurry.android.e.a("圈子下载");
+			com.flurry.android.FlurryAgent.onEvent("圈子下载");
 		} else {
-			com.flurry.android.e.a("账户下载");
+			com.flurry.android.FlurryAgent.onEvent("账户下载");
 		}
 	}
 
@@ -168,7 +168,7 @@ public final class SyncHelper {
 				SyncDirection.upanddown);
 
 		// 记录Flurry同步事件
-		com.flurry.android.e.a("账户同步");
+		com.flurry.android.FlurryAgent.onEvent("账户同步");
 	}
 
 	/**
@@ -179,7 +179,7 @@ public final class SyncHelper {
 				SyncDirection.up);
 
 		// 记录Flurry同步事件
-		com.flurry.android.e.a("账户同步");
+		com.flurry.android.FlurryAgent.onEvent("账户同步");
 	}
 
 	/**

@@ -117,7 +117,7 @@ public final class DealQueries {
 
 			SqliteManager.endTransaction(ret != 0);
 		}
-		com.flurry.android.e.a("交易新增");
+		com.flurry.android.FlurryAgent.onEvent("交易新增");
 		return ret;
 
 	}
@@ -212,7 +212,7 @@ public final class DealQueries {
 
 			SqliteManager.endTransaction(ret != 0);
 		}
-		com.flurry.android.e.a("交易修改");
+		com.flurry.android.FlurryAgent.onEvent("交易修改");
 		return ret;
 	}
 
@@ -301,7 +301,7 @@ public final class DealQueries {
 
 			SqliteManager.endTransaction(ret != 0);
 		}
-		com.flurry.android.e.a("账户新增");
+		com.flurry.android.FlurryAgent.onEvent("账户新增");
 		return ret;
 
 	}
@@ -925,7 +925,7 @@ public final class DealQueries {
 				AccountInfoStore.updateAccountBalance(strAcountid);
 			}
 		}
-		com.flurry.android.e.a("交易删除");
+		com.flurry.android.FlurryAgent.onEvent("交易删除");
 		return ret;
 	}
 

@@ -87,7 +87,7 @@ public final class GroupManager {
 			SqliteManager.endTransaction(!isSuccess);
 		}
 		
-		com.flurry.android.e.a("圈子创建");
+		com.flurry.android.FlurryAgent.onEvent("圈子创建");
 		return result;
 	}
 	
@@ -118,7 +118,7 @@ public final class GroupManager {
 			SqliteManager.endTransaction(!blSuc);
 		}
 		
-		com.flurry.android.e.a("圈子修改");
+		com.flurry.android.FlurryAgent.onEvent("圈子修改");
 		return result;
 	}
 	
@@ -149,7 +149,7 @@ public final class GroupManager {
 			SqliteManager.endTransaction(!blSuc);
 		}
 		
-		com.flurry.android.e.a("圈子删除");
+		com.flurry.android.FlurryAgent.onEvent("圈子删除");
 		return result;
 	}
 	
@@ -320,7 +320,7 @@ public final class GroupManager {
 			SqliteManager.endTransaction(!isSuccess);
 		}
 		
-		com.flurry.android.e.a("圈子新增成员");
+		com.flurry.android.FlurryAgent.onEvent("圈子新增成员");
 		return result;
 	}
 	
@@ -460,7 +460,7 @@ public final class GroupManager {
 		}finally{
 			SqliteManager.endTransaction(!isSuccess);
 		}
-		com.flurry.android.e.a("圈子修改成员");
+		com.flurry.android.FlurryAgent.onEvent("圈子修改成员");
 		return result;
 	}
 	
@@ -519,7 +519,7 @@ public final class GroupManager {
 		}finally{ 
 			SqliteManager.endTransaction(!blSuc);
 		}
-		com.flurry.android.e.a("圈子删除成员");
+		com.flurry.android.FlurryAgent.onEvent("圈子删除成员");
 		return result;
 	}
 	/**
@@ -577,7 +577,7 @@ public final class GroupManager {
 		StringBuilder resultContent = new StringBuilder();
 		
 		// 数据请求   
-		String writeUrl = AppGlobals.networkType == NetworkType.ntExtranet ? "http://203.0.113.19/uaps/"
+		String writeUrl = AppGlobals.networkMode == NetworkType.ntExtranet ? "http://203.0.113.19/uaps/"
 				: "http://userauth.example/";
 		String urlParams = String.format("%s/%s?sid=%s", "friend", userId,sessionId);
 		String urlString=writeUrl+urlParams;
@@ -729,7 +729,7 @@ public final class GroupManager {
 		}finally{
 			SqliteManager.endTransaction(!blSuc);
 		}
-		com.flurry.android.e.a("圈子删除活动");
+		com.flurry.android.FlurryAgent.onEvent("圈子删除活动");
 		return result;
 	}
 
@@ -821,7 +821,7 @@ public final class GroupManager {
 			SqliteManager.endTransaction(!isSuccess);
 		}
 		
-		com.flurry.android.e.a("圈子记账");
+		com.flurry.android.FlurryAgent.onEvent("圈子记账");
 		return result;
 	}
 	
@@ -938,7 +938,7 @@ public final class GroupManager {
 			SqliteManager.endTransaction(!blSuc);
 		}
 
-		com.flurry.android.e.a("圈子修改活动");
+		com.flurry.android.FlurryAgent.onEvent("圈子修改活动");
 		return result;
 	}
 	 
@@ -980,7 +980,7 @@ public final class GroupManager {
 		} finally{
 			CursorUtil.close(cursor);
 		}
-		com.flurry.android.e.a("圈子交易列表");
+		com.flurry.android.FlurryAgent.onEvent("圈子交易列表");
 		return result;
 	}
 	/**

@@ -33,10 +33,10 @@ public final class SubjectManager {
                 budgetLogic.VAL3 = subjectItem.BUDGET_END_DATE;
                 if (logicKey == null) {
                     rVal = BudgetLogicStore.insertLogic(budgetLogic);
-                    com.flurry.android.e.a("预算创建");
+                    com.flurry.android.FlurryAgent.onEvent("预算创建");
                 } else {
                     rVal = BudgetLogicStore.updateLogic(budgetLogic);
-                    com.flurry.android.e.a("预算修改");
+                    com.flurry.android.FlurryAgent.onEvent("预算修改");
                 }
             } else {
                 if (logicKey != null) {

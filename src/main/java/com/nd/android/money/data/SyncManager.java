@@ -719,7 +719,7 @@ public final class SyncManager {
 	public static int registerUser(String userName, String userPass, String contact, String bookId, StringBuilder errorMessage) {
 		int result = 0;//错误信息
 		
-		com.flurry.android.e.a("程序注册");
+		com.flurry.android.FlurryAgent.onEvent("程序注册");
 		StringBuilder builder = new StringBuilder();
 		errorMessage.delete(0, errorMessage.length());
 		result = MoneyApi.register(userName, userPass, contact, bookId, builder);
@@ -747,7 +747,7 @@ public final class SyncManager {
 	        }
         }
         if(result == 0){
-        	com.flurry.android.e.a("程序注册成功");
+        	com.flurry.android.FlurryAgent.onEvent("程序注册成功");
         }
 
         return result;
@@ -833,7 +833,7 @@ public final class SyncManager {
 	        }
 		}   		
 	    if(result == 0){
-			com.flurry.android.e.a("程序在线登录");
+			com.flurry.android.FlurryAgent.onEvent("程序在线登录");
 		}
    		return result;
 	}
@@ -887,7 +887,7 @@ public final class SyncManager {
 		} catch (JSONException e) {
 			result = R.string.info_parse_error;
         }
-		com.flurry.android.e.a("获取版本号");
+		com.flurry.android.FlurryAgent.onEvent("获取版本号");
 		return result;
 	}
 	
@@ -915,7 +915,7 @@ public final class SyncManager {
 	        }
 		}
 		
-		com.flurry.android.e.a("设置金币积分查询");
+		com.flurry.android.FlurryAgent.onEvent("设置金币积分查询");
 		return result;
 	}
 	
@@ -1034,7 +1034,7 @@ public final class SyncManager {
         }else{
         	result = submitResult;
         }
-    	com.flurry.android.e.a("提交建议");
+    	com.flurry.android.FlurryAgent.onEvent("提交建议");
         return result;
     }
 

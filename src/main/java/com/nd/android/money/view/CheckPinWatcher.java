@@ -25,7 +25,7 @@ final class CheckPinWatcher implements TextWatcher {
         if (s.length() == 4) {
             // The comparison ignores case, so letters in the PIN match in either case.
             if (s.toString().toLowerCase().equals(AppGlobals.localPin.PIN.toLowerCase())) {
-                com.flurry.android.e.a("程序本地密码保护登录");
+                com.flurry.android.FlurryAgent.onEvent("程序本地密码保护登录");
                 Intent i = check.getIntent();
                 check.setResult(Activity.RESULT_OK, i);
                 check.finish();

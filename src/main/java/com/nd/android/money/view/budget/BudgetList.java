@@ -140,6 +140,6 @@ public class BudgetList extends BaseActivity
 
     protected void onStart() {
         super.onStart();
-        com.flurry.android.e.a("预算列表");
+        com.flurry.android.FlurryAgent.onEvent("预算列表");
     }
 }

@@ -16,7 +16,7 @@ final class AccountSummaryDealListListener implements View.OnClickListener {
 		Intent intent = new Intent(summary, DealList.class);
         summary.startActivity(intent);
         // Sends an analytics event after the deal list is opened.
-        com.flurry.android.e.a("\u4ea4\u6613\u6d41\u6c34");
+        com.flurry.android.FlurryAgent.onEvent("\u4ea4\u6613\u6d41\u6c34");
 	}
 
 }

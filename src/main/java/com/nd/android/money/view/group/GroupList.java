@@ -213,6 +213,6 @@ public class GroupList extends BaseActivity
     protected void onStart ()
     {
         super.onStart();
-        com.flurry.android.e.a("圈子");
+        com.flurry.android.FlurryAgent.onEvent("圈子");
     }
 }

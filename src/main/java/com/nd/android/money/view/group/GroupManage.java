@@ -127,6 +127,6 @@ public class GroupManage extends BaseActivity
     protected void onStart ()
     {
         super.onStart();
-        com.flurry.android.e.a("圈子管理");
+        com.flurry.android.FlurryAgent.onEvent("圈子管理");
     }
 }

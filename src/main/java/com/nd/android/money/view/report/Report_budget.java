@@ -118,14 +118,14 @@ public class Report_budget extends BaseActivity implements View.OnClickListener 
 		adapter.setItems(rows);
         listView.setAdapter(adapter);
         
-        com.flurry.android.e.a("报表-预算");
+        com.flurry.android.FlurryAgent.onEvent("报表-预算");
     }
 
 	@Override
 	protected void onStart() {
 		super.onStart();
 		
-		com.flurry.android.e.a("报表");
+		com.flurry.android.FlurryAgent.onEvent("报表");
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class About extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.flurry.android.e.a("显示关于91Money界面");
+		com.flurry.android.FlurryAgent.onEvent("显示关于91Money界面");
 	}
 
 }

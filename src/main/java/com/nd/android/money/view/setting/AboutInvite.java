@@ -51,6 +51,6 @@ public class AboutInvite extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.flurry.android.e.a("显示关于91Money界面");
+		com.flurry.android.FlurryAgent.onEvent("显示关于91Money界面");
 	}
 }

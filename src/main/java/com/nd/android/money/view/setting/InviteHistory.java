@@ -84,6 +84,6 @@ public class InviteHistory extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Reports this screen to Flurry analytics under the given name.
-		com.flurry.android.e.a("邀请历史");
+		com.flurry.android.FlurryAgent.onEvent("邀请历史");
 	}
 }

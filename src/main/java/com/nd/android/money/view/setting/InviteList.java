@@ -85,6 +85,6 @@ public class InviteList extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Reports this screen to Flurry analytics under the given name.
-		com.flurry.android.e.a("邀请历史列表");
+		com.flurry.android.FlurryAgent.onEvent("邀请历史列表");
 	}
 }

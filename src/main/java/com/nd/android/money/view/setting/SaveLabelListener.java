@@ -29,7 +29,7 @@ final class SaveLabelListener implements View.OnClickListener {
             inputStatus = 2131034625;
             CursorUtil.showMessage(label, inputStatus);
         } else {
-            com.flurry.android.e.a("设置标签");
+            com.flurry.android.FlurryAgent.onEvent("设置标签");
         }
 
         if (inputStatus == 0) {

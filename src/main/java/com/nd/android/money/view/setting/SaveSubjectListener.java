@@ -37,7 +37,7 @@ final class SaveSubjectListener implements View.OnClickListener {
             CursorUtil.showMessage( subject,inputStatus);
         }
         else {
-            com.flurry.android.e.a("设置科目");
+            com.flurry.android.FlurryAgent.onEvent("设置科目");
             inputOk = true;
         }
 

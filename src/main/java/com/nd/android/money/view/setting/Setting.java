@@ -401,7 +401,7 @@ public class Setting extends BaseActivity {
 		super.onStart();
 
 		// Analytics event logged each time the screen starts.
-		com.flurry.android.e.a("\u66f4\u591a");
+		com.flurry.android.FlurryAgent.onEvent("\u66f4\u591a");
 
 	}
 }

@@ -37,7 +37,7 @@ public class SwitchAccount extends BaseActivity
 		int rc = SessionManager.openBook(this, "moneydb.ndm");
 		if(rc == 0)
 		{
-			com.flurry.android.e.a("\u8d26\u6237\u5207\u6362");
+			com.flurry.android.FlurryAgent.onEvent("\u8d26\u6237\u5207\u6362");
 			Intent data = this.getIntent();
 			this.setResult(RESULT_OK, data);
 			finish();
@@ -68,7 +68,7 @@ public class SwitchAccount extends BaseActivity
 	        case 1007:
 	        	if(resultCode == RESULT_OK)
 	        	{
-	        		com.flurry.android.e.a("\u8d26\u6237\u5207\u6362");
+	        		com.flurry.android.FlurryAgent.onEvent("\u8d26\u6237\u5207\u6362");
 	        		Intent data2 = this.getIntent();
 	        		this.setResult(RESULT_OK, data2);
 	        		finish();

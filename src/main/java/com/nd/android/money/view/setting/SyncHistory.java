@@ -82,7 +82,7 @@ public class SyncHistory extends BaseActivity
 	protected void onStart()
 	{
 		super.onStart();
-		com.flurry.android.e.a("\u8d26\u6237\u540c\u6b65\u5386\u53f2");
+		com.flurry.android.FlurryAgent.onEvent("\u8d26\u6237\u540c\u6b65\u5386\u53f2");
 	}
 	
 	TextView endTimeText;

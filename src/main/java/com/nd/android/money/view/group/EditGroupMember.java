@@ -61,10 +61,10 @@ public class EditGroupMember extends BaseActivity
         joinDateView.setOnClickListener(joinDateClickListener);
 
         confirmButton = (Button)findViewById(R.id.confirm_button);
-        confirmButton.setOnClickListener(cancelClickListener);
+        confirmButton.setOnClickListener(confirmClickListener);
 
         cancelButton = (Button)findViewById(R.id.exit_button);
-        cancelButton.setOnClickListener(confirmClickListener);
+        cancelButton.setOnClickListener(cancelClickListener);
 
         calendar = Calendar.getInstance();
 

@@ -141,6 +141,17 @@ public class GroupDealList extends BaseActivity
         return result;
     }
 
+    /**
+     * Opens a new charge (301) or return (303) of the group.
+     */
+    final void openCharge (int dealType)
+    {
+        Intent intent = new Intent(this, EditGroupCharge.class);
+        intent.putExtra("GROUP_ID", groupId);
+        intent.putExtra("DEAL_TYPE", dealType);
+        startActivityForResult(intent, 1026);
+    }
+
     private void loadDeals()
     {
         // The deals load only if the header loaded; otherwise the activity finishes, which also

@@ -18,7 +18,7 @@ final class GroupMemberAddClickListener implements View.OnClickListener {
 
 		@Override
         public final void onClick(View v) {
-			if (groupMemberList.memberAdapter.selected.size() == 0) {
+			if (groupMemberList.memberAdapter.selectedContracts.size() == 0) {
 				CursorUtil.showToast(groupMemberList, R.string.no_member_selected);
 				return;
 			}

@@ -18,9 +18,9 @@ final class GroupMemberSaveConfirmListener implements DialogInterface.OnClickLis
 
 		@Override
         public final void onClick(DialogInterface dialog, int which) {
-			addClickListener.groupMemberList.memberAdapter.selected.trimToSize();
+			addClickListener.groupMemberList.memberAdapter.selectedContracts.trimToSize();
 			// Despite the add and save names, the selected members are removed from the group.
-			int resId = GroupManager.removeMembers(addClickListener.groupMemberList.groupId, addClickListener.groupMemberList.memberAdapter.selected);
+			int resId = GroupManager.removeMembers(addClickListener.groupMemberList.groupId, addClickListener.groupMemberList.memberAdapter.selectedContracts);
 			// Zero means success; any other value is a string resource id shown as a toast, and
 			// the edit state is left unchanged.
 			if (resId == 0) {

@@ -16,6 +16,6 @@ final class MemberAddByFriendItemClickListener implements AdapterView.OnItemClic
 	@Override
     public final void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-		activity.adapter.toggle(position);
+		activity.adapter.toggleSelection(position);
     }
 }

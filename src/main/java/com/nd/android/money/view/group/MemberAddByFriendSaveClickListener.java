@@ -23,7 +23,7 @@ final class MemberAddByFriendSaveClickListener implements View.OnClickListener {
 		@Override
         public final void onClick(View v) {
 			boolean canSave = true;
-			if (this.activity.adapter.selected.size() == 0) {
+			if (this.activity.adapter.selectedIds.size() == 0) {
 				CursorUtil.showToast(this.activity, R.string.no_input);
 				canSave = false;
 			}
@@ -34,10 +34,10 @@ final class MemberAddByFriendSaveClickListener implements View.OnClickListener {
 				TGroupPersonInfo info;
 				// Each selected id is matched against friends by CONTRACT_ID; ids with no match
 				// are skipped.
-				for (int i = 0; i < this.activity.adapter.selected.size(); i++) {
+				for (int i = 0; i < this.activity.adapter.selectedIds.size(); i++) {
 					for (k = 0; k < this.activity.friends.size(); k++) {
 						info = (TGroupPersonInfo) this.activity.friends.get(k);
-						if (this.activity.adapter.selected.get(i).equals(info.CONTRACT_ID)) {
+						if (this.activity.adapter.selectedIds.get(i).equals(info.CONTRACT_ID)) {
 							info.GROUP_ID = this.activity.groupId;
 							infos.add(info);
 							// The match is removed from friends, so a duplicate selected id cannot

@@ -16,6 +16,6 @@ final class MemberAddByGroupItemClickListener implements AdapterView.OnItemClick
 	@Override
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-		this.activity.adapter.toggle(position);
+		this.activity.adapter.toggleSelection(position);
     }
 }

@@ -20,14 +20,14 @@ final class MemberAddByGroupSaveClickListener implements View.OnClickListener {
 		@Override
         public final void onClick(View v) {
 			boolean canSave = true;
-			if (this.activity.adapter.selected.size() == 0) {
+			if (this.activity.adapter.selectedIds.size() == 0) {
 				CursorUtil.showToast(this.activity, R.string.no_input);
 				canSave = false;
 			}
 			
 			if (canSave) {
 				// Zero means success; any other value is a string resource id to show.
-				int resId = GroupManager.addMembers(this.activity.groupId, this.activity.adapter.selected);
+				int resId = GroupManager.addMembers(this.activity.groupId, this.activity.adapter.selectedIds);
 				if (resId == 0) {
 					this.activity.setResult(Activity.RESULT_OK);
 					this.activity.finish();

@@ -18,8 +18,8 @@ final class SelectGroupConfirmClickListener implements View.OnClickListener {
 		
 		@Override
         public final void onClick(View v) {
-			if (selectGroup.adapter != null && selectGroup.adapter.selected.size() > 0) {
-				SyncHelper.downloadAccount(selectGroup, selectGroup.adapter.selected);
+			if (selectGroup.adapter != null && selectGroup.adapter.selectedIds.size() > 0) {
+				SyncHelper.downloadAccount(selectGroup, selectGroup.adapter.selectedIds);
 			} else {
 				CursorUtil.showToast(selectGroup, R.string.no_selected);
 			}

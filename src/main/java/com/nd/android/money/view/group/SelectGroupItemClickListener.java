@@ -16,6 +16,6 @@ final class SelectGroupItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-		this.selectGroup.adapter.toggle(position);
+		this.selectGroup.adapter.toggleSelection(position);
     }
 }

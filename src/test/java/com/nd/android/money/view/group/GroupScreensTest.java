@@ -1,0 +1,203 @@
+package com.nd.android.money.view.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
+import com.nd.android.money.common.AppGlobals;
+import com.nd.android.money.common.EditState;
+import com.nd.android.money.data.GroupManager;
+import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.entity.GroupItem;
+import com.nd.android.money.entity.TGroupPersonInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * Groups driven through their screens on the initial database: members, a shared deal, a charge,
+ * removing a member, and the rules behind them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest
+{
+    private Application app;
+    private String groupId;
+
+    @Before
+    public void setUp ()
+    {
+        app = RuntimeEnvironment.getApplication();
+        app.getDatabasePath("moneydb.ndm").getParentFile().mkdirs();
+        assertEquals(0, SqliteManager.open2(app, "moneydb.ndm"));
+        AppGlobals.userInfo.USER_ID = "u1";
+        AppGlobals.userInfo.USER_NAME = "me";
+        AppGlobals.bookInfo.USER_ID = "u1";
+
+        // A group made on its screen; its creator is its admin and first member.
+        EditGroup edit = Robolectric.buildActivity(EditGroup.class).setup().get();
+        ((EditText)edit.findViewById(R.id.name_edit)).setText("旅行");
+        edit.findViewById(R.id.confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        ArrayList<GroupItem> groups = new ArrayList<GroupItem>();
+        assertEquals(0, GroupManager.loadGroups(groups));
+        assertEquals(1, groups.size());
+        groupId = groups.get(0).ACCOUNTID;
+    }
+
+    private Intent groupIntent (Class<?> screen)
+    {
+        return new Intent(app, screen).putExtra("GROUP_ID", groupId);
+    }
+
+    private void addMember (String name, String charge)
+    {
+        MemberAddByManual add = Robolectric.buildActivity(MemberAddByManual.class, groupIntent(MemberAddByManual.class)).setup().get();
+        ((EditText)add.findViewById(R.id.name_edit)).setText(name);
+        ((EditText)add.findViewById(R.id.amount_edit)).setText(charge);
+        add.findViewById(R.id.confirm_button).performClick();
+        assertTrue(add.isFinishing());
+    }
+
+    /** Saves a shared deal split evenly (AA) among every member. */
+    private void addDeal (String truck, String amount)
+    {
+        EditGroupDeal deal = Robolectric.buildActivity(EditGroupDeal.class, groupIntent(EditGroupDeal.class)).setup().get();
+        ((EditText)deal.findViewById(R.id.truck_edit)).setText(truck);
+        ((EditText)deal.findViewById(R.id.amount_edit)).setText(amount);
+        deal.findViewById(R.id.confirm_button).performClick();
+        assertTrue(deal.isFinishing());
+    }
+
+    private GroupMemberList members ()
+    {
+        return Robolectric.buildActivity(GroupMemberList.class, groupIntent(GroupMemberList.class)).setup().get();
+    }
+
+    private TGroupPersonInfo member (GroupMemberList list, String name)
+    {
+        for (Object item : list.memberAdapter.items)
+            if (((TGroupPersonInfo)item).CONTRACT_NAME.equals(name))
+                return (TGroupPersonInfo)item;
+        return null;
+    }
+
+    private String shares (String dealType)
+    {
+        Cursor c = SqliteManager.query("SELECT group_concat(VAL, ' ') FROM (SELECT VAL FROM DEAL_CONTACT DC JOIN DEAL D ON D.DEAL_ID=DC.DEAL_ID"
+                + " WHERE D.DEAL_TYPE='" + dealType + "' ORDER BY CAST(VAL AS REAL))");
+        c.moveToFirst();
+        String s = c.getString(0);
+        c.close();
+        return s;
+    }
+
+    @Test
+    public void sharedDealIsSplitAmongThreeMembersAndSetsTheirBalances ()
+    {
+        addMember("张三", "0");
+        addMember("李四", "0");
+        addDeal("晚饭", "30");
+
+        GroupMemberList list = members();
+        assertEquals(3, list.memberAdapter.items.size());
+        for (Object item : list.memberAdapter.items)
+            assertEquals(-10.0, ((TGroupPersonInfo)item).BALANCE, 0.001);
+
+        GroupDealList deals = Robolectric.buildActivity(GroupDealList.class, groupIntent(GroupDealList.class)).setup().get();
+        assertEquals(1, deals.dealAdapter.items.size());
+        assertEquals(app.getString(R.string.group_list_money_prefix) + MoneyFormat.formatAmount(-30),
+                ((TextView)deals.findViewById(R.id.balance_text)).getText().toString());
+    }
+
+    @Test
+    public void chargeAddsToEveryMembersBalance ()
+    {
+        addMember("张三", "0");
+        addDeal("门票", "30");
+        Intent intent = groupIntent(EditGroupCharge.class).putExtra("DEAL_TYPE", 301);
+        EditGroupCharge charge = Robolectric.buildActivity(EditGroupCharge.class, intent).setup().get();
+        ((EditText)charge.findViewById(R.id.amount_edit)).setText("100");
+        charge.findViewById(R.id.confirm_button).performClick();
+        assertTrue(charge.isFinishing());
+
+        GroupMemberList list = members();
+        assertEquals(35.0, member(list, "张三").BALANCE, 0.001);
+
+        Intent detail = groupIntent(GroupMemberDealList.class).putExtra("MEMBER_ID", member(list, "张三").CONTRACT_ID);
+        GroupMemberDealList memberDeals = Robolectric.buildActivity(GroupMemberDealList.class, detail).setup().get();
+        assertEquals(app.getString(R.string.in_summary_prefix) + MoneyFormat.formatAmount(50),
+                ((TextView)memberDeals.findViewById(R.id.charge_text)).getText().toString());
+        assertEquals(app.getString(R.string.pay_summary_summary_prefix) + MoneyFormat.formatAmount(15),
+                ((TextView)memberDeals.findViewById(R.id.pay_text)).getText().toString());
+    }
+
+    @Test
+    public void memberWithZeroBalanceIsRemovedInDeleteMode ()
+    {
+        addMember("张三", "0");
+        GroupMemberList list = members();
+        list.findViewById(R.id.delete_button).performClick();
+        assertEquals(EditState.esDel, list.editState);
+        list.memberAdapter.selectedContracts.add(member(list, "张三").CONTRACT_ID);
+        list.findViewById(R.id.confirm_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(EditState.esView, list.editState);
+        assertEquals(1, list.memberAdapter.items.size());
+        assertNull(member(list, "张三"));
+    }
+
+    @Test
+    public void evenSplitGivesTheRoundingRemainderToTheLastMember ()
+    {
+        addMember("张三", "0");
+        addMember("李四", "0");
+        addDeal("咖啡", "10");
+        assertEquals("3.33 3.33 3.34", shares("305"));
+    }
+
+    @Test
+    public void dealNeedsAProjectAndAnAmount ()
+    {
+        EditGroupDeal deal = Robolectric.buildActivity(EditGroupDeal.class, groupIntent(EditGroupDeal.class)).setup().get();
+        deal.findViewById(R.id.confirm_button).performClick();
+        assertEquals(app.getString(R.string.please_input_project), ShadowToast.getTextOfLatestToast());
+        ((EditText)deal.findViewById(R.id.truck_edit)).setText("晚饭");
+        deal.findViewById(R.id.confirm_button).performClick();
+        assertEquals(app.getString(R.string.please_input_cash), ShadowToast.getTextOfLatestToast());
+        assertFalse(deal.isFinishing());
+        assertNull(shares("305"));
+    }
+
+    @Test
+    public void manualMemberWithFirstChargeStartsInCredit ()
+    {
+        addMember("张三", "50");
+        assertEquals(50.0, member(members(), "张三").BALANCE, 0.001);
+    }
+}

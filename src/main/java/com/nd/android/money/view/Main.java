@@ -35,7 +35,7 @@ public class Main extends TabActivity
    * Only the selected tab keeps the highlight background; every other tab has its background
    * removed.
    */
-  static void updateTabBackground(TextView tab, View selected)
+  static void updateTabState(TextView tab, View selected)
   {
     if (tab == selected)
     {

@@ -24,17 +24,16 @@ public class NDMoney extends BaseActivity
 {
   private final int splashDelay = 200;
 
-  static void showUpdateNotification(NDMoney money, String url, String version)
+  static void showUpgradeDialog(NDMoney money, String url, String version)
   {
     Uri uri = Uri.parse(url);
     Intent intent = new Intent("android.intent.action.VIEW", uri);
     NotificationManager manager = (NotificationManager)money.getSystemService("notification");
-    Notification notification = new Notification(2130837679, "检测到新版本",
-      System.currentTimeMillis());
     String title = money.getResources().getString(2131034456);
     String text = String.format(CommonUtil.getString(2131034874), "V" + version);
-    notification.setLatestEventInfo(money.getApplicationContext(), title, text,
-      PendingIntent.getActivity(money, 0, intent, 0));
+    Notification notification = new Notification.Builder(money.getApplicationContext()).setSmallIcon(2130837679)
+      .setTicker("检测到新版本").setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(text)
+      .setContentIntent(PendingIntent.getActivity(money, 0, intent, PendingIntent.FLAG_IMMUTABLE)).build();
     // 0x10 is the auto-cancel flag and default 1 plays the default sound.
     notification.flags |= 0x10;
     notification.defaults |= 1;
@@ -93,7 +92,7 @@ public class NDMoney extends BaseActivity
 
     setContentView(2130903100);
 
-    NDMoneyUpgradeChecker checker = new NDMoneyUpgradeChecker(this, (byte)0);
+    NDMoneyUpgradeChecker checker = new NDMoneyUpgradeChecker(this);
 
     // Set when the active connection is a mobile WAP network with a proxy host
     boolean nLoggedIn = false;

@@ -57,7 +57,7 @@ public final class RecommendManager {
      */
     public static Drawable loadIcon(Context context, String url, SoftInfo item) {
         // 取httpURL & UrlFilename
-        String result = new StringBuilder(String.valueOf(VersionDao.getInstance().loadVersion().baseUrl)).append(url).toString();
+        String result = new StringBuilder(String.valueOf(VersionDao.getInstance().loadVersion().baseHost)).append(url).toString();
         String filename = url.substring(url.lastIndexOf("/") + 1,url.length());
         // 初始icon路径
         RecommendUtils.ensureIconDir(context, iconDirPath);

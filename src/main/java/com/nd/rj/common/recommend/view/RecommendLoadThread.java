@@ -25,7 +25,7 @@ final class RecommendLoadThread extends Thread {
     public final void run() {
         // 1. 更新在线数据
         VersionDao dao = VersionDao.getInstance();
-        int version = dao.loadVersion().version;
+        int version = dao.loadVersion().appVersion;
         SyncManager syncManager = new SyncManager(demo);
         int state = syncManager.updateDataFromServer(version);
         // 更新成功后通知界面刷新列表

@@ -10,4 +10,6 @@ public interface SuggestDao {
 	boolean insertAll( List temp);
 	boolean update( SuggestItem temp);
 	boolean updateAll(List temp);
+	boolean queryAll(List items);
+	boolean queryUnanswered(List items);
 }

@@ -9,6 +9,8 @@ public final class SuggestApi {
 	private String sendUrl = null;
 	private String answerUrl = null;
 	private String errorMessage = null;
+	/** Where the feedback server is; a test points it at this machine. */
+	public static String baseUrl = "http://suggest-service.example/";
 
 	public SuggestApi() {
 		toolKit = new HttpToolKit();
@@ -16,7 +18,7 @@ public final class SuggestApi {
 
 	public final boolean sendSuggest(SuggestItem item) {
 		boolean res = false;
-		toolKit.setUrl("http://suggest-service.example/sendsuggest");
+		toolKit.setUrl(baseUrl + "sendsuggest");
 		StringBuffer buffer = new StringBuffer();
 
 		int statusCode = toolKit.postJson(item.toJson(), buffer);
@@ -28,7 +30,7 @@ public final class SuggestApi {
 
 	public final boolean getAnswer(JSONObject obj, StringBuffer buffer) {
 		boolean res = false;
-		toolKit.setUrl("http://suggest-service.example/getanswer");
+		toolKit.setUrl(baseUrl + "getanswer");
 
 		int statusCode = toolKit.postJson(obj, buffer);
 		if (statusCode == 200) {

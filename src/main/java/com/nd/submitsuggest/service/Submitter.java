@@ -118,9 +118,6 @@ public final class Submitter implements SubmitApi {
 		if (remoteClient.sendSuggest(item)) {
 			TimeUtil.getInstance();
 			Date now = TimeUtil.now();
-			// Subtracting 1900 from the year changes the stored date, so the printed year depends
-			// on what TimeUtil.now returns.
-			now.setYear(now.getYear() - 1900);
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			item.setSubmitTime(format.format(now));
 			// Flag 0 marks the item as unanswered until syncAnswers sees a nonzero flag.

@@ -18,6 +18,6 @@ final class SettingFeedbackListener implements android.view.View.OnClickListener
 		// "NdMoney.cfg" are passed exactly as written.
 		String s = SyncHelper.getVersionName(setting);
         String s1 = setting.getResources().getString(R.string.client_type);
-        ProductInfo.getInstance(setting).submitSuggest(setting, s1, "2001", s, "NdMoney.cfg");
+        ProductInfo.getInstance(setting).startSuggest(setting, s1, "2001", s, "NdMoney.cfg");
 	}
 }

@@ -27,7 +27,8 @@ public final class SyncManager {
 
     private DbOperations store = null;
 
-    private static String baseUrl = "http://api.recommend.example/";
+    /** Where the recommendation server is; a test points it at this machine. */
+    public static String baseUrl = "http://api.recommend.example/";
 
     public SyncManager(Context context) {
         this.http = HttpRequest.getInstance(context);

@@ -16,6 +16,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.apache.commons.codec.binary.Hex;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -25,6 +26,9 @@ import org.xml.sax.SAXException;
 
 public final class ChannelUrlBuilder
 {
+	/** Where the statistics server is; a test points it at this machine. */
+	public static String statUrl = "http://stats.example/GetResourceData.aspx";
+
 	private static int getVersionCode(Context context)
 	{
 		int versionCode = 0;
@@ -62,7 +66,7 @@ public final class ChannelUrlBuilder
 					&& !chlIds[1].trim().equals("".trim()))
 				url.append(chlIds[1] + "?");
 			else
-				url.append("http://stats.example/GetResourceData.aspx?");
+				url.append(statUrl + "?");
 			url.append("mt=4");
 
 			url.append("&sys=" + android.os.Build.VERSION.SDK);
@@ -136,7 +140,7 @@ public final class ChannelUrlBuilder
 			byte digestBytes[] = digest.digest();
 			if (digestBytes != null)
 			{
-				Output = HexUtil.toHexString(digestBytes);
+				Output = Hex.encodeHexString(digestBytes);
 			}
 		}
 		catch (UnsupportedEncodingException e1)

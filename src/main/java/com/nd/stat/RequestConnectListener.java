@@ -1,6 +1,6 @@
 package com.nd.stat;
 
-import com.nd.net.httpclient.BuildConnectListener;
+import com.nd.httpclient.BuildConnectListener;
 
 final class RequestConnectListener implements BuildConnectListener
 {

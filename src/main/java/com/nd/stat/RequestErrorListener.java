@@ -1,6 +1,6 @@
 package com.nd.stat;
 
-import com.nd.net.httpclient.ProcessErrorListener;
+import com.nd.httpclient.ProcessErrorListener;
 
 final class RequestErrorListener implements ProcessErrorListener
 {

@@ -22,7 +22,7 @@ import com.nd.httpclient.HttpClient2;
 import com.nd.httpclient.ResultHandler;
 
 /**
- * Tracks one request at a time; a new startRequest replaces requestId, so replies to older ones
+ * Tracks one request at a time; a new requestChannelId replaces requestId, so replies to older ones
  * are ignored.
  */
 public final class RequestManager 
@@ -103,7 +103,7 @@ public final class RequestManager
 		return sText;
 	}
 	
-	public int startRequest(int mode, Context context, ResultCallback cb)
+	public int requestChannelId(int mode, Context context, ResultCallback cb)
 	{
 		this.mode = mode;
 		this.context = context;

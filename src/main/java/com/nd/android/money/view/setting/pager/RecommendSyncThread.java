@@ -21,7 +21,7 @@ final class RecommendSyncThread extends Thread
 	public final void run()
 	{
 		SyncManager syncService = new SyncManager(owner.context);
-		int sQueryResult = syncService.updateDataFromServer(VersionDao.getInstance().loadVersion().version);
+		int sQueryResult = syncService.updateDataFromServer(VersionDao.getInstance().loadVersion().appVersion);
 		if (sQueryResult == 0)
 		{
 			Message msg = new Message();

@@ -72,7 +72,7 @@ public final class DatabaseBackup {
 					// so the process exits after showing the error.
 					final int upgradeResult = upgradeDatabase(context);
 					if (upgradeResult != 0) {
-						AlertUtil.showMessage(context, upgradeResult);
+						AlertUtil.showMessage(context, context.getString(upgradeResult));
 						System.exit(0);
 					}
 				} else {

@@ -82,7 +82,7 @@ public final class DealQueries {
 
 		try {
 			// 交易新增
-			ret = DealStore.insert(DealInfo);
+			ret = DealStore.insertDeal(DealInfo);
 			if (ret == 0) {
 				// 交易归属的商铺存储
 				if (!TextUtils.isEmpty(DealInfo.SHOP_ID)) {
@@ -136,7 +136,7 @@ public final class DealQueries {
 		SqliteManager.beginTransaction();
 
 		try {
-			ret = DealStore.update(deal);
+			ret = DealStore.updateDeal(deal);
 			if (ret == 0) {
 
 				// 查询交易扩展信息

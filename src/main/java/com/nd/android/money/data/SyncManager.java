@@ -1046,7 +1046,7 @@ public final class SyncManager {
 	public static String rsaEncrypt(String resultJson){
 		String Modulus = "B0A96CCD02F4F193B6401E0A53ACE0838C75B4A5171DEBAF8FACB1244065AA777F07C3CB598A5ACA334F1B41194DD9D7D1BAE377DBCE6C10AFC7342330BD03F9";
 		String Use = "10001";
-		return CursorUtil.decrypt(resultJson, Modulus, Use);
+		return CursorUtil.rsaTransform(resultJson, Modulus, Use);
 	}
 	
 	public static ArrayList<InviteItemInfo> queryInvitations(int index,int size){
@@ -1409,7 +1409,7 @@ public final class SyncManager {
 			cursor.moveToFirst();
 			result = CursorUtil.getInt(cursor, "cnt") > 0;
 			if (tableName.equals("USEFUL_INFO")) {
-				AlertUtil.showMessage(CursorUtil.getInt(cursor, "cnt"));
+				AlertUtil.logDebug(CursorUtil.getInt(cursor, "cnt"));
 			}
 		}else{
 			result = false;
@@ -1605,7 +1605,7 @@ public final class SyncManager {
 	 */
 	private static int markSynced(){
 		StringBuilder builder = new StringBuilder();
-		int result = MoneyApi.uploadBookInfo(AppGlobals.bookInfo, "", builder);
+		int result = MoneyApi.uploadBook(AppGlobals.bookInfo, "", builder);
 		if(result == 0){
 			try {
 				JSONObject oJsonObject = new JSONObject(builder.toString());

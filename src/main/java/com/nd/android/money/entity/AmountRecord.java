@@ -13,6 +13,9 @@ public final class AmountRecord {
     public String name;
     public double maxIncome;
     public double maxPayout;
+    public int colorResId;
+    public double income;
+    public double payout;
 
     public AmountRecord() {
         this.name = "";

@@ -13,6 +13,8 @@ public final class AmountSummary {
     public int level;
     public double maxIncome;
     public double maxPayout;
+    public String groupDate;
+    public double balance;
 
     public AmountSummary() {
         name = "";

@@ -11,6 +11,9 @@ public final class CountSummary {
     public double payout;
     public int minCount;
     public int maxCount;
+    public double amount;
+    public int iconResId;
+    public double percent;
 
     public CountSummary() {
         name = "";

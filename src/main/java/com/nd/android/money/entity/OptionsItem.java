@@ -12,6 +12,7 @@ public final class OptionsItem {
     public String desc = "";
     public String iconPath = "";
     public boolean enabled = false;
+    public String conditions = "";
 
     public EntityStore options;
 

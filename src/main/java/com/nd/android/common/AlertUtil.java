@@ -84,4 +84,11 @@ public final class AlertUtil
 			}
 		}
 	}
+	public static void show(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void show(Context paramContext, String paramString) { showMessage(paramContext, paramString); }
+	public static void showAlert(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void showAlert(Context paramContext, String paramString) { showMessage(paramContext, paramString); }
+	public static void showError(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void showMessage(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void showMessage(int paramInt) { logDebug(paramInt); }
 }

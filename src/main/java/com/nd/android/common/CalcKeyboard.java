@@ -57,9 +57,9 @@ public class CalcKeyboard extends LinearLayout {
         likeButton.setOnClickListener(digitListener);
         likeButton = (Button)this.findViewById(R.id.btn_point);
         likeButton.setOnClickListener(digitListener);
-        likeButton = (Button)this.findViewById(R.id.btn_ok);
+        likeButton = (Button)this.findViewById(R.id.btnAdd);
         likeButton.setOnClickListener(equalsListener);
-        likeButton = (Button)this.findViewById(R.id.btn_equals);
+        likeButton = (Button)this.findViewById(R.id.btnMinus);
         likeButton.setOnClickListener(equalsListener);
         likeButton = (Button)this.findViewById(R.id.btn_all_clear);
         likeButton.setOnClickListener(clearListener);
@@ -70,13 +70,13 @@ public class CalcKeyboard extends LinearLayout {
 
     // Combines the pending operand with the current one, using the pending sign, and shows the result.
     static void applyPendingOperation(CalcKeyboard keyboard) {
-        if (keyboard.pendingInput.length() > 0 && keyboard.pendingInput.length() > 0 && keyboard.pendingOperator != 0) {
+        if (keyboard.pendingInput.length() > 0 && keyboard.operandInput.length() > 0 && keyboard.pendingOperator != 0) {
             float result = Float.parseFloat(keyboard.pendingInput.toString())
                     + Float.parseFloat(keyboard.operandInput.toString()) * keyboard.pendingOperator;
-            keyboard.display.setText(NumberFormatter.format(result));
+            keyboard.display.setText(MoneyFormat.formatDecimal(result));
             keyboard.pendingInput.delete(0, keyboard.pendingInput.length());
             keyboard.operandInput.delete(0, keyboard.operandInput.length());
-            keyboard.operandInput.append(NumberFormatter.format(result));
+            keyboard.operandInput.append(MoneyFormat.formatDecimal(result));
             keyboard.pendingOperator = 0;
         }
     }

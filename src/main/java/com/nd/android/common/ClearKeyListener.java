@@ -22,7 +22,7 @@ final class ClearKeyListener
         // the popup.
         if (keyboard.display != null)
         {
-        	CalcKeyboard.resetState(keyboard);
+        	CalcKeyboard.applyPendingOperation(keyboard);
             keyboard.operandInput.delete(0, keyboard.operandInput.length());
             keyboard.pendingInput.delete(0, keyboard.pendingInput.length());
             keyboard.pendingOperator = 0;

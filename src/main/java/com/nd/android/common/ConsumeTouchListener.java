@@ -7,9 +7,9 @@ import android.view.View;
  * Swallows every touch so it never reaches views underneath.
  */
 final class ConsumeTouchListener implements View.OnTouchListener {
-    final SelectDialogHolder owner;
+    final PopupButtonLayout owner;
 
-    ConsumeTouchListener(SelectDialogHolder owner) {
+    ConsumeTouchListener(PopupButtonLayout owner) {
         super();
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package com.nd.android.common;
 
 final class DatePickerChangeListener
-    implements kankan.wheel.widget.b
+    implements com.nd.wheel.OnWheelChangedListener
 {
 
     final WheelDatePicker picker;
@@ -11,7 +11,8 @@ final class DatePickerChangeListener
         picker = wheeldatepicker;
     }
 
-    public final void a()
+    @Override
+    public final void onChanged(int i)
     {
         // Any change rebuilds the day wheel, since the day count depends on year and month.
         picker.updateDayWheel();

@@ -10,7 +10,7 @@ import java.util.Calendar;
 // Referenced classes of package com.nd.android.common:
 //            WheelDatePicker
 
-final class DayOfMonthWheelAdapter extends kankan.wheel.widget.a.b
+final class DayOfMonthWheelAdapter extends com.nd.wheel.BaseTextWheelAdapter
 {
 
     Calendar calendar;
@@ -22,11 +22,11 @@ final class DayOfMonthWheelAdapter extends kankan.wheel.widget.a.b
     {
         super(context, 0x7f030015);
         picker = wheeldatepicker;
-        // The calendar and month must be set before c() and b(), since the item count comes from
-        // maxDay.
+        // The calendar and month must be set before the text style, since the item count comes
+        // from maxDay.
         setCalendar(calendar1, i);
-        c();
-        b();
+        setTextSize(24);
+        setTextColor(-15658735);
     }
 
     /**
@@ -46,15 +46,17 @@ final class DayOfMonthWheelAdapter extends kankan.wheel.widget.a.b
         maxDay = calendar1.getActualMaximum(5);
     }
 
-    public final int a()
+    @Override
+    public final int getItemsCount()
     {
         // Rows are days 1 to maxDay, at indexes 0 to maxDay-1.
         return maxDay;
     }
 
-    public final View a(int i, View view, ViewGroup viewgroup)
+    @Override
+    public final View getItem(int i, View view, ViewGroup viewgroup)
     {
-        View view1 = super.a(i, view, viewgroup);
+        View view1 = super.getItem(i, view, viewgroup);
         DayViewHolder dayviewholder;
         if (view1.getTag() == null)
         {
@@ -88,9 +90,10 @@ final class DayOfMonthWheelAdapter extends kankan.wheel.widget.a.b
         return view1;
     }
 
-    protected final CharSequence a(int index)
+    @Override
+    protected final CharSequence getItemText(int index)
     {
-        // Text is drawn by a(int, View, ViewGroup), so the base label is empty.
+        // Text is drawn by getItem, so the base label is empty.
         return "";
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
  * Closes the owning popup's dialog on click, whichever view fires it.
  */
 final class DismissClickListener implements View.OnClickListener {
-    final SelectDialogHolder owner;
+    final PopupButtonLayout owner;
 
-    DismissClickListener(SelectDialogHolder owner) {
+    DismissClickListener(PopupButtonLayout owner) {
         super();
         this.owner = owner;
     }
 
     /**
-     * Reaches the dialog through owner.popup.context; both must be set before a click.
+     * Reaches the window through owner.popup.popup; both must be set before a click.
      */
     public final void onClick(View view) {
-        this.owner.popup.context.dismiss();
+        this.owner.popup.popup.dismiss();
     }
 }

@@ -80,7 +80,7 @@ public class DragListView extends ListView {
                 	}
                 }
                 if (this.dragEnabled && !tag) {
-                    View dragHandle = item.findViewById(R.id.drag_handle);
+                    View dragHandle = item.findViewById(R.id.tvDrag);
                     int handleLeft = dragHandle.getLeft();
                     if (dragHandle != null && ((x > handleLeft - 20) ))		{
                         this.upperScrollBound = Math.min(y - this.touchSlop, 

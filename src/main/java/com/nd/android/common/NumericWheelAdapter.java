@@ -9,7 +9,7 @@ import android.widget.TextView;
 // Referenced classes of package com.nd.android.common:
 //            WheelDatePicker
 
-final class NumericWheelAdapter extends kankan.wheel.widget.a.d
+final class NumericWheelAdapter extends com.nd.wheel.NumericTextWheelAdapter
 {
 
     int position;
@@ -23,20 +23,22 @@ final class NumericWheelAdapter extends kankan.wheel.widget.a.d
         // Rows start at i, so value k sits at row k - i; e.g. range 2000 to 2030 with k 2015 gives
         // offset 15.
         selectedOffset = k - i;
-        c();
-        b();
+        setTextSize(24);
+        setTextColor(-15658735);
     }
 
-    public final View a(int i, View view, ViewGroup viewgroup)
+    @Override
+    public final View getItem(int i, View view, ViewGroup viewgroup)
     {
-        // The position is recorded so a(TextView) can compare it with selectedOffset.
+        // The position is recorded so configureTextView can compare it with selectedOffset.
         position = i;
-        return super.a(i, view, viewgroup);
+        return super.getItem(i, view, viewgroup);
     }
 
-    protected final void a(TextView textview)
+    @Override
+    protected final void configureTextView(TextView textview)
     {
-        super.a(textview);
+        super.configureTextView(textview);
         if (position == selectedOffset)
         {
             // Only the row matching selectedOffset gets this colour.

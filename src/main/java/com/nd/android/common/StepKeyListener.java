@@ -21,7 +21,7 @@ final class StepKeyListener
         // Keys do nothing until the keyboard has a display.
         if (keyboard.display != null)
         {
-        	CalcKeyboard.resetState(keyboard);
+        	CalcKeyboard.applyPendingOperation(keyboard);
             if (view.getId() == 0x7f0b005a)
             {
                 // One key sets the pending operator to -1, the other to 1; the next digit then

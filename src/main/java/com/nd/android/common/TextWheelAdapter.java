@@ -9,7 +9,7 @@ import android.widget.TextView;
 // Referenced classes of package com.nd.android.common:
 //            WheelDatePicker
 
-final class TextWheelAdapter extends kankan.wheel.widget.a.c
+final class TextWheelAdapter extends com.nd.wheel.ArrayTextWheelAdapter
 {
 
     int position;
@@ -20,23 +20,25 @@ final class TextWheelAdapter extends kankan.wheel.widget.a.c
     {
         super(context, items);
         picker = wheeldatepicker;
-        // i is the index of the row to highlight; c() and b() are called after the fields are set.
+        // i is the index of the row to highlight; the text style is set after the fields.
         selectedIndex = i;
-        c();
-        b();
+        setTextSize(24);
+        setTextColor(-15658735);
     }
 
-    public final View a(int i, View view, ViewGroup viewgroup)
+    @Override
+    public final View getItem(int i, View view, ViewGroup viewgroup)
     {
-        // The position is recorded so a(TextView) can match it against selectedIndex while the row
+        // The position is recorded so configureTextView can match it against selectedIndex while the row
         // is styled.
         position = i;
-        return super.a(i, view, viewgroup);
+        return super.getItem(i, view, viewgroup);
     }
 
-    protected final void a(TextView textview)
+    @Override
+    protected final void configureTextView(TextView textview)
     {
-        super.a(textview);
+        super.configureTextView(textview);
         if (position == selectedIndex)
         {
             // Only the row at selectedIndex gets this colour; others keep the base style.

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import kankan.wheel.widget.WheelView;
+import com.nd.wheel.WheelView;
 
 public class WheelDatePicker extends LinearLayout {
     private Context context;
@@ -22,7 +22,7 @@ public class WheelDatePicker extends LinearLayout {
 	private Calendar calendar;
 	private DayOfMonthWheelAdapter dayAdapter;
 	DateFormat weekdayFormat = new SimpleDateFormat("EEE");	
-	boolean initialized = false;
+	boolean hideWeekday = false;
 
 	public WheelDatePicker(Context context) {
 		this(context, null);
@@ -37,10 +37,10 @@ public class WheelDatePicker extends LinearLayout {
         monthWheel = (WheelView)this.findViewById(R.id.month);
         dayWheel = (WheelView)this.findViewById(R.id.day);
         DatePickerChangeListener changeListener = new DatePickerChangeListener(this);
-        yearWheel.a(changeListener);
-        monthWheel.a(changeListener);
-        monthWheel.f();
-        dayWheel.f();
+        yearWheel.addChangingListener(changeListener);
+        monthWheel.addChangingListener(changeListener);
+        monthWheel.enableCyclic();
+        dayWheel.enableCyclic();
         Calendar c = Calendar.getInstance();
         setCalendar(c);
 	}
@@ -49,15 +49,15 @@ public class WheelDatePicker extends LinearLayout {
 		this.calendar = calendar;
 		int currentYear = this.calendar.get(Calendar.YEAR);
 		baseYear = currentYear - 50;
-        yearWheel.a(new NumericWheelAdapter(this, context, baseYear, currentYear + 50, currentYear));
-        yearWheel.a(50);
+        yearWheel.setViewAdapter(new NumericWheelAdapter(this, context, baseYear, currentYear + 50, currentYear));
+        yearWheel.setCurrentItem(50);
         
         int currentMonth = this.calendar.get(Calendar.MONTH);
         String[] months = context.getResources().getStringArray(R.array.short_months);
-        monthWheel.a(new TextWheelAdapter(this, context, months, currentMonth));
-        monthWheel.a(currentMonth);       
+        monthWheel.setViewAdapter(new TextWheelAdapter(this, context, months, currentMonth));
+        monthWheel.setCurrentItem(currentMonth);       
         this.updateDayWheel();
-        dayWheel.a(calendar.get(Calendar.DAY_OF_MONTH) - 1);		
+        dayWheel.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);		
 	}
 		
 	final void updateDayWheel() {
@@ -65,27 +65,27 @@ public class WheelDatePicker extends LinearLayout {
         	Calendar cal = Calendar.getInstance();
         	// start from day 1 so that a shorter month does not roll over
         	cal.set(Calendar.DAY_OF_MONTH, 1);
-        	cal.set(Calendar.YEAR, baseYear + yearWheel.d());
-        	cal.set(Calendar.MONTH, monthWheel.d());
+        	cal.set(Calendar.YEAR, baseYear + yearWheel.getCurrentItem());
+        	cal.set(Calendar.MONTH, monthWheel.getCurrentItem());
         	
 			if (dayAdapter == null) {
 				dayAdapter = new DayOfMonthWheelAdapter(this, context, cal, calendar.get(Calendar.DAY_OF_MONTH));
 			} else {
-				dayAdapter.update(cal, calendar.get(Calendar.DAY_OF_MONTH));
+				DayOfMonthWheelAdapter.updateCalendar(dayAdapter, cal, calendar.get(Calendar.DAY_OF_MONTH));
 			}
-			dayWheel.a(dayAdapter);
+			dayWheel.setViewAdapter(dayAdapter);
 			int lastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-            int currentDay = Math.min(lastDay, dayWheel.d() + 1);
+            int currentDay = Math.min(lastDay, dayWheel.getCurrentItem() + 1);
             dayWheel
-            		.a(currentDay - 1, true);
+            		.setCurrentItem(currentDay - 1, true);
         }		
 	}
 	
 	public final Calendar getDate() {
 		Calendar cal=(Calendar)calendar.clone();
-		cal.set(Calendar.YEAR, baseYear + yearWheel.d());
-		cal.set(Calendar.MONTH,  monthWheel.d());
-		cal.set(Calendar.DATE, dayWheel.d() + 1);
+		cal.set(Calendar.YEAR, baseYear + yearWheel.getCurrentItem());
+		cal.set(Calendar.MONTH,  monthWheel.getCurrentItem());
+		cal.set(Calendar.DATE, dayWheel.getCurrentItem() + 1);
 		return cal;
 	}
 	

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.nd.android.money.common.DateFormats;
-import com.nd.wheel.WheelScrollListener;
+import com.nd.wheel.OnWheelClickedListener;
 import com.nd.wheel.WheelView;
 
 import java.text.DateFormat;
@@ -24,13 +24,13 @@ public class WheelDatePickerBlack extends LinearLayout {
 	private Calendar calendar;
 	private BlackDayWheelAdapter dayAdapter;
 	DateFormat weekdayFormat = new SimpleDateFormat("EEE");	
-	boolean initialized = false;
+	boolean hideWeekday = false;
 
 	public WheelDatePickerBlack(Context context) {
 		this(context, null);
 	}
 	
-	private WheelScrollListener scrollListener = new BlackPickerChangeListener(this);
+	private OnWheelClickedListener scrollListener = new BlackPickerChangeListener(this);
 	
 	public WheelDatePickerBlack(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -40,9 +40,9 @@ public class WheelDatePickerBlack extends LinearLayout {
         yearWheel = (WheelView)this.findViewById(R.id.year);
         monthWheel = (WheelView)this.findViewById(R.id.month);
         dayWheel = (WheelView)this.findViewById(R.id.day);
-        this.yearWheel.addScrollingListener(this.scrollListener);
-        this.monthWheel.addScrollingListener(scrollListener);
-		this.dayWheel.addScrollingListener(scrollListener);
+        this.yearWheel.addClickingListener(this.scrollListener);
+        this.monthWheel.addClickingListener(scrollListener);
+		this.dayWheel.addClickingListener(scrollListener);
 	
         BlackPickerScrollListener changeListener = new BlackPickerScrollListener(this);
         
@@ -75,7 +75,7 @@ public class WheelDatePickerBlack extends LinearLayout {
 			if (dayAdapter == null) {
 				dayAdapter = new BlackDayWheelAdapter(this, context, cal, calendar.get(Calendar.DAY_OF_MONTH));
 			} else {
-				dayAdapter.update(cal, calendar.get(Calendar.DAY_OF_MONTH));
+				BlackDayWheelAdapter.updateCalendar(dayAdapter, cal, calendar.get(Calendar.DAY_OF_MONTH));
 			}
 			dayWheel.setViewAdapter(dayAdapter);
 			int lastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -90,7 +90,7 @@ public class WheelDatePickerBlack extends LinearLayout {
         String[] months = context.getResources().getStringArray(R.array.min_months);
         monthWheel.setViewAdapter(new BlackTextWheelAdapter(this, context, months, currentMonth));
         monthWheel.setCurrentItem(currentMonth);
-        initialized = true;       
+        hideWeekday = true;       
         this.updateDayWheel();
         dayWheel.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
 	}

@@ -13,7 +13,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // Reports the two wheels' current indexes, not their labels, and only then closes the
         // popup.
-        owner.picker.listener.onPairChanged(owner.picker.hourWheel.getCurrentItem(), owner.picker.minuteWheel.getCurrentItem());
-        owner.picker.popup.dismiss();
+        owner.owner.listener.onPairChanged(owner.owner.hourWheel.getCurrentItem(), owner.owner.minuteWheel.getCurrentItem());
+        owner.owner.popup.dismiss();
     }
 }

@@ -12,6 +12,6 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // Closes the popup without notifying the listener, so the previous pair stays in effect.
-        owner.picker.popup.dismiss();
+        owner.owner.popup.dismiss();
     }
 }

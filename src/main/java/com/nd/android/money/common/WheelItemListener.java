@@ -2,7 +2,7 @@ package com.nd.android.money.common;
 
 import com.nd.wheel.WheelView;
 
-final class WheelItemListener implements com.nd.wheel.OnWheelItemSelectedListener {
+final class WheelItemListener implements com.nd.wheel.OnWheelClickedListener {
     final WheelPickerView owner;
 
     WheelItemListener(WheelPickerView trigger) {
@@ -10,7 +10,7 @@ final class WheelItemListener implements com.nd.wheel.OnWheelItemSelectedListene
     }
 
     @Override
-    public final void onItemSelected(WheelView wheel, int position) {
+    public final void onItemClicked(WheelView wheel, int position) {
         // Scrolls to the chosen item with animation; the owner is held but not used here.
         wheel.setCurrentItem(position, true);
     }

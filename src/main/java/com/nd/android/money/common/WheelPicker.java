@@ -24,8 +24,8 @@ public final class WheelPicker {
 	String[] items1;
 	// 第二列选项
 	String[] items2;
-	// 第一列滚轮使用的格式化对象
-	com.nd.wheel.f formatter;
+	// 第一列滚轮的选择监听器
+	com.nd.wheel.OnWheelSelectListener formatter;
 	// 视图
 	private WheelPickerView pickerView;
 	// 上下文
@@ -45,10 +45,10 @@ public final class WheelPicker {
 	 * @param items2
 	 *            - 第二列选项
 	 * @param formatter
-	 *            - 第一列滚轮的格式化对象
+	 *            - 第一列滚轮的选择监听器
 	 */
 	public WheelPicker(Context context, String[] items1, String[] items2,
-			final com.nd.wheel.f formatter) {
+			final com.nd.wheel.OnWheelSelectListener formatter) {
 		this.context = context;
 		this.items1 = items1;
 		this.items2 = items2;
@@ -89,9 +89,9 @@ public final class WheelPicker {
 
 		// Replaces the second wheel's adapter and resets it to the first item; the listener call
 		// is left to the wheel.
-		minuteWheel.a(new WheelTextAdapter(this, context,
+		minuteWheel.setViewAdapter(new WheelTextAdapter(this, context,
 				this.items2));
-		minuteWheel.a(0, true);
+		minuteWheel.setCurrentItem(0, true);
 	}
 
 	/**

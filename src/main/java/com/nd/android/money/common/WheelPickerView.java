@@ -37,12 +37,12 @@ final class WheelPickerView extends LinearLayout {
 		this.owner.minuteWheel = (WheelView) findViewById(2131427455);
 
 		// 添加改变监听
-		this.owner.hourWheel.a(wheelListener);
-		this.owner.minuteWheel.a(wheelListener);
+		this.owner.hourWheel.addClickingListener(wheelListener);
+		this.owner.minuteWheel.addClickingListener(wheelListener);
 
-		// 添加显示格式
+		// 第一列的选择变更
 		if (this.owner.formatter != null) {
-			this.owner.hourWheel.a(this.owner.formatter);
+			this.owner.hourWheel.addChangingListener(this.owner.formatter::onSelect);
 		}
 
 		// 响应确认
@@ -53,14 +53,14 @@ final class WheelPickerView extends LinearLayout {
 				.setOnClickListener(rightClickListener);
 
 		// The adapters are set last, after the listeners and formatter are attached.
-		this.owner.hourWheel.a(new WheelTextAdapter(this.owner,
+		this.owner.hourWheel.setViewAdapter(new WheelTextAdapter(this.owner,
 				this.owner.context, this.owner.items1));
-		this.owner.minuteWheel.a(new WheelTextAdapter(this.owner,
+		this.owner.minuteWheel.setViewAdapter(new WheelTextAdapter(this.owner,
 				this.owner.context, this.owner.items2));
 	}
 
 	// 滚轮变更响应
-	private com.nd.wheel.g wheelListener = new WheelItemListener(this);
+	private com.nd.wheel.OnWheelClickedListener wheelListener = new WheelItemListener(this);
 	// 确认按钮响应
 	private View.OnClickListener leftClickListener = new ConfirmClickListener(this);
 	// 取消按钮响应

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-final class WheelTextAdapter extends com.nd.wheel.ArrayWheelAdapter {
+final class WheelTextAdapter extends com.nd.wheel.ArrayTextWheelAdapter {
 	int defaultIndex = 0;
 	/**
-	 * Holds the index of the last item passed to getView, which configureItemView reads next.
+	 * Holds the index of the last item passed to getView, which configureTextView reads next.
 	 */
 	int selectedIndex;
     final WheelPicker owner;
@@ -22,17 +22,17 @@ final class WheelTextAdapter extends com.nd.wheel.ArrayWheelAdapter {
 	}
 
     @Override
-    public final View getView(int wheelItemIndex, View paramView,
+    public final View getItem(int wheelItemIndex, View paramView,
             ViewGroup paramViewGroup) {
-        // Must be set before super.getView, because that call configures the item view using this
+        // Must be set before super.getItem, because that call configures the item view using this
         // index.
         selectedIndex = wheelItemIndex;
-        return super.getView(wheelItemIndex, paramView, paramViewGroup);
+        return super.getItem(wheelItemIndex, paramView, paramViewGroup);
     }
 
     @Override
-    protected final void configureItemView(TextView view) {
-		super.configureItemView(view);
+    protected final void configureTextView(TextView view) {
+		super.configureTextView(view);
         // Only the item at defaultIndex gets the colour reset; the others keep the adapter's
         // colour.
         if (selectedIndex == defaultIndex){

@@ -21,7 +21,7 @@ import android.widget.Scroller;
  * curl's back. Call setViewSize, setBitmaps and resetCorner, then initialize(), before handling
  * touches: scroller and all drawables are created there, and onDraw draws nothing until then.
  */
-public final class PageCurlView extends View
+public final class ChartView extends View
 {
 	PointF touchPoint = new PointF();
 
@@ -108,7 +108,7 @@ public final class PageCurlView extends View
 
 	boolean animating;
 
-	public PageCurlView(Context paramContext)
+	public ChartView(Context paramContext)
 	{
 		super(paramContext);
 	}
@@ -558,4 +558,9 @@ public final class PageCurlView extends View
 			canvas.restore();
 		}
 	}
+	/** Builds the paths, shades and scroller; the account summary calls it after setViewSize. */
+	public final void reset() { initialize(); }
+	/** Puts the turning corner at the bottom right, ready for the next turn. */
+	public final void start() { resetCorner(); }
+	public final boolean stop() { return stopScroll(); }
 }

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.provider.Settings;
 
 /**
- * 打开系统的网络设置
+ * 对话框确认事件：打开系统的网络设置
  */
 final class NetworkSettingsListener implements DialogInterface.OnClickListener {
-	final Context context;
+	private final Context context;
 
 	NetworkSettingsListener(Context context) {
 		this.context = context;

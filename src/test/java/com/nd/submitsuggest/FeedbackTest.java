@@ -134,6 +134,20 @@ public class FeedbackTest {
 	}
 
 	@Test
+	public void counterShowsWhatIsLeftOfTheLimit() {
+		UISubmitOpinionAty screen = open();
+		TextView content = screen.findViewById(R.id.content);
+		TextView counter = screen.findViewById(R.id.counter);
+		assertEquals(app.getString(R.string.wordmsg), counter.getText().toString());
+
+		content.setText("十个字的一句建议内容");
+		assertEquals(String.format(app.getString(R.string.delta_msg), 130), counter.getText().toString());
+		content.setText(new String(new char[150]).replace('\0', '长'));
+		assertEquals(140, content.getText().length());
+		assertEquals(String.format(app.getString(R.string.delta_msg), 0), counter.getText().toString());
+	}
+
+	@Test
 	public void failedSendKeepsNothingLocally() {
 		// Nothing listens on port 1 here.
 		SuggestApi.baseUrl = "http://127.0.0.1:1/";

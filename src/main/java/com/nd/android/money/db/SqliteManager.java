@@ -59,6 +59,19 @@ public final class SqliteManager {
 		return cur;
 	}
 
+	/**
+	 * Query with its values passed as selection arguments.
+	 */
+	public static Cursor query(String sqlcmd, String[] args) {
+		Cursor cur = null;
+		try {
+			cur = database.rawQuery(sqlcmd, args);
+		} catch (SQLException e) {
+			Log.v(logTag, e.getMessage() + " sqlcmd=" + sqlcmd);
+		}
+		return cur;
+	}
+
 	public static void beginTransaction() {
 		// Nested calls do not start a second transaction; there is only one active level.
 		if (!database.inTransaction())

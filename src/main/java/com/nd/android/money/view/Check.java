@@ -25,6 +25,14 @@ public class Check extends BaseActivity
     toast.show();
   }
 
+  /**
+   * A wrong PIN was entered: tell the user and wait for the next try.
+   */
+  final void onPinMismatch()
+  {
+    showCenteredToast(this);
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {

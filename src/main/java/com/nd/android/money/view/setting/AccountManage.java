@@ -264,7 +264,7 @@ public class AccountManage extends ManageBasic {
 		super.onCreate(savedInstanceState);
 
 		// The adapter is initialised after the base class has created it in super.onCreate.
-		this.adapter.initialize();
+		this.adapter.enableSelection();
 		
 		this.dragListView.setDivider(null);
 	}
@@ -273,7 +273,7 @@ public class AccountManage extends ManageBasic {
 	protected void onResume() {
 		super.onResume();
 		this.titleView.setText(R.string.account_manage);
-		this.adapter.setItemActionListener(dataObserver);
+		this.adapter.setActionListener(dataObserver);
 	}
 	
 	

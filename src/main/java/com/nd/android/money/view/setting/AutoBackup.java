@@ -90,7 +90,7 @@ public class AutoBackup extends BaseActivity implements View.OnClickListener {
 	        builder.setTitle(R.string.back_choice);
 
 	    	// -1 opens the choice dialog with no item preselected.
-	    	builder.setSingleChoiceItems(R.array.back_items, -1, new BackupFormatChoiceListener(this));
+	    	builder.setSingleChoiceItems(R.array.back_items, -1, new NoOpAutoBackupDialogListener(this));
 	        // The dialog is kept in a field so the choice listener can reach it.
 	        choiceDialog = builder.create();
 	        choiceDialog.show();

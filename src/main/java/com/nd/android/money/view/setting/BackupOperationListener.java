@@ -60,7 +60,7 @@ final class BackupOperationListener
 			break;
 			
 		case 0: // '\0'
-			LocalBackup.restoreBackup(backup);
+			LocalBackup.startBackupTask(backup);
 			break;
 		case 3:
 			String dir = SyncHelper.getBackupDir();

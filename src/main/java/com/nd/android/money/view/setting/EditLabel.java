@@ -42,8 +42,8 @@ public class EditLabel extends BaseActivity{
 	static void showConfirmDialog(EditLabel label) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(label);
 		builder.setMessage(R.string.label_confirm_prompt);
-		builder.setPositiveButton(R.string.label_confirm_ok, new ConfirmAcceptListener(label));
-		builder.setNegativeButton(R.string.label_confirm_cancel, new ConfirmDeclineListener(label));
+		builder.setPositiveButton(R.string.label_confirm_ok, new ConfirmDeleteLabelListener(label));
+		builder.setNegativeButton(R.string.label_confirm_cancel, new NoOpEditLabelDialogListener(label));
 		builder.show();
 	}
 	

@@ -116,7 +116,7 @@ public class EditSubject extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(2131034598);
 		builder.setPositiveButton(R.string.ok, new SubjectDeleteConfirmListener(activity));
-		builder.setNegativeButton(R.string.cancel, new SubjectDeleteCancelListener(activity));
+		builder.setNegativeButton(R.string.cancel, new EmptyDialogClickListener(activity));
 		builder.show();
 	}
 

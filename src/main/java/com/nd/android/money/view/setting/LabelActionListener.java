@@ -18,6 +18,6 @@ final class LabelActionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        label.displayDeleteDialog();
+        EditLabel.showConfirmDialog(label);
     }
 }

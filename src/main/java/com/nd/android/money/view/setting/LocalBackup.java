@@ -53,7 +53,7 @@ public class LocalBackup extends BaseActivity implements View.OnClickListener {
 	}
 
 	static void startBackupTask(LocalBackup backup) {
-		new BackupTask(backup, backup).startTask();
+		new LocalBackupTask(backup, backup).start();
 	}
 
 	@Override

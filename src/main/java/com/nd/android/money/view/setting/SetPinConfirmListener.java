@@ -18,9 +18,9 @@ final class SetPinConfirmListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Saves only when SetPin.isPinValid passes and PinDao.savePin returns 0. On any other
+        // Saves only when SetPin.checkInput passes and PinDao.savePin returns 0. On any other
         // result, nothing changes and the screen stays open.
-        if (SetPin.isPinValid(setPin) && PinDao.savePin(CommonConstants.syncedFlag, setPin.pinText, setPin.hintText) == 0) {
+        if (SetPin.checkInput(setPin) && PinDao.savePin(CommonConstants.syncedFlag, setPin.pinText, setPin.hintText) == 0) {
             com.flurry.android.FlurryAgent.onEvent("设置本地密码保护");
             // The in-memory localPin is updated only after the DAO write succeeds, so memory and
             // storage never disagree.

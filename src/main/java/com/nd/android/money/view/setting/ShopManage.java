@@ -255,7 +255,7 @@ public class ShopManage extends ManageBasic {
 
 		this.titleView.setText(R.string.shop_manage_caption);
 
-		adapter.setItemActionListener(shopListener);
+		adapter.setActionListener(shopListener);
 
 	}
 

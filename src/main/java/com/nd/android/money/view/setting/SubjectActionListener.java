@@ -3,7 +3,7 @@ package com.nd.android.money.view.setting;
 import android.view.View;
 
 /**
- * Opens the subject delete dialog.
+ * Switches the subject between income and payout.
  */
 final class SubjectActionListener implements View.OnClickListener {
     final EditSubject subject;
@@ -17,6 +17,6 @@ final class SubjectActionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        subject.displayDeleteDialog();
+        EditSubject.toggleSubjectType(subject);
     }
 }

@@ -16,7 +16,7 @@ final class SubjectEditClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// Passes the edit screen to its static submit routine.
-		EditSubject.onSubmit(subject);
+		// Asks to confirm deleting the subject.
+		EditSubject.showDeleteConfirm(subject);
 	}
 }

@@ -19,6 +19,6 @@ final class LabelManageAddListener
 	@Override
 	public final void onClick(View view)
 	{
-		LabelManage.addLabel(manage);
+		LabelManage.openEditLabel(manage);
 	}
 }

@@ -52,7 +52,7 @@ public class ManageBasic extends BaseActivity {
 	 * 高亮第一个选项，其余选项恢复普通背景
 	 */
 	static void highlightOption(View selected, View other1, View other2, View other3) {
-		selected.setBackgroundResource(R.drawable.main_tab_focus);
+		selected.setBackgroundResource(R.drawable.manage_option_on);
 		other1.setBackgroundResource(0);
 		other2.setBackgroundResource(0);
 		other3.setBackgroundResource(0);

@@ -18,7 +18,7 @@ final class SettingTabClickListener implements android.view.View.OnClickListener
     }
 
     public final void onClick(View view) {
-    	if(view.getId() == R.id.tab_nonscoring){
+    	if(view.getId() == R.id.setting_invite){
     		setting.viewPager.setCurrentItem(0);
     		setting.tabManager.selectTab(0);
     	}

@@ -17,7 +17,7 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
 
 	public final void onItemClick(AdapterView adapterview, View view, int i,
 			long l) {
-		SubjectItem subjectitem = (SubjectItem) subjectManage.subjectAdapter.items
+		SubjectItem subjectitem = (SubjectItem) subjectManage.subjectAdapter.subjects
 				.get(i);
 		// System subjects (IS_SYSTEM "1") cannot be edited. IS_SYSTEM must be non-null, or equals
 		// throws.

@@ -12,8 +12,8 @@ import com.nd.android.money.view.Login;
  */
 final class PayClickListener implements OnClickListener {
 	
-	final OldSetting setting;
-	PayClickListener(OldSetting setting) {
+	final Setting setting;
+	PayClickListener(Setting setting) {
 		this.setting=setting;
 	}
 

@@ -10,8 +10,8 @@ import com.nd.android.money.common.SyncHelper;
  */
 final class SyncStartClickListener implements OnClickListener
 {
-	final OldSetting setting;
-	SyncStartClickListener(OldSetting setting) {
+	final Setting setting;
+	SyncStartClickListener(Setting setting) {
 		this.setting=setting;
 	}
 

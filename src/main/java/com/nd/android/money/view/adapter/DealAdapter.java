@@ -196,7 +196,7 @@ public final class DealAdapter extends BaseAdapter {
             int count = item.LABEL_LIST.size();
 
             // 获取标签的设置数据
-            int[] labelsOptions = resources.getIntArray(R.array.labels_options);
+            int[] labelsOptions = resources.getIntArray(R.array.label_size);
 
             // At most four label views: the first three show names, and the fourth is a "." when
             // there are more labels. For example, 6 labels show 3 names and ".".
@@ -216,7 +216,7 @@ public final class DealAdapter extends BaseAdapter {
                 view.setTextSize(labelsOptions[2]);
 
                 // 设置padding
-                int[] padding = resources.getIntArray(R.array.labels_padding);
+                int[] padding = resources.getIntArray(R.array.label_padding);
 
                 view.setPadding(padding[0], padding[1], padding[2], padding[3]);
 

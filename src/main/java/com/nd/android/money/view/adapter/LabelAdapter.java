@@ -22,7 +22,7 @@ public final class LabelAdapter extends BaseAdapter {
 	/** 上下文对象 */
 	private Context context;
 	/** 标签列表 */
-	private ArrayList labels = null;
+	public ArrayList labels = null;
 	/** 交易项对象 */
 	private DealItem dealItem;
 	/** 资源对象 */
@@ -39,7 +39,7 @@ public final class LabelAdapter extends BaseAdapter {
 		resources = this.context.getResources();
 		// The array holds width, height, text size and the maximum name length, in that order, and
 		// needs at least four entries.
-		dimensions = resources.getIntArray(R.array.label_dimensions);
+		dimensions = resources.getIntArray(R.array.label_size);
 	}
 	
 	/**

@@ -75,7 +75,7 @@ public final class LabelCursorAdapter extends ResourceCursorAdapter {
 		TextView button = (TextView) view.findViewById(R.id.labelButton);
 		// This uses the same four-entry dimension array as LabelAdapter: width, height, text size,
 		// then maximum name length.
-		int[] ld = context.getResources().getIntArray(R.array.label_dimensions);
+		int[] ld = context.getResources().getIntArray(R.array.label_size);
 		button.setWidth(ld[0]);
 		button.setHeight(ld[1]);
 		button.setTextSize(ld[2]);

@@ -117,14 +117,14 @@ public final class SubjectGroupAdapter extends BaseAdapter {
 		resolution[0] = metrics.widthPixels;
 		resolution[1] = metrics.heightPixels;
 		ViewGroup.LayoutParams lp = holder.container.getLayoutParams();
-		int width = context.getResources().getDimensionPixelSize(R.dimen.subject_icon_width);
-		int height = context.getResources().getDimensionPixelSize(R.dimen.subject_icon_height);
+		int width = context.getResources().getDimensionPixelSize(R.dimen.subject_item_width);
+		int height = context.getResources().getDimensionPixelSize(R.dimen.subject_item_height);
 		// Screens narrower than 480 pixels use the shorter cell height.
 		if (resolution[0] < 480) {
-			height = context.getResources().getDimensionPixelSize(R.dimen.subject_icon_sheight);
+			height = context.getResources().getDimensionPixelSize(R.dimen.subject_item_height_min);
 		}
-		int paddingLeft = context.getResources().getDimensionPixelSize(R.dimen.subject_icon_paddingleft);
-		int gap = context.getResources().getDimensionPixelSize(R.dimen.subject_icon_spacing);
+		int paddingLeft = context.getResources().getDimensionPixelSize(R.dimen.subject_list_padding);
+		int gap = context.getResources().getDimensionPixelSize(R.dimen.subject_item_space);
 		// Columns = (screen width − 2 × padding) / (cell width + gap). For example, (480 − 20) /
 		// (60 + 10) = 6.
 		int countPerRow = (resolution[0] - paddingLeft * 2) / (width + gap);

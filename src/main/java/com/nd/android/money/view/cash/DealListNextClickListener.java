@@ -14,7 +14,7 @@ final class DealListNextClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         list.nextButton.startAnimation(list.animation);
         // Steps the time range forward by one period.
-        list.updateTimeRange(1);
+        list.movePeriod(1);
 	}
 	
 }

@@ -14,7 +14,7 @@ final class DealListPrevClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         list.prevButton.startAnimation(list.animation);
         // Steps the time range back by one period.
-        list.updateTimeRange(-1);
+        list.movePeriod(-1);
 	}
 	
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,7 +23,6 @@ import com.nd.android.common.MoneyFormat;
 import com.nd.android.common.NumEditText;
 import com.nd.android.common.SelectionCallback;
 import com.nd.android.common.SelectionPopup;
-import com.nd.android.common.ToastUtils;
 import com.nd.android.money.common.EditState;
 import com.nd.android.money.data.DealQueries;
 import com.nd.android.money.data.ShopUtil;
@@ -34,6 +34,7 @@ import com.nd.android.money.entity.TAccountInfo;
 import com.nd.android.money.entity.TMoneyDict;
 import com.nd.android.money.entity.TUseFulInfo;
 import com.nd.android.money.view.BaseActivity;
+import com.nd.android.money.view.adapter.LabelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,12 +55,12 @@ public class EditDeal extends BaseActivity
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(2131034598);
-            builder.setPositiveButton(2131034600, new EditDealConfirmPositiveListener(activity));
-            builder.setNegativeButton(2131034602, new EditDealConfirmNegativeListener(activity));
+            builder.setPositiveButton(2131034600, new EditDealDeleteConfirmListener(activity));
+            builder.setNegativeButton(2131034602, new EditDealDialogDismissListener(activity));
             builder.show();
         } else
         {
-            CursorUtil.showToast(activity, 2131034753);
+            CursorUtil.showMessage(activity, 2131034753);
         }
     }
 
@@ -93,7 +94,7 @@ public class EditDeal extends BaseActivity
             {
                 // New deals are always stored as type 2, whatever DEAL_TYPE held before.
                 activity.deal.DEAL_TYPE = Integer.toString(2);
-                result = DealQueries.insertDeal(activity.deal);
+                result = DealQueries.addDeal(activity.deal);
             } else
             {
                 result = DealQueries.updateDeal(activity.deal, oldAccountId);
@@ -109,11 +110,11 @@ public class EditDeal extends BaseActivity
                     activity.resetForm();
             } else
             {
-                CursorUtil.showToast(activity, result);
+                CursorUtil.showMessage(activity, result);
             }
         } else
         {
-            ToastUtils.showError(activity, 2131034527);
+            CursorUtil.showError(activity, 2131034527);
         }
     }
 
@@ -188,6 +189,7 @@ public class EditDeal extends BaseActivity
             labelAdapter.labels = new ArrayList();
         else
             labelAdapter.labels = deal.LABEL_LIST;
+        labelAdapter.setDealItem(deal);
         labelGrid.setAdapter(labelAdapter);
         if(labelAdapter.labels.size() <= 0)
             emptyLabelHint.setVisibility(0);
@@ -243,7 +245,7 @@ public class EditDeal extends BaseActivity
                 as[k] = ((TAccountInfo)accounts.get(k)).ACCOUNT_NAME;
             return as;
         }
-        ToastUtils.showError(this, i);
+        CursorUtil.showError(this, i);
         return null;
     }
 
@@ -261,7 +263,7 @@ public class EditDeal extends BaseActivity
                 as[k] = ((TUseFulInfo)shops.get(k)).OBJ_VALUE;
             return as;
         }
-        ToastUtils.showError(this, i);
+        CursorUtil.showError(this, i);
         return null;
     }
 
@@ -274,17 +276,17 @@ public class EditDeal extends BaseActivity
         String s = amountEdit.getText().toString();
         if(s.length() == 0)
         {
-            CursorUtil.showToast(this, 2131034593);
+            CursorUtil.showMessage(this, 2131034593);
             return false;
         }
         if("".equals(deal.SUBJECTS))
         {
-            CursorUtil.showToast(this, 2131034590);
+            CursorUtil.showMessage(this, 2131034590);
             return false;
         }
         if(MoneyFormat.parseMoney(s) < 0.0D)
         {
-            CursorUtil.showToast(this, 2131034594);
+            CursorUtil.showMessage(this, 2131034594);
             return false;
         } else
         {
@@ -359,11 +361,11 @@ public class EditDeal extends BaseActivity
             {
                 loadSubjects();
                 labelPanel.setLabels(subjectList);
-                labelPanel.setDeal(deal);
+                labelPanel.setSourceDeal(deal);
                 labelPanel.refresh();
-                labelPanel.showAt(popupAnchor);
-                labelPanel.setEditClickListener(labelEditClick);
-                labelPanel.setDoneClickListener(labelDoneClick);
+                labelPanel.show(popupAnchor);
+                labelPanel.setConfirmListener(labelEditClick);
+                labelPanel.setCancelListener(labelDoneClick);
             }
             break;
         case 1031:
@@ -373,13 +375,13 @@ public class EditDeal extends BaseActivity
                 // can shift indexes. It is then looked up again by id.
                 int k = accountPicker.getSelectedIndex();
                 String s = ((TAccountInfo)accounts.get(k)).ACCOUNTID;
-                ToastUtils.logIndex(accountIndex);
+                Log.d("debug", "accountIndex=" + accountIndex);
                 accountPicker.dismiss();
                 accountNames = loadAccountNames();
                 selectAccount(s);
-                accountPicker.setSelectionCallback(accountPickListener);
-                accountPicker.setItems(accountNames, 2131034584, true, accountIndex, accountPickClick);
-                accountPicker.showAt(popupAnchor);
+                accountPicker.setCallback(accountPickListener);
+                accountPicker.setup(accountNames, 2131034584, true, accountIndex, accountPickClick);
+                accountPicker.show(popupAnchor);
             }
             break;
         case 1032:
@@ -389,13 +391,13 @@ public class EditDeal extends BaseActivity
                 // id.
                 int l = shopPicker.getSelectedIndex();
                 String s1 = ((TUseFulInfo)shops.get(l)).OBJ_ID;
-                ToastUtils.logIndex(shopIndex);
+                Log.d("debug", "shopIndex=" + shopIndex);
                 shopPicker.dismiss();
                 shopNames = loadShopNames();
                 selectShop(s1);
-                shopPicker.setSelectionCallback(shopPickListener);
-                shopPicker.setItems(shopNames, 2131034585, true, shopIndex, shopPickClick);
-                shopPicker.showAt(popupAnchor);
+                shopPicker.setCallback(shopPickListener);
+                shopPicker.setup(shopNames, 2131034585, true, shopIndex, shopPickClick);
+                shopPicker.show(popupAnchor);
             }
             break;
         default:

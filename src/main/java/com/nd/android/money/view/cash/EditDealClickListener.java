@@ -13,7 +13,7 @@ final class EditDealClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Hands the delete request to the editor screen.
-		deal.deleteDeal();
+		EditDeal.showConfirmDialog(deal);
 	}
 
 }

@@ -19,7 +19,7 @@ final class EditDealDatePickerClickListener implements View.OnClickListener {
         {
             // Opens only outside view mode; the 2 is the mode passed to DatePopupWindow.
             DatePopupWindow dp = new DatePopupWindow(deal, 2,
-                    deal.calendar.getTime(), deal.labelSelectListener);
+                    deal.calendar.getTime(), deal.dateSetListener);
             dp.hideButtons();
             dp.show(v);
         }

@@ -14,7 +14,7 @@ final class EditDealPrimaryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Saves only if input passes validation; false is the flag this button passes to saveDeal.
 		if (deal.validateInput()) {
-			deal.saveDeal(false);
+			EditDeal.saveDeal(deal, false);
 		}	
 	}
 

@@ -13,9 +13,9 @@ final class EditDealRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Commits the panel's changes before refreshing labels, so the refresh sees them.
-		deal.labelPanel.commit();
+		deal.labelPanel.commitLabels();
 		deal.refreshLabels();
-		deal.labelPanel.hide();
+		deal.labelPanel.dismiss();
 	}
 
 }

@@ -14,7 +14,7 @@ final class EditDealSecondaryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same as the primary button but saves with the flag true.
 		if (deal.validateInput()) {
-			deal.saveDeal(true);
+			EditDeal.saveDeal(deal, true);
 		}
 	}
 

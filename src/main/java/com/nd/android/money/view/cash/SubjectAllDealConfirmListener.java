@@ -18,8 +18,8 @@ final class SubjectAllDealConfirmListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		// Trims the selection list before it is passed to the delete query; the list is handed
 		// over as is, not copied.
-		holder.owner.selection.selected.trimToSize();
-		int ret = DealQueries.deleteDeals(holder.owner.selection.selected);
+		holder.owner.selection.selectedIds.trimToSize();
+		int ret = DealQueries.deleteDeals(holder.owner.selection.selectedIds);
 		// A zero return means success: leave edit mode and reload the list; any other value is
 		// shown as a message.
 		if (ret == 0) {

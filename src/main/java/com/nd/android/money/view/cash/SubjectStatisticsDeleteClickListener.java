@@ -17,7 +17,7 @@ final class SubjectStatisticsDeleteClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		// An empty selection shows a hint and opens no dialog.
-		if (holder.selection.selected.size() == 0) {
+		if (holder.selection.selectedIds.size() == 0) {
 			CursorUtil.showMessage(holder, R.string.msg_no_item_selected);
 		} else {
 			// Only a non-empty selection reaches the confirmation dialog; both buttons get this

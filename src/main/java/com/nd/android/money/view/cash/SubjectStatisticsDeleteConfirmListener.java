@@ -18,8 +18,8 @@ final class SubjectStatisticsDeleteConfirmListener implements DialogInterface.On
 	public final void onClick(DialogInterface dialog, int which) {
 		// Same flow as the other bulk delete: trim the selection, delete, then on zero leave edit
 		// mode and reload.
-		holder.holder.selection.selected.trimToSize();
-		int ret = DealQueries.deleteDeals(holder.holder.selection.selected);
+		holder.holder.selection.selectedIds.trimToSize();
+		int ret = DealQueries.deleteDeals(holder.holder.selection.selectedIds);
 		if (ret == 0) {
 			holder.holder.editState = EditState.esView;
 			holder.holder.reload();

@@ -407,6 +407,33 @@ public final class SubjectLabelManager {
 	}
 
 	/**
+	 * 加载最近使用的科目: one group holding the subjects that deals used, most recent first, or an
+	 * empty list when no deal has used one yet.
+	 */
+	public static ArrayList loadRecentSubjects() {
+		final ArrayList tree = new ArrayList();
+		final StringBuilder sql = new StringBuilder();
+		sql.append(" SELECT S.SUBJECT_ID, S.UP_SUBJECT_ID, U.SUBJECT_NAME AS UP_SUBJECT_NAME, S.SUBJECT_NAME, S.IS_SYSTEM, ");
+		sql.append(" ifnull(mo.val2,'sbj_default') AS SUBJECT_IMG_FILE ");
+		sql.append(" FROM USEFUL_INFO R INNER JOIN SUBJECT S ON S.SUBJECT_ID = R.OBJ_ID ");
+		sql.append(" LEFT JOIN (SELECT OTHER_OBJ_ID, VAL FROM OTHER_EXT WHERE OTHER_SPEC_ID = 62");
+		sql.append(" AND OTHER_OBJ_TYPE = 'SUBJECT') O ON (o.OTHER_OBJ_ID = s.subject_id) ");
+		sql.append(" LEFT JOIN (SELECT val1, val2 FROM MONEY_DICT WHERE table_name = 'ANDROID'");
+		sql.append(" AND col_name = 'G_DEF_PIC') MO ON(mo.val1 = O.VAL) ");
+		sql.append(" LEFT JOIN SUBJECT U ON S.UP_SUBJECT_ID=U.SUBJECT_ID ");
+		sql.append(" WHERE R.OBJ_TYPE = 'SUBJECT' AND IFNULL(S.IS_HIDE,0)=0 ");
+		sql.append(" ORDER BY R.UPDATE_DT DESC ");
+
+		SubjectItem item = new SubjectItem();
+		item.SUBJECT_NAME = SyncHelper.getStringById(R.string.subject_recent);
+		querySubjects(sql.toString(), item.items);
+		if (item.items.size() > 0) {
+			tree.add(item);
+		}
+		return tree;
+	}
+
+	/**
 	 * 按收支类型加载科目
 	 * 
 	 * @param type

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nd.android.common.PageCurlView;
+import com.nd.android.common.ChartView;
 import com.nd.android.common.DateUtils;
 import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
@@ -41,7 +41,7 @@ public class AccountSummary extends BaseActivity
 	private TextView emptyView;
 	
 	DealListAdapter adapter;
-	PageCurlView chartView;
+	ChartView chartView;
 	
 	RelativeLayout chartContainer;
 	LinearLayout chartWrapper;
@@ -98,11 +98,11 @@ public class AccountSummary extends BaseActivity
 
     // Places a chart view over the container and hands it two bitmaps of the container's size
     void setupChart() {
-        chartView = new PageCurlView(this);
+        chartView = new ChartView(this);
         int width = chartContainer.getWidth();
         int height = chartContainer.getHeight();
         chartView.setViewSize(width, height);
-        chartView.initialize();
+        chartView.reset();
         chartWrapper = new LinearLayout(this);
         chartWrapper.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         chartWrapper.addView(chartView);

@@ -3,7 +3,7 @@ package com.nd.android.money.view.cash;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.nd.android.common.PageCurlView;
+import com.nd.android.common.ChartView;
 
 final class AccountSummaryTouchListener implements View.OnTouchListener {
 	
@@ -23,12 +23,12 @@ final class AccountSummaryTouchListener implements View.OnTouchListener {
 		}
 		
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			summary.chartView.stopScroll();
-			PageCurlView chart = summary.chartView;
+			summary.chartView.start();
+			ChartView chart = summary.chartView;
 			// the touch coordinates are read but not passed on
 			event.getX();
 			event.getY();
-			chart.resetCorner();
+			chart.stop();
 			// Each press switches between the income and expense summaries; exactly one stays
 			// visible.
 			if (summary.summaryIncome.getVisibility() == View.VISIBLE) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,6 +22,7 @@ import com.nd.android.common.MoneyFormat;
 import com.nd.android.common.NumEditText;
 import com.nd.android.common.SelectionCallback;
 import com.nd.android.common.SelectionPopup;
+import com.nd.android.common.ToastUtils;
 import com.nd.android.money.common.EditState;
 import com.nd.android.money.data.DealQueries;
 import com.nd.android.money.data.ShopUtil;
@@ -114,7 +114,7 @@ public class EditDeal extends BaseActivity
             }
         } else
         {
-            CursorUtil.showError(activity, 2131034527);
+            ToastUtils.showError(activity, 2131034527);
         }
     }
 
@@ -245,7 +245,7 @@ public class EditDeal extends BaseActivity
                 as[k] = ((TAccountInfo)accounts.get(k)).ACCOUNT_NAME;
             return as;
         }
-        CursorUtil.showError(this, i);
+        ToastUtils.showError(this, i);
         return null;
     }
 
@@ -263,7 +263,7 @@ public class EditDeal extends BaseActivity
                 as[k] = ((TUseFulInfo)shops.get(k)).OBJ_VALUE;
             return as;
         }
-        CursorUtil.showError(this, i);
+        ToastUtils.showError(this, i);
         return null;
     }
 
@@ -375,7 +375,7 @@ public class EditDeal extends BaseActivity
                 // can shift indexes. It is then looked up again by id.
                 int k = accountPicker.getSelectedIndex();
                 String s = ((TAccountInfo)accounts.get(k)).ACCOUNTID;
-                Log.d("debug", "accountIndex=" + accountIndex);
+                ToastUtils.logIndex(accountIndex);
                 accountPicker.dismiss();
                 accountNames = loadAccountNames();
                 selectAccount(s);
@@ -391,7 +391,7 @@ public class EditDeal extends BaseActivity
                 // id.
                 int l = shopPicker.getSelectedIndex();
                 String s1 = ((TUseFulInfo)shops.get(l)).OBJ_ID;
-                Log.d("debug", "shopIndex=" + shopIndex);
+                ToastUtils.logIndex(shopIndex);
                 shopPicker.dismiss();
                 shopNames = loadShopNames();
                 selectShop(s1);

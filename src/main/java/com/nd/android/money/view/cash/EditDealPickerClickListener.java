@@ -3,7 +3,7 @@ package com.nd.android.money.view.cash;
 import android.view.View;
 
 import com.nd.android.common.SelectionPopup;
-import com.nd.android.common.CursorUtil;
+import com.nd.android.common.ToastUtils;
 import com.nd.android.money.R;
 
 final class EditDealPickerClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ final class EditDealPickerClickListener implements View.OnClickListener {
     	if (deal.shopPicker == null) {
     		// With no shop names loaded, a toast is shown and nothing opens.
     		if (deal.shopNames == null) {
-    			CursorUtil.showMessage(deal, R.string.hint_shop_null);
+    			ToastUtils.showToast(deal, R.string.hint_shop_null);
     			return;
     		} else {
 	    		deal.shopPicker = new SelectionPopup(deal);

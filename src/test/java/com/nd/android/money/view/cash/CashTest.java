@@ -1,0 +1,204 @@
+package com.nd.android.money.view.cash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.nd.android.money.R;
+import com.nd.android.money.data.DealQueries;
+import com.nd.android.money.data.SubjectLabelManager;
+import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.entity.DealItem;
+import com.nd.android.money.entity.SubjectItem;
+import com.nd.android.money.entity.TAccountInfo;
+import com.nd.android.money.view.adapter.DealAdapter;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The accounts tab: adding, editing, deleting and moving deals, the month list and statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class CashTest {
+
+    private TAccountInfo cash;
+    private TAccountInfo bank;
+    private String today;
+
+    @Before
+    public void openBook() {
+        SqliteManager.close();
+        SqliteManager.open2(ApplicationProvider.getApplicationContext(), "moneydb.ndm");
+        cash = account("现金", "2020-01-01");
+        bank = account("银行卡", "2020-01-02");
+        Calendar c = Calendar.getInstance();
+        today = String.format("%d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
+                c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private static TAccountInfo account(String name, String regDate) {
+        TAccountInfo a = new TAccountInfo();
+        a.ACCOUNT_NAME = name;
+        a.ACCOUNT_SPEC_ID = 5;
+        a.REG_DT = regDate;
+        assertEquals(0, DealQueries.addAccount(a));
+        return a;
+    }
+
+    private static double balance(TAccountInfo a) {
+        return DealQueries.loadAccount(a.ACCOUNTID).BALANCE;
+    }
+
+    private static ArrayList<DealItem> deals(String from, String to) {
+        return DealQueries.loadDeals(from, to);
+    }
+
+    /** Opens SelectSubject from the editor, taps the first subject of the type's first group, hands the result back. */
+    private static void pickSubject(EditDeal editor, String type) {
+        editor.findViewById(R.id.btnSubject).performClick();
+        Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SelectSubject select = Robolectric.buildActivity(SelectSubject.class, started).setup().get();
+        select.findViewById(type.equals("Income") ? R.id.btnIncome : R.id.btnPayout).performClick();
+        ListView groups = select.findViewById(R.id.lvSubject);
+        View group = groups.getAdapter().getView(0, null, groups);
+        GridView cells = group.findViewById(R.id.subjectIconList);
+        View cell = cells.getAdapter().getView(0, null, cells);
+        cells.performItemClick(cell, 0, 0);
+        assertTrue(select.isFinishing());
+        shadowOf(editor).receiveResult(started, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+    }
+
+    private static EditDeal newDeal(String type, String amount) {
+        EditDeal editor = Robolectric.buildActivity(EditDeal.class).setup().get();
+        pickSubject(editor, type);
+        ((TextView) editor.findViewById(R.id.etCashChange)).setText(amount);
+        return editor;
+    }
+
+    private static EditDeal openDeal(DealItem deal) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditDeal.class);
+        intent.putExtra("DEAL_ITEM", deal);
+        return Robolectric.buildActivity(EditDeal.class, intent).setup().get();
+    }
+
+    private static void clickDialog(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void payoutShowsInMonthListAndTotals() {
+        EditDeal editor = newDeal("Payout", "12.5");
+        editor.findViewById(R.id.btnFinish).performClick();
+        assertTrue(editor.isFinishing());
+
+        ArrayList<DealItem> saved = deals(today, today);
+        assertEquals(1, saved.size());
+        assertEquals(12.5, saved.get(0).CASH_CHANGE, 0.001);
+        assertEquals(cash.ACCOUNTID, saved.get(0).ACCOUNTID);
+        assertEquals(-12.5, balance(cash), 0.001);
+
+        DealList list = Robolectric.buildActivity(DealList.class).setup().get();
+        assertEquals("12.50", ((TextView) list.findViewById(R.id.Expense)).getText().toString());
+        assertEquals("0.00", ((TextView) list.findViewById(R.id.Income)).getText().toString());
+        assertEquals(1, list.adapter.getChildrenCount(0));
+
+        AccountSummary summary = Robolectric.buildActivity(AccountSummary.class).setup().get();
+        assertEquals(1, summary.adapter.getCount());
+        assertEquals(View.GONE, summary.findViewById(R.id.Empty).getVisibility());
+    }
+
+    @Test
+    public void editChangesAmountAndBalance() {
+        newDeal("Payout", "30").findViewById(R.id.btnFinish).performClick();
+        EditDeal editor = openDeal(deals(today, today).get(0));
+        assertEquals("30", ((TextView) editor.findViewById(R.id.etCashChange)).getText().toString());
+        ((TextView) editor.findViewById(R.id.etCashChange)).setText("45.2");
+        editor.findViewById(R.id.btnFinish).performClick();
+
+        assertEquals(45.2, deals(today, today).get(0).CASH_CHANGE, 0.001);
+        assertEquals(1, deals(today, today).size());
+        assertEquals(-45.2, balance(cash), 0.001);
+    }
+
+    @Test
+    public void deleteAfterConfirmation() {
+        newDeal("Income", "80").findViewById(R.id.btnFinish).performClick();
+        assertEquals(80, balance(cash), 0.001);
+        EditDeal editor = openDeal(deals(today, today).get(0));
+
+        editor.findViewById(R.id.btnDel).performClick();
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, deals(today, today).size());
+
+        editor.findViewById(R.id.btnDel).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(editor.isFinishing());
+        assertEquals(0, deals(today, today).size());
+        assertEquals(0, balance(cash), 0.001);
+    }
+
+    @Test
+    public void movingDealTransfersBetweenAccounts() {
+        newDeal("Income", "100").findViewById(R.id.btnFinish).performClick();
+        EditDeal editor = openDeal(deals(today, today).get(0));
+
+        editor.findViewById(R.id.tvAccount).performClick();
+        editor.accountPickListener.onSelected(1);
+        assertEquals("银行卡", ((TextView) editor.findViewById(R.id.tvAccount)).getText().toString());
+        editor.findViewById(R.id.btnFinish).performClick();
+
+        assertEquals(0, balance(cash), 0.001);
+        assertEquals(100, balance(bank), 0.001);
+    }
+
+    @Test
+    public void subjectStatisticsOfMonth() {
+        newDeal("Payout", "20").findViewById(R.id.btnFinish).performClick();
+        newDeal("Payout", "5").findViewById(R.id.btnFinish).performClick();
+        newDeal("Income", "7").findViewById(R.id.btnFinish).performClick();
+        DealItem first = deals(today, today).get(2);
+        SubjectItem subject = new SubjectItem();
+        subject.SUBJECT_ID = first.SUBJECTS;
+        subject.SUBJECT_NAME = first.SUBJECT_NAME;
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SubjectStatistics.class);
+        intent.putExtra("SUBJECT_DATE", today.substring(0, 7));
+        intent.putExtra("SUBJECT_SUM_ITEM", subject);
+        SubjectStatistics stats = Robolectric.buildActivity(SubjectStatistics.class, intent).setup().get();
+
+        assertEquals(2, stats.selection.getCount());
+        assertEquals("已花：25.00", ((TextView) stats.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void emptyAmountIsRefused() {
+        EditDeal editor = newDeal("Payout", "");
+        editor.findViewById(R.id.btnFinish).performClick();
+
+        assertFalse(editor.isFinishing());
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, deals(today, today).size());
+    }
+}

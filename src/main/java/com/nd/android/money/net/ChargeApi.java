@@ -11,7 +11,7 @@ public final class ChargeApi {
 	public static int recharge(long qq, String sid, StringBuilder strresp)
 	{
 		int res = R.string.error_login_fail_again;
-		String strUrl = "http://uap.example/";
+		String strUrl = System.getProperty("money.charge.url", "http://uap.example/");
 		try {
 			JSONObject jobj = new JSONObject();
 			jobj.put("uid", Long.toString(qq));

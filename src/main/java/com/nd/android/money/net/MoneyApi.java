@@ -39,7 +39,7 @@ public final class MoneyApi {
 	 * @param strresp	响应内容
 	 * @return	结果码，0 表示成功
 	 */
-	public static int uploadBook(TBookInfo tbookParams, String userInfo, StringBuilder strresp)
+	public static int uploadBookInfo(TBookInfo tbookParams, String userInfo, StringBuilder strresp)
 	{
 		int res = R.string.error_general;
 		try 
@@ -214,7 +214,10 @@ public final class MoneyApi {
 	}
 	private static String getBaseUrl()
 	{
-		String strUrl;
+		String strUrl = System.getProperty("money.api.url");
+		if (strUrl != null) {
+			return strUrl;
+		}
 		// 按当前网络模式选择服务器地址
 		if (AppGlobals.networkMode == NetworkType.ntExtranet)
 		{
@@ -365,7 +368,7 @@ public final class MoneyApi {
 		return res;
 	}
 	
-	public static int fetchUserNotice(String userid,StringBuilder strresp)
+	public static int getPayStatus(String userid,StringBuilder strresp)
 	{
 		int res = R.string.error_general;
 		
@@ -399,7 +402,7 @@ public final class MoneyApi {
 		return res;
 	}
 	
-	public static int fetchUserSessions(String userid,StringBuilder strresp)
+	public static int uploadPay(String userid,StringBuilder strresp)
 	{
 		int res = R.string.error_general;
 		

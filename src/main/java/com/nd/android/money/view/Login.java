@@ -13,7 +13,7 @@ import com.nd.android.common.CursorUtil;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.data.SessionManager;
 import com.nd.android.money.data.SyncManager;
-import com.nd.android.money.net.WebService;
+import com.nd.android.money.net.MoneyApi;
 
 import org.json.JSONObject;
 
@@ -45,9 +45,9 @@ public class Login extends BaseActivity
   {
     // A remembered password is used as stored, a typed one is encoded first
     String password = login.savedPassword == null
-      ? SyncManager.encodePassword(login.passwordInput.getText().toString())
+      ? SyncManager.rsaEncrypt(login.passwordInput.getText().toString())
       : login.savedPassword;
-    return SyncManager.login(login.accountInput.getText().toString().trim(), password,
+    return SyncManager.loginOnline(login.accountInput.getText().toString().trim(), password,
       login.savePasswordBox.isChecked(), builder);
   }
 
@@ -69,7 +69,7 @@ public class Login extends BaseActivity
     {
       StringBuilder builder = new StringBuilder();
       // The query runs only on a zero return code with a non-empty reply.
-      if (WebService.querySyncState(AppGlobals.userInfo.USER_ID, builder) == 0 && builder.toString().length() > 0)
+      if (MoneyApi.getPayStatus(AppGlobals.userInfo.USER_ID, builder) == 0 && builder.toString().length() > 0)
       {
         try
         {

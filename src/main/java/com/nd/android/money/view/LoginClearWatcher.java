@@ -34,7 +34,7 @@ final class LoginClearWatcher implements TextWatcher {
 		this.login.savePasswordBox.setChecked(false);
 
 		// 刷新窗口按钮
-		Login.refreshButtons(login);
+		Login.clearSavedPassword(login);
 
 		// 清空密码框
 		this.login.passwordInput.setText(null);

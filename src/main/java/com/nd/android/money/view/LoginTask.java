@@ -40,7 +40,7 @@ final class LoginTask extends BackgroundTask {
         // Post-login work runs on the background thread, and only for a zero response.
         if (rsp == 0) {
             // 登录成功后的处理
-            Login.onLoginSuccess(login);
+            Login.updateSyncState(login);
         }
 
         return rsp;
@@ -51,16 +51,16 @@ final class LoginTask extends BackgroundTask {
 
         // 通知网络连接失败
         if (message == 2131034467) {
-            SyncHelper.showNetworkError(parent);
+            SyncHelper.showNetworkError(activity);
         }
 
         // 通知登录失败
         else if (!MoneyFormat.isEmpty(errorMessage.toString())) {
             // 显示登录时提示用户的错误信息
-            CursorUtil.showMessage(parent, errorMessage.toString());
-        } else if (!MoneyFormat.isEmpty(parent.getString(message))) {
+            CursorUtil.showMessage(activity, errorMessage.toString());
+        } else if (!MoneyFormat.isEmpty(activity.getString(message))) {
             // 显示错误信息
-            CursorUtil.showMessage(parent, message);
+            CursorUtil.showMessage(activity, message);
         }
     }
 

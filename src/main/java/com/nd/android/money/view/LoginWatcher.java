@@ -29,7 +29,7 @@ final class LoginWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 
 		// 刷新登录窗口的按钮
-		Login.refreshButtons(login);
+		Login.clearSavedPassword(login);
 
 	}
 

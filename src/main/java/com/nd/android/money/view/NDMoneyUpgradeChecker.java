@@ -14,7 +14,7 @@ import com.nd.android.money.data.SyncManager;
 	final class NDMoneyUpgradeChecker extends Thread {
         final NDMoney money;
 
-		private NDMoneyUpgradeChecker(NDMoney money) {
+		NDMoneyUpgradeChecker(NDMoney money) {
 			this.money = money;
 		}
 

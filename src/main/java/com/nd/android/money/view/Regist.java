@@ -40,6 +40,16 @@ public class Regist extends Activity
     regist.agreed = true;
   }
 
+  /**
+   * Clears the typed name and both passwords once the registration went through.
+   */
+  static void resetForm(Regist regist)
+  {
+    regist.userNameInput.setText(null);
+    regist.passwordInput.setText(null);
+    regist.confirmInput.setText(null);
+  }
+
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);

@@ -65,19 +65,19 @@ final class RegistSubmitListener implements OnClickListener {
 			String namePart = this.regist.passwordText;
 			// Each pattern must match the whole name part; the first hit shows its message and
 			// stops that loop.
-			for (int n = 0; n < Regist.reservedNamePatterns.length; n++) {
-				if (Pattern.compile(Regist.reservedNamePatterns[n]).matcher(namePart).matches()) {
+			for (int n = 0; n < Regist.forbiddenWords.length; n++) {
+				if (Pattern.compile(Regist.forbiddenWords[n]).matcher(namePart).matches()) {
 					CursorUtil.showMessage(regist, String.format(
-							regist.getString(2131034833), Regist.reservedNamePatterns[n]));
+							regist.getString(2131034833), Regist.forbiddenWords[n]));
 					success = false;
 					break;
 				}
 			}
 			// This loop still runs after a reserved-name hit, so two messages can be shown.
-			for (int n = 0; n < Regist.blockedNamePatterns.length; n++) {
-				if (Pattern.compile(Regist.blockedNamePatterns[n]).matcher(namePart).matches()) {
+			for (int n = 0; n < Regist.forbiddenPatterns.length; n++) {
+				if (Pattern.compile(Regist.forbiddenPatterns[n]).matcher(namePart).matches()) {
 					CursorUtil.showMessage(regist, String.format(
-							regist.getString(2131034834), Regist.blockedNamePatterns[n]));
+							regist.getString(2131034834), Regist.forbiddenPatterns[n]));
 					success = false;
 					break;
 				}

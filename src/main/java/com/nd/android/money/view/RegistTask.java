@@ -57,14 +57,14 @@ final class RegistTask extends BackgroundTask {
 
         // 通知网络连接失败
         if (message == 2131034467) {
-            SyncHelper.showNetworkError(parent);
+            SyncHelper.showNetworkError(activity);
         }
 
         // 通知注册失败
         else if (!MoneyFormat.isEmpty(errorMessage.toString())) {
-            CursorUtil.showMessage(parent, errorMessage.toString());
-        } else if (!MoneyFormat.isEmpty(parent.getString(message))) {
-            CursorUtil.showMessage(parent, message);
+            CursorUtil.showMessage(activity, errorMessage.toString());
+        } else if (!MoneyFormat.isEmpty(activity.getString(message))) {
+            CursorUtil.showMessage(activity, message);
         }
     }
 

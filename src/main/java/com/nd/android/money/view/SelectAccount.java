@@ -58,7 +58,7 @@ public class SelectAccount extends BaseActivity
   static int loadWebBooks(SelectAccount account)
   {
     ArrayList list = new ArrayList();
-    int nResult = SyncManager.getWebBooks(list);
+    int nResult = SyncManager.queryWebBooks(list);
     if (nResult == 0)
     {
       account.accountAdapter = new RadioListAdapter(account);

@@ -25,7 +25,7 @@ final class SelectAccountConfirmListener implements OnClickListener {
             CursorUtil.showMessage(account, 2131034689);
         } else {
 			// 提交已经选定的账户，并关闭选择窗口
-			SelectAccount.confirmSelection(account);
+			SelectAccount.switchToSelectedBook(account);
 		}
 	}
 

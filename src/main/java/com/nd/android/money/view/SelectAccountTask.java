@@ -19,7 +19,7 @@ final class SelectAccountTask extends BackgroundTask {
 	@Override
 	public int doWork() {
 		// 读取账户列表，在后台进程中执行
-		int rsp = SelectAccount.loadAccountList(account);
+		int rsp = SelectAccount.loadWebBooks(account);
 
 		return rsp;
 	}

@@ -18,7 +18,8 @@ import com.nd.android.money.view.BaseActivity;
  */
 public class AddNewResponse extends BaseActivity {
 	
-	private TextView titleView, countView;
+	private TextView titleView;
+	TextView countView;
 	EditText contentInput, extraInput;
 	private Button saveButton, cancelButton;
 

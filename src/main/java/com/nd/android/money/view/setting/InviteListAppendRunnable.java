@@ -30,7 +30,7 @@ final class InviteListAppendRunnable
 		if(invitees.size() == 0) {
 			Toast.makeText(loadTask.list, loadTask.list.getResources().getString(R.string.no_add_data), Toast.LENGTH_SHORT).show();
 		} else {
-			loadTask.list.adapter.appendInvitees(invitees);
+			loadTask.list.adapter.addItems(invitees);
 			loadTask.list.adapter.notifyDataSetChanged();
 			// The footer is shown only while it is hidden and at least 10 rows exist. Otherwise it
 			// is removed for good, so it never comes back after that.

@@ -14,6 +14,6 @@ final class SwitchAccountBackListener implements android.view.View.OnClickListen
 
     public final void onClick(View view) {
         // Back performs the switch rather than just finishing.
-        switchAccount.switchAccount();
+        switchAccount.openLocalBook();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nd.android.money.R;
 import com.nd.android.money.entity.SyncInfo;
 import com.nd.android.money.view.BaseActivity;
-import com.nd.android.money.view.adapter.SyncHistoryAdapter;
+import com.nd.android.money.view.adapter.SyncLogAdapter;
 
 /**
  * Shows the account's sync quota and its sync history list.
@@ -53,8 +53,8 @@ public class SyncHistory extends BaseActivity
 		default:
 			break;
 		}
-		SyncHistoryAdapter adapter = new SyncHistoryAdapter(history);
-		adapter.setItems(info.synList);
+		SyncLogAdapter adapter = new SyncLogAdapter(history);
+		adapter.setLogs(info.synList);
 		history.historyList.setAdapter(adapter);
 	}
 	

@@ -43,7 +43,7 @@ final class SyncProgressDialog extends BackgroundTask
     {
         super.onSuccess();
         // Runs after the base success handling, so syncInfo is already filled by doWork.
-        history.showSyncInfo(syncInfo);
+        SyncHistory.showSyncInfo(history, syncInfo);
     }
 
     @Override

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the money book's own server (the one MoneyApi and ChargeApi post to), written for
  * this repository from what the app's callers send and read. It keeps everything in memory:
- * users (a plain sign-up / log-in stand-in: the password string is stored as sent and compared),
+ * users (a plain sign-up / log-in stand-in: the app RSA-encrypts passwords with the server's public
+ * key, so this server makes its own key pair, decrypts what it gets and compares the plain text;
+ * the app takes its modulus from the system property money.rsa.modulus),
  * books, the table records a sync uploads (with a version per change, handed back to other
  * devices of the same book), sync history, invites, feedback, charge sessions and the app's
  * version. Start it with `java stubs/java/moneyserver/MoneyServer.java [port] [version]`, or
@@ -17,8 +19,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.RSAKeyGenParameterSpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -28,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
 
 public final class MoneyServer {
 
@@ -78,9 +88,33 @@ public final class MoneyServer {
     private long nextUserId = 10001;
     private String version;
     private HttpServer http;
+    private final KeyPair keys;
 
     public MoneyServer(String version) {
         this.version = version;
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(new RSAKeyGenParameterSpec(1024, RSAKeyGenParameterSpec.F4));
+            keys = g.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Value for the system property money.rsa.modulus: this server's public modulus in hex. */
+    public String rsaModulus() {
+        return ((RSAPublicKey) keys.getPublic()).getModulus().toString(16).toUpperCase();
+    }
+
+    /** A password as the app sends it (Base64 of PKCS#1 RSA) in plain text; other text as it is. */
+    private String plainPassword(String sent) {
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            return new String(c.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return sent;
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
@@ -95,7 +129,8 @@ public final class MoneyServer {
     public static void main(String[] args) throws IOException {
         MoneyServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         if (args.length > 1) s.setVersion(args[1]);
-        System.out.println("money server on " + s.apiUrl() + " (charge: " + s.chargeUrl() + ")");
+        System.out.println("-Dmoney.api.url=" + s.apiUrl() + " -Dmoney.charge.url=" + s.chargeUrl()
+                + " -Dmoney.rsa.modulus=" + s.rsaModulus());
     }
 
     public void stop() {
@@ -227,7 +262,7 @@ public final class MoneyServer {
 
     private Map<String, Object> register(Map<String, Object> req) {
         String name = str(req, "USER_NAME").trim();
-        String pass = str(req, "PASS_WORD");
+        String pass = plainPassword(str(req, "PASS_WORD"));
         if (name.isEmpty() || pass.isEmpty()) return failure("用户名和密码不能为空");
         if (usersByName.containsKey(name)) return failure("用户名已存在");
         User u = new User();
@@ -244,7 +279,7 @@ public final class MoneyServer {
 
     private Map<String, Object> login(Map<String, Object> req) {
         User u = usersByName.get(str(req, "USER_NAME").trim());
-        if (u == null || !u.pass.equals(str(req, "PASS_WORD"))) return failure("用户名或密码错误");
+        if (u == null || !u.pass.equals(plainPassword(str(req, "PASS_WORD")))) return failure("用户名或密码错误");
         String sid = UUID.randomUUID().toString();
         sessions.put(sid, u.id);
         Map<String, Object> info = map("realname", u.real, "nickname", u.nick, "mobile", "",

@@ -370,10 +370,12 @@ public final class MoneyServer {
     private Map<String, Object> inviteSummary(Map<String, Object> req) {
         User u = user(req);
         if (u == null) return failure("用户不存在");
-        Map<String, Object> m = map("RESULT", "SUCCESS", "END_TIME", u.authEnd,
-                "INVITE_COUNT", Integer.toString(u.invites.size()),
-                "DELAY_COUNT", Integer.toString(u.invites.size() * 30));
-        return m;
+        String today = date(0, "yyyy-MM-dd");
+        int todays = 0;
+        for (Map<String, Object> inv : u.invites) if (str(inv, "INVITE_TIME").startsWith(today)) todays++;
+        // auth end, invites made today, invites in all
+        return map("RESULT", "SUCCESS", "END_TIME", u.authEnd, "INVITE_COUNT", Integer.toString(todays),
+                "DELAY_COUNT", Integer.toString(u.invites.size()));
     }
 
     private Map<String, Object> scoreInfo(Map<String, Object> req) {

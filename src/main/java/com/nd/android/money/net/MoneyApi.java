@@ -39,7 +39,7 @@ public final class MoneyApi {
 	 * @param strresp	响应内容
 	 * @return	结果码，0 表示成功
 	 */
-	public static int uploadBookInfo(TBookInfo tbookParams, String userInfo, StringBuilder strresp)
+	public static int uploadBook(TBookInfo tbookParams, String userInfo, StringBuilder strresp)
 	{
 		int res = R.string.error_general;
 		try 

@@ -123,4 +123,8 @@ public final class DateUtils {
         date.setDate(1);
         return date;
     }
+
+    public static String format(String pattern, long timeMillis) {
+        return formatOffset(pattern, timeMillis);
+    }
 }

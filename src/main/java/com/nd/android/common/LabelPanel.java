@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Bottom popup for picking a deal's labels. Edits go to dealItem, a copy of sourceDeal's list, and
- * reach sourceDeal only through commitLabels(). Call setSourceDeal and setLabels before show(),
+ * Bottom popup for picking a deal's labels. Edits go to deal, a copy of sourceDeal's list, and
+ * reach sourceDeal only through commit(). Call setDeal and setLabels before show(),
  * and show() before the listener setters, which use popupView.
  */
 public final class LabelPanel
@@ -27,7 +27,7 @@ public final class LabelPanel
 
 	ArrayList labels;
 
-	public DealItem dealItem;
+	public DealItem deal;
 
 	private DealItem sourceDeal;
 
@@ -50,13 +50,13 @@ public final class LabelPanel
 
 	public final void show(View paramView)
 	{
-		// Edit a copy of the source deal's labels until commitLabels() is called
-		if (this.dealItem == null)
+		// Edit a copy of the source deal's labels until commit() is called
+		if (this.deal == null)
 		{
-			// The copy is made only while dealItem is null, so repeated show() calls keep pending
+			// The copy is made only while deal is null, so repeated show() calls keep pending
 			// edits.
-			this.dealItem = new DealItem();
-			this.dealItem.LABEL_LIST = new ArrayList();
+			this.deal = new DealItem();
+			this.deal.LABEL_LIST = new ArrayList();
 			Iterator localIterator = this.sourceDeal.LABEL_LIST.iterator();
 			while (localIterator.hasNext())
 			{
@@ -68,7 +68,7 @@ public final class LabelPanel
 				localTLabel3.LABEL_BG_CODE = localTLabel2.LABEL_BG_CODE;
 				localTLabel3.LABEL_ID = localTLabel2.LABEL_ID;
 				localTLabel3.LABEL_NAME = localTLabel2.LABEL_NAME;
-				this.dealItem.LABEL_LIST.add(localTLabel3);
+				this.deal.LABEL_LIST.add(localTLabel3);
 			}
 		}
 		if (this.popupWindow == null)
@@ -93,12 +93,12 @@ public final class LabelPanel
 		this.popupView.clearButton.setText(R.string.label_clear);
 	}
 
-	public final void setItemClickListener(AdapterView.OnItemClickListener paramOnItemClickListener)
+	public final void setItemListener(AdapterView.OnItemClickListener paramOnItemClickListener)
 	{
 		this.popupView.gridView.setOnItemClickListener(paramOnItemClickListener);
 	}
 
-	public final void setSourceDeal(DealItem paramDealItem)
+	public final void setDeal(DealItem paramDealItem)
 	{
 		this.sourceDeal = paramDealItem;
 	}
@@ -126,10 +126,19 @@ public final class LabelPanel
 			this.popupView.setup();
 	}
 
-	public final void commitLabels()
+	public final void commit()
 	{
-		// Hands over the list itself, not a copy. dealItem must be non-null here, so this has to
+		// Hands over the list itself, not a copy. deal must be non-null here, so this has to
 		// run before ResetClickListener clears it.
-		this.sourceDeal.LABEL_LIST = this.dealItem.LABEL_LIST;
+		this.sourceDeal.LABEL_LIST = this.deal.LABEL_LIST;
 	}
+
+	public final void showAt(View paramView) { show(paramView); }
+	public final void hide() { dismiss(); }
+	/** Drops the working copy, so the next show() copies the source deal's labels again. */
+	public final void reset() { this.deal = null; }
+	public final void setEditListener(View.OnClickListener paramOnClickListener) { setConfirmListener(paramOnClickListener); }
+	public final void setEditClickListener(View.OnClickListener paramOnClickListener) { setConfirmListener(paramOnClickListener); }
+	public final void setDoneListener(View.OnClickListener paramOnClickListener) { setCancelListener(paramOnClickListener); }
+	public final void setDoneClickListener(View.OnClickListener paramOnClickListener) { setCancelListener(paramOnClickListener); }
 }

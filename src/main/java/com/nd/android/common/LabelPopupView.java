@@ -75,7 +75,7 @@ final class LabelPopupView extends LinearLayout
 		this.gridView.setVerticalSpacing(arrayOfInt[2]);
 		LabelAdapter localLabelAdapter = new LabelAdapter(this.owner.context);
 		// The adapter works on the panel's copy, not on the source deal.
-		localLabelAdapter.setDealItem(this.owner.dealItem);
+		localLabelAdapter.setDealItem(this.owner.deal);
 		localLabelAdapter.setLabels(this.owner.labels);
 		this.gridView.setAdapter(localLabelAdapter);
 		localLabelAdapter.notifyDataSetChanged();

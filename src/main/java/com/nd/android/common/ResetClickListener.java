@@ -19,7 +19,7 @@ final class ResetClickListener
 		((LabelAdapter)this.popupView.gridView.getAdapter()).notifyDataSetChanged();
 		// Drops the working copy, so uncommitted edits are lost and the next show() copies the
 		// source deal again.
-		this.popupView.owner.dealItem = null;
+		this.popupView.owner.deal = null;
 		this.popupView.owner.dismiss();
 	}
 }

@@ -83,4 +83,19 @@ public final class SelectionPopup
     {
         return contentView.getSelectedIndex();
     }
+
+    public final void setSelectionCallback(SelectionCallback selectioncallback)
+    {
+        setCallback(selectioncallback);
+    }
+
+    public final void setItems(String itemArray[], int confirmText, boolean showConfirmButton, int index, android.view.View.OnClickListener listener)
+    {
+        setup(itemArray, confirmText, showConfirmButton, index, listener);
+    }
+
+    public final void showAt(View view)
+    {
+        show(view);
+    }
 }

@@ -31,7 +31,7 @@ public final class MonthItemView extends RelativeLayout {
 	/**
 	 * 根据输入对象更新显示元素
 	 */
-	public void bind(ExpandableGroup groupData) {
+	public void bindGroup(ExpandableGroup groupData) {
 		String s = groupData.title;
 		// A leading "0" triggers removal of every "0" in the title, not just the first one.
 		if (s.substring(0, 1).equals("0"))

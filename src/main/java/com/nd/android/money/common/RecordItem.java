@@ -49,7 +49,7 @@ public final class RecordItem extends LinearLayout {
 	 * @param record
 	 *            - 要绑定的记录
 	 */
-	public final void bindRecord(AmountSummary record) {
+	public final void bind(AmountSummary record) {
 		// A null record name throws here.
 		String name = record.name;
 

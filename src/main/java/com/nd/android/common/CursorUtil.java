@@ -178,4 +178,5 @@ public final class CursorUtil
 	public static void showTextMessage(Context paramContext, String paramString) { showToast(paramContext, paramString); }
 	public static void showInfo(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
 	public static void showError(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
+	public static void showToast(Context paramContext, int paramInt) { showToastRes(paramContext, paramInt); }
 }

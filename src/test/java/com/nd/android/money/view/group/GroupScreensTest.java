@@ -106,6 +106,23 @@ public class GroupScreensTest
         return null;
     }
 
+    /** The tick box on a member's row. */
+    private View checkOf (GroupMemberList list, String name)
+    {
+        ListView listView = (ListView)list.findViewById(R.id.member_list);
+        shadowOf(listView).populateItems();
+        return listView.getChildAt(list.memberAdapter.items.indexOf(member(list, name))).findViewById(R.id.group_item_check);
+    }
+
+    private String dealId ()
+    {
+        Cursor c = SqliteManager.query("SELECT DEAL_ID FROM DEAL WHERE DEAL_TYPE='305'");
+        c.moveToFirst();
+        String s = c.getString(0);
+        c.close();
+        return s;
+    }
+
     private String shares (String dealType)
     {
         Cursor c = SqliteManager.query("SELECT group_concat(VAL, ' ') FROM (SELECT VAL FROM DEAL_CONTACT DC JOIN DEAL D ON D.DEAL_ID=DC.DEAL_ID"
@@ -163,7 +180,7 @@ public class GroupScreensTest
         GroupMemberList list = members();
         list.findViewById(R.id.delete_button).performClick();
         assertEquals(EditState.esDel, list.editState);
-        list.memberAdapter.selectedContracts.add(member(list, "张三").CONTRACT_ID);
+        checkOf(list, "张三").performClick();
         list.findViewById(R.id.confirm_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -199,5 +216,73 @@ public class GroupScreensTest
     {
         addMember("张三", "50");
         assertEquals(50.0, member(members(), "张三").BALANCE, 0.001);
+    }
+
+    @Test
+    public void onlyMembersWithoutBalanceMayBeTickedAndNoneTickedIsRefused ()
+    {
+        addMember("张三", "0");
+        addMember("李四", "20");
+        GroupMemberList list = members();
+        list.findViewById(R.id.delete_button).performClick();
+        assertEquals(View.VISIBLE, checkOf(list, "张三").getVisibility());
+        assertEquals(View.GONE, checkOf(list, "李四").getVisibility());
+        assertEquals(View.GONE, checkOf(list, "me").getVisibility());
+
+        list.findViewById(R.id.confirm_button).performClick();
+        assertEquals(app.getString(R.string.no_member_selected), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, members().memberAdapter.items.size());
+    }
+
+    @Test
+    public void editedDealWithoutAMemberIsSplitAmongTheRest ()
+    {
+        addMember("张三", "0");
+        addMember("李四", "0");
+        addDeal("晚饭", "30");
+        Intent intent = groupIntent(EditGroupDeal.class).putExtra("DEAL_ID", dealId());
+        EditGroupDeal deal = Robolectric.buildActivity(EditGroupDeal.class, intent).setup().get();
+        assertEquals("晚饭", ((EditText)deal.findViewById(R.id.truck_edit)).getText().toString());
+        assertEquals(3, deal.memberAdapter.items.size());
+
+        deal.findViewById(R.id.member_button).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(deal.memberHolder.keys.indexOf(member(members(), "李四").CONTRACT_ID));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(2, deal.memberAdapter.items.size());
+        deal.findViewById(R.id.confirm_button).performClick();
+        assertTrue(deal.isFinishing());
+
+        GroupMemberList list = members();
+        assertEquals(-15.0, member(list, "张三").BALANCE, 0.001);
+        assertEquals(0.0, member(list, "李四").BALANCE, 0.001);
+    }
+
+    @Test
+    public void deletedDealNoLongerCounts ()
+    {
+        addMember("张三", "0");
+        addDeal("晚饭", "30");
+        Intent intent = groupIntent(EditGroupDeal.class).putExtra("DEAL_ID", dealId());
+        EditGroupDeal deal = Robolectric.buildActivity(EditGroupDeal.class, intent).setup().get();
+        deal.findViewById(R.id.delete_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(deal.isFinishing());
+        assertNull(shares("305"));
+        assertEquals(0.0, member(members(), "张三").BALANCE, 0.001);
+    }
+
+    @Test
+    public void editedMemberIsSavedByConfirm ()
+    {
+        addMember("张三", "0");
+        TGroupPersonInfo info = member(members(), "张三");
+        info.JOIN_DT = "2024-03-05";
+        Intent intent = new Intent(app, EditGroupMember.class).putExtra("MEMBER_INFO", info);
+        EditGroupMember edit = Robolectric.buildActivity(EditGroupMember.class, intent).setup().get();
+        ((EditText)edit.findViewById(R.id.name_edit)).setText("张三丰");
+        edit.findViewById(R.id.confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertTrue(member(members(), "张三丰") != null);
     }
 }

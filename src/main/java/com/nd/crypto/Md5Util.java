@@ -17,6 +17,6 @@ public final class Md5Util {
 	}
 	public final static String digestHex(byte[] data) {
 		byte[] md5 = digest(data);
-		return (md5 == null)? null: HexUtil.toHex(md5);
+		return (md5 == null)? null: HexEncoder.encode(md5);
 	}
 }

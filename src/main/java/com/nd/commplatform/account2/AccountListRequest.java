@@ -18,7 +18,7 @@ import com.nd.commplatform.core.EmptyValueMap;
 import com.nd.commplatform.core.GuidManager;
 import com.nd.commplatform.core.Logger;
 import com.nd.commplatform.core.UserPrefs;
-import com.nd.httpclient.core.AsyncResult;
+import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
 import com.nd.httpclient.HttpClient2;
@@ -84,7 +84,7 @@ public class AccountListRequest extends BaseRequestAct {
 	}
 	
 	final void handleResponse(final int id) {
-		final AsyncResult asyncResult = (AsyncResult) pendingRequests.get(id);
+		final BodyHolder asyncResult = (BodyHolder) pendingRequests.get(id);
 		
 		cancelRequest();
 		
@@ -276,7 +276,7 @@ public class AccountListRequest extends BaseRequestAct {
 	}
 
 	private int sendRequest() {
-		final AsyncResult asyncResult = new AsyncResult();
+		final BodyHolder asyncResult = new BodyHolder();
 		requestId = HttpClient2.getInstance().post(AppConstants.UP_URL, buildRequestPacket(), asyncResult, listenerHolder, context);
 		pendingRequests.put(requestId, asyncResult);
 		

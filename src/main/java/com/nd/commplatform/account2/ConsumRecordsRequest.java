@@ -12,7 +12,7 @@ import com.nd.commplatform.packet.RequestPacket;
 import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.commplatform.core.EmptyValueMap;
 import com.nd.commplatform.core.Logger;
-import com.nd.httpclient.core.AsyncResult;
+import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
 import com.nd.httpclient.HttpClient2;
@@ -35,7 +35,7 @@ public class ConsumRecordsRequest extends BaseRequestAct{
 	
 	
 	final void handleResponse(final int id) {
-		final AsyncResult asyncResult = (AsyncResult) pendingRequests.get(id);
+		final BodyHolder asyncResult = (BodyHolder) pendingRequests.get(id);
 
 		cancelRequest();
 
@@ -175,7 +175,7 @@ public class ConsumRecordsRequest extends BaseRequestAct{
 	}
 	
 	private int sendRequest() {
-		final AsyncResult asyncResult = new AsyncResult();
+		final BodyHolder asyncResult = new BodyHolder();
 		requestId = HttpClient2.getInstance().post(AppConstants.PAY_URL, buildRequestPacket(), 
 				asyncResult, listenerHolder, context);
 		pendingRequests.put(requestId, asyncResult);

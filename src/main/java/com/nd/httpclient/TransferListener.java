@@ -3,6 +3,6 @@ package com.nd.httpclient;
 /**
  * 标记接口
  */
-public abstract interface NetMarkerB {
+public abstract interface TransferListener {
 	
 }

@@ -4,6 +4,10 @@ import com.nd.commplatform.core.ResultCodeMapper;
 
 public class CallbackListener {
 
+	public interface ErrorCallbackListener<T> {
+		void callback(int code, T data);
+	}
+
 	/*
 	 * resultCode经映射后与data一起传给错误回调
 	 */
@@ -15,10 +19,10 @@ public class CallbackListener {
 		}
 	}
 
-	private CallbackListener$ErrorCallbackListener errorCallbackListener;
+	private ErrorCallbackListener errorCallbackListener;
 
 	public void setErrorCallbackListener(
-			CallbackListener$ErrorCallbackListener errorCallbackListener) {
+			ErrorCallbackListener errorCallbackListener) {
 		this.errorCallbackListener = errorCallbackListener;
 	}
 }

@@ -13,7 +13,7 @@ import com.nd.commplatform.account2.LogoutAct;
 import com.nd.commplatform.account2.LoginRequest;
 import com.nd.commplatform.activity.SNSControlCenterActivity;
 import com.nd.commplatform.constants.GlobalState;
-import com.nd.commplatform.constants.UrlConfig;
+import com.nd.commplatform.constants.AppConstants;
 import com.nd.commplatform.core.ActivityNavigator;
 import com.nd.commplatform.core.GuidManager;
 import com.nd.commplatform.core.ParcelableLists;
@@ -120,15 +120,15 @@ public class NdCommplatform {
 							String nodeName = element.getNodeName();
 							String nodeValue = element.getFirstChild().getNodeValue();
 							if (nodeName.equalsIgnoreCase("ActUserCenterUrl")) {
-								UrlConfig.userCenterUrl = nodeValue;
+								AppConstants.UP_URL = nodeValue;
 							} else if (nodeName.equalsIgnoreCase("ActPayUrl")) {
-								UrlConfig.payUrl = nodeValue;
+								AppConstants.PAY_URL = nodeValue;
 							} else if (nodeName.equalsIgnoreCase("ActRechargeUrl")) {
-								UrlConfig.rechargeUrl = nodeValue;
+								AppConstants.CREDIT_URL = nodeValue;
 							} else if (!nodeName.equalsIgnoreCase("ActFPUrl")
 									&& !nodeName.equalsIgnoreCase("ActMessageUrl")) {
 								if (nodeName.equalsIgnoreCase("ActWebRechargeUrl")) {
-									UrlConfig.webRechargeUrl = nodeValue;
+									AppConstants.RECHARGE_INTRO_URL = nodeValue;
 								} else {
 									nodeName.equalsIgnoreCase("ActAppCenterUrl");
 								}
@@ -147,7 +147,7 @@ public class NdCommplatform {
 	}
 
 	private int ndPay(final NdBuyInfo buyInfo, final Context context,
-			final NdMiscCallbackListener$OnPayProcessListener lis, final boolean async) {
+			final NdMiscCallbackListener.OnPayProcessListener lis, final boolean async) {
 
 		if (null == buyInfo) {
 			return -5;
@@ -168,7 +168,7 @@ public class NdCommplatform {
 		// 先查询余额，再根据余额进入相应页面
 		CallbackListener errorListener = new CallbackListener();
 		errorListener
-				.setErrorCallbackListener(new CallbackListener$ErrorCallbackListener<Float>() {
+				.setErrorCallbackListener(new CallbackListener.ErrorCallbackListener<Float>() {
 
 					@Override
 					public void callback(int error, Float money) {
@@ -241,7 +241,7 @@ public class NdCommplatform {
 	}
 
 	private void pay(final NdBuyInfo buyInfo, final Context context,
-			final NdMiscCallbackListener$OnPayProcessListener lis) {
+			final NdMiscCallbackListener.OnPayProcessListener lis) {
 		ndUniPay(buyInfo, context, lis);
 	}
 
@@ -252,7 +252,7 @@ public class NdCommplatform {
 				// 结果无需处理
 			}
 		};
-		new RequestManager().requestChannelId(appId, context, callback);
+		new RequestManager().startRequest(appId, context, callback);
 	}
 
 	public int getAppId() {
@@ -317,7 +317,7 @@ public class NdCommplatform {
 			final CallbackListener listener) {
 		CallbackListener error_listener = new CallbackListener();
 		error_listener
-				.setErrorCallbackListener(new CallbackListener$ErrorCallbackListener<Integer>() {
+				.setErrorCallbackListener(new CallbackListener.ErrorCallbackListener<Integer>() {
 
 					@Override
 					public void callback(int error, Integer result) {
@@ -399,7 +399,7 @@ public class NdCommplatform {
 	 * @param: mainActivity当前的action
 	 */
 	public int ndLogin(int orientation, Context mainActivity,
-			NdMiscCallbackListener$OnLoginProcessListener lis) {
+			NdMiscCallbackListener.OnLoginProcessListener lis) {
 
 		GlobalState.loggedIn = false;
 
@@ -407,7 +407,7 @@ public class NdCommplatform {
 			NdMiscCallbackListener.setOnLoginProcessListener(lis);
 		}
 		CallbackListener errorListener = new CallbackListener();
-		errorListener.setErrorCallbackListener(new CallbackListener$ErrorCallbackListener<ArrayList>() {
+		errorListener.setErrorCallbackListener(new CallbackListener.ErrorCallbackListener<ArrayList>() {
 			@Override
 			@SuppressWarnings("unchecked")
 			public void callback(int errorcode, ArrayList sessionData) {
@@ -441,7 +441,7 @@ public class NdCommplatform {
 	 * @return -5:不合法;0:正常登录
 	 */
 	public int ndLoginBySessionId(final String sessionId,
-			final Context context, final NdMiscCallbackListener$OnLoginProcessListener lis) {
+			final Context context, final NdMiscCallbackListener.OnLoginProcessListener lis) {
 
 		if (sessionId == null || sessionId.length() == 0) {
 			return -5;
@@ -454,7 +454,7 @@ public class NdCommplatform {
 		}
 
 		final CallbackListener loginListener = new CallbackListener();
-		loginListener.setErrorCallbackListener(new CallbackListener$ErrorCallbackListener<Object>() {
+		loginListener.setErrorCallbackListener(new CallbackListener.ErrorCallbackListener<Object>() {
 			@Override
 			public void callback(int code, Object session) {
 				// 取非登录界面上的异常情况
@@ -467,7 +467,7 @@ public class NdCommplatform {
 		});
 
 		final CallbackListener sessionListener = new CallbackListener();
-		sessionListener.setErrorCallbackListener(new CallbackListener$ErrorCallbackListener<ArrayList>() {
+		sessionListener.setErrorCallbackListener(new CallbackListener.ErrorCallbackListener<ArrayList>() {
 			@Override
 			@SuppressWarnings("unchecked")
 			public void callback(int error, ArrayList sessionData) {
@@ -529,7 +529,7 @@ public class NdCommplatform {
 	 *            @ context当前的action
 	 * */
 	public int ndUniPay(final NdBuyInfo buyInfo, final Context context,
-			final NdMiscCallbackListener$OnPayProcessListener lis) {
+			final NdMiscCallbackListener.OnPayProcessListener lis) {
 		// 进入付费流程
 		return ndPay(buyInfo, context, lis, false);
 	}
@@ -555,7 +555,7 @@ public class NdCommplatform {
 	}
 
 	public void setOnPlatformBackground(
-			NdMiscCallbackListener$OnPlatformBackground platformBackgroundListener) {
+			NdMiscCallbackListener.OnPlatformBackground platformBackgroundListener) {
 		PlatformConfig.platformBackgroundListener = platformBackgroundListener;
 	}
 

@@ -20,7 +20,7 @@ import com.nd.commplatform.account2.SzxRechargeRequest;
 import com.nd.commplatform.account2.ConsumRecordsRequest;
 import com.nd.commplatform.account2.CheckPayPasswordRequest;
 import com.nd.commplatform.account2.OrderStatusRequest;
-import com.nd.commplatform.account2.ModifyPasswordRequest;
+import com.nd.commplatform.account2.ModifyPayPasswordRequest;
 import com.nd.commplatform.account2.SmsRechargeAct;
 import com.nd.commplatform.constants.AppConstants;
 import com.nd.commplatform.constants.GlobalState;
@@ -282,8 +282,8 @@ public class LoginManager {
 	 */
 	public void requestWithPair(final String oldPassword, String newPassword, final Context context, final CallbackListener callbackListener) {
 
-		ModifyPasswordRequest request = new ModifyPasswordRequest();
-		request.modifyPassword(oldPassword, newPassword, context, callbackListener);
+		ModifyPayPasswordRequest request = new ModifyPayPasswordRequest();
+		request.modifyPayPassword(oldPassword, newPassword, context, callbackListener);
 	}
 
 	public void setFlag(boolean enable) {
@@ -491,7 +491,7 @@ public class LoginManager {
 
 	public void requestReadyRegist(Context context, CallbackListener callbackListener) {
 		ReadyRegistAccountAct act = new ReadyRegistAccountAct();
-		act.readyRegist(context, callbackListener);
+		act.startRequest(context, callbackListener);
 	}
 
 	public void requestLogout(Context context, CallbackListener callbackListener) {

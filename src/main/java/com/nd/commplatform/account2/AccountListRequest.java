@@ -217,7 +217,7 @@ public class AccountListRequest extends BaseRequestAct {
 		
 		EmptyValueMap params = new EmptyValueMap();
 		params.putOrEmpty("PubKey", BitmapDecoder.getPublicKeyString(context));
-		params.putOrEmpty("Sign", encryptParam(BitmapDecoder.getDesKey()));
+		params.putOrEmpty("Sign", signData(BitmapDecoder.getDesKey()));
 		params.putOrEmpty("IMSI", GuidManager.getImei(context));
 		params.putOrEmpty("IMEI", GuidManager.getGuid(context));
 		params.putOrEmpty("Platform", "8");

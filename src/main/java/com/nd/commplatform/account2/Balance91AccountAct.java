@@ -57,7 +57,7 @@ public class Balance91AccountAct extends BaseRequestAct {
                 default:
                     // Only codes other than 0 and 2 go through ResultCodeMapper; code 2 reaches
                     // the listener unchanged.
-                    int resultCode = ResultCodeMapper.map(retcode);
+                    int resultCode = ResultCodeMapper.mapResultCode(retcode);
                     Logger.error(tag, "this error code is " + resultCode, context);
                     listener.callback(204, resultCode, null);
                     break;

@@ -87,7 +87,7 @@ public class VirtualRechargeRecordsAct extends BaseRequestAct {
      * The errorCode parameter is not read. The success callback always passes 0.
      */
     private void deliverRecords(int errorCode) {
-    	NdPageList<NdReChargingRecord> pageList = new NdPageList<NdReChargingRecord>();
+    	NdPageList pageList = new NdPageList();
 		NdPagination pagination = new NdPagination();
 		// The pagination values echo the request's pageIndex and pageSize, not values from the
 		// reply.

@@ -11,33 +11,33 @@ import android.widget.Toast;
 import com.nd.commplatform.resource.StringRes;
 import com.nd.commplatform.resource.LayoutRes;
 import com.nd.commplatform.resource.IdRes;
-import com.nd.commplatform.ext.view.PageView31;
-import com.nd.commplatform.ext.view.PageView32;
-import com.nd.commplatform.ext.view.PageView28;
+import com.nd.commplatform.usercenter.ChangePasswordView;
+import com.nd.commplatform.usercenter.PersonalCenterView;
+import com.nd.commplatform.usercenter.NicknameView;
 import com.nd.commplatform.account.LoginManager;
 import com.nd.commplatform.core.platform.PlatformConfig;
 import com.nd.commplatform.core.ActivityNavigator;
 import com.nd.commplatform.constants.RequestCodes;
-import com.nd.commplatform.view.BalanceNoEnoughView;
-import com.nd.commplatform.view.PageView23;
-import com.nd.commplatform.view.PageView2;
-import com.nd.commplatform.view.PageView16;
-import com.nd.commplatform.view.PageView20;
-import com.nd.commplatform.view.SNSBaseView;
-import com.nd.commplatform.view.PageView3;
-import com.nd.commplatform.view.PageView4;
-import com.nd.commplatform.view.PageView7;
-import com.nd.commplatform.view.PageView22;
-import com.nd.commplatform.view.PageView6;
-import com.nd.commplatform.view.PayView1;
-import com.nd.commplatform.view.PreAccountView;
-import com.nd.commplatform.view.PageView21;
-import com.nd.commplatform.view.EditView;
-import com.nd.commplatform.view.PageView18;
-import com.nd.commplatform.view.PageView5;
+import com.nd.commplatform.payment.RechargeView;
+import com.nd.commplatform.payment.MessageView;
+import com.nd.commplatform.payment.PhoneBindView;
+import com.nd.commplatform.payment.AgreementView;
+import com.nd.commplatform.payment.PayRecordView;
+import com.nd.commplatform.payment.BasePageView;
+import com.nd.commplatform.payment.DenomRechargeView;
+import com.nd.commplatform.payment.SmsSendView;
+import com.nd.commplatform.payment.BindAccountView;
+import com.nd.commplatform.payment.PayFailureView;
+import com.nd.commplatform.payment.CardInputView;
+import com.nd.commplatform.payment.OrderPayView;
+import com.nd.commplatform.payment.QuickRegisterView;
+import com.nd.commplatform.payment.RechargeDetailView;
+import com.nd.commplatform.payment.UserCenterView;
+import com.nd.commplatform.payment.UserInfoView;
+import com.nd.commplatform.payment.RechargeConsumRecordsView;
 import com.nd.commplatform.payment.LoginView;
-import com.nd.commplatform.view.PageView51;
-import com.nd.commplatform.view.PayView9;
+import com.nd.commplatform.payment.RechargeMenuView;
+import com.nd.commplatform.payment.PurchaseInfoView;
 import com.nd.commplatform.purchase.web.WebPayView;
 import com.nd.commplatform.NdAppInfo;
 import com.nd.commplatform.NdCommplatform;
@@ -46,7 +46,7 @@ import com.nd.commplatform.NdMiscCallbackListener;
 import java.util.Stack;
 
 /**
- * Shows one SNSBaseView at a time inside sns_control_center; the stack holds the navigation
+ * Shows one BasePageView at a time inside sns_control_center; the stack holds the navigation
  * history with the visible view on top.
  */
 public class SNSControlCenterActivity extends SNSBaseActivity {
@@ -60,12 +60,12 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	 * @param preView
 	 * @return
 	 */
-	private SNSBaseView changeView(SNSBaseView preView) {
+	private BasePageView changeView(BasePageView preView) {
 		// The view remembers the orientation it was built for, so only a mismatch triggers
 		// configure(0).
 		boolean portrait = ActivityNavigator.isPortrait();
-		SNSBaseView curView = preView;
-		if ((preView.portrait != portrait)) {
+		BasePageView curView = preView;
+		if ((preView.featureEnabled != portrait)) {
 			// configure may hand back a different instance, which must take the old one's place at
 			// the same stack index so the history order is kept.
 			curView = preView.configure(0);
@@ -81,7 +81,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 		// Copy the id because a rebuilt view would otherwise lose the id used to look it up in the
 		// stack. Portrait is updated even when no rebuild was needed.
 		curView.setId(preView.getId());
-		curView.portrait = portrait;
+		curView.featureEnabled = portrait;
 		return curView;
 	}
 	
@@ -89,44 +89,44 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	 * @param viewName
 	 * @return
 	 */
-	private SNSBaseView createView(int viewName) {
-		SNSBaseView view = null;
+	private BasePageView createView(int viewName) {
+		BasePageView view = null;
 		// Ids without a case leave view null; callers then skip pushing and showing anything.
 		switch (viewName) {
 		case 1: {
-			view = new PayView1(ctx);
+			view = new OrderPayView(ctx);
 			break;
 		}
 		case 2: {
-			view = new PageView2(ctx);
+			view = new PhoneBindView(ctx);
 			break;
 		}
 		case 3: {
-			view = new PageView3(ctx);
+			view = new DenomRechargeView(ctx);
 			break;
 		}
 		case 4: {
-			view = new PageView4(ctx);
+			view = new SmsSendView(ctx);
 			break;
 		}
 		case 5: {
-			view = new PageView5(ctx);
+			view = new RechargeConsumRecordsView(ctx);
 			break;
 		}
 		case 6: {
-			view = new PageView6(ctx);
+			view = new CardInputView(ctx);
 			break;
 		}
 		case 7: {
-			view = new PageView7(ctx);
+			view = new BindAccountView(ctx);
 			break;
 		}
 		case 8: {
-			view = new BalanceNoEnoughView(ctx);
+			view = new RechargeView(ctx);
 			break;
 		}
 		case 9: {
-			view = new PayView9(ctx);
+			view = new PurchaseInfoView(ctx);
 			break;
 		}
 		case 14: {
@@ -136,59 +136,59 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 		case 15: {
 			// The intent flag is read once and then removed, so a false value suppresses only the
 			// next creation of view 15; later creations default to true.
-			String getPreAccount_key = PreAccountView.class.getName() + "_getPreAccount";
+			String getPreAccount_key = QuickRegisterView.class.getName() + "_getPreAccount";
 			boolean getPreAccount = this.getIntent().getBooleanExtra(
 					getPreAccount_key, true);
 			this.getIntent().removeExtra(getPreAccount_key);
 			if (getPreAccount) {
-				view = new PreAccountView(ctx);
+				view = new QuickRegisterView(ctx);
 			}
 			break;
 		}
 		case 16: {
-			view = new PageView16(ctx);
+			view = new AgreementView(ctx);
 			break;
 		}
 		case 17: {
-			view = new EditView(ctx);
+			view = new UserCenterView(ctx);
 			break;
 		}
 		case 18: {
-			view = new PageView18(ctx);
+			view = new UserInfoView(ctx);
 			break;
 		}
 		case 20: {
-			view = new PageView20(ctx);
+			view = new PayRecordView(ctx);
 			break;
 		}
 		case 21: {
-			view = new PageView21(ctx);
+			view = new RechargeDetailView(ctx);
 			break;
 		}
 		case 22: {
-			view = new PageView22(ctx);
+			view = new PayFailureView(ctx);
 			break;
 		}
 		
 		case 23: {
-			view = new PageView23(ctx);
+			view = new MessageView(ctx);
 			break;
 		}
 		case 28: {
-			view = new PageView28(ctx);
+			view = new NicknameView(ctx);
 			break;
 		}
 		
 		case 31: {
-			view = new PageView31(ctx);
+			view = new ChangePasswordView(ctx);
 			break;
 		}
 		case 32: {
-			view = new PageView32(ctx);
+			view = new PersonalCenterView(ctx);
 			break;
 		}
 		case 51: {
-			view = new PageView51(ctx);
+			view = new RechargeMenuView(ctx);
 			break;
 		}
 		case 44: {
@@ -214,7 +214,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	private boolean editProcessPreView() {
 		Stack stack = getStack();
 		// The top of the stack is the view being left.
-		SNSBaseView nowView = (SNSBaseView) stack.peek();
+		BasePageView nowView = (BasePageView) stack.peek();
 		if (nowView.getId() == 17) {
 			if (getView(8) != null) {
 				exit();
@@ -224,7 +224,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 			// Views above 44 are popped and destroyed. If no 44 exists the stack ends up empty and
 			// true is returned, and the caller then exits.
 			while (!stack.isEmpty()) {
-				SNSBaseView view = (SNSBaseView) stack.peek();
+				BasePageView view = (BasePageView) stack.peek();
 				if (view.getId() == 44) {
 					// state bit 2: the view has to be rebuilt before it is shown again
 					if ((view.getState() & 2) != 0) {
@@ -254,12 +254,12 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	 * @param viewName
 	 * @return the view with this id in the stack, or null
 	 */
-	private SNSBaseView getView(int viewName) {
+	private BasePageView getView(int viewName) {
 		Stack stack = getStack();
 		// Searches from the bottom, so the oldest view with this id is returned.
 		for (int i = 0, size = stack.size(); i < size; ++i) {
-			if (((SNSBaseView) stack.elementAt(i)).getId() == viewName) {
-				return (SNSBaseView) stack.elementAt(i);
+			if (((BasePageView) stack.elementAt(i)).getId() == viewName) {
+				return (BasePageView) stack.elementAt(i);
 			}
 		}
 		return null;
@@ -270,7 +270,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	 * @return
 	 */
 	private boolean removeView(int viewName) {
-		SNSBaseView view = getView(viewName);
+		BasePageView view = getView(viewName);
 		Stack stack = getStack();
 		// When no view has this id, null is passed and nothing is removed.
 		return stack.remove(view);
@@ -279,7 +279,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	/**
 	 * @param view
 	 */
-	private void showView(final SNSBaseView view) {
+	private void showView(final BasePageView view) {
 		// Posted so the swap runs on the UI thread after the current event. The null check covers
 		// exit() clearing sns_control_center before the runnable runs.
 		sns_control_center.post(new Runnable() {
@@ -302,7 +302,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 		// Only for view 5 opened from somewhere other than 20 or 21. The view already pushed on
 		// top is told whether it came from view 9.
 		if (viewName == 5 && preViewName != 20 && preViewName != 21) {
-			SNSBaseView preView = (SNSBaseView) getStack().peek();
+			BasePageView preView = (BasePageView) getStack().peek();
 			if (preViewName == 9) {
 				preView.onVisibilityChanged(true);
 			} else {
@@ -317,7 +317,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	public void clearView() {
 		Stack stack = getStack();
 		while (!stack.isEmpty()) {
-			SNSBaseView view = (SNSBaseView) stack.pop();
+			BasePageView view = (BasePageView) stack.pop();
 			view.destroy();
 		}
 	}
@@ -331,12 +331,12 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 			if (!getStack().isEmpty()) {
 				// Read before the stack is emptied. firstElement is the bottom of the stack, the
 				// view the flow started with, and it decides which callback is reported below.
-				currentViewName = ((SNSBaseView) getStack().firstElement()).getId();
+				currentViewName = ((BasePageView) getStack().firstElement()).getId();
 			}
 			hideSoftInput();
 			Stack stack = getStack();
 			while (!stack.isEmpty()) {
-				SNSBaseView view = (SNSBaseView) stack.pop();
+				BasePageView view = (BasePageView) stack.pop();
 				view.destroy();
 			}
 			if (sns_control_center != null) {
@@ -430,7 +430,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The visible view gets the key first and can consume it.
 		if (!getStack().isEmpty()) {
-			if (((SNSBaseView) getStack().peek()).onKeyDown(keyCode, event)) {
+			if (((BasePageView) getStack().peek()).onKeyDown(keyCode, event)) {
 				return true;
 			}
 		}
@@ -440,11 +440,11 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 			try {
 				// Before going back, the view being left reports a cancel result: -12 for login
 				// (14), the order result for pay views 1 and 9, -18003 for view 8.
-				if (((SNSBaseView) getStack().peek()).getId() == 14) {
+				if (((BasePageView) getStack().peek()).getId() == 14) {
 					NdMiscCallbackListener
 							.finishLoginProcess(-12);
-				} else if (((SNSBaseView) getStack().peek()).getId() == 1
-						|| ((SNSBaseView) getStack().peek()).getId() == 9) {
+				} else if (((BasePageView) getStack().peek()).getId() == 1
+						|| ((BasePageView) getStack().peek()).getId() == 9) {
 					String cooOrderSerial = null;
 					try {
 						cooOrderSerial = getIntent().getStringExtra(
@@ -454,7 +454,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 					}
 					NdMiscCallbackListener.finishPayProcess(LoginManager
 							.getInstance().validateKey(cooOrderSerial));
-				} else if (((SNSBaseView) getStack().peek()).getId() == 8) {
+				} else if (((BasePageView) getStack().peek()).getId() == 8) {
 					boolean payAfterRecharge = false;
 					try {
 						payAfterRecharge = ActivityNavigator
@@ -509,15 +509,15 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 			}
 			
 			// Passed to onPageShow so the revealed view knows which view was closed.
-			int currentViewName = ((SNSBaseView) stack.peek()).getId();
-			((SNSBaseView) stack.pop()).destroy();
+			int currentViewName = ((BasePageView) stack.peek()).getId();
+			((BasePageView) stack.pop()).destroy();
 			// Popping the last view means there is nothing to go back to.
 			if (stack == null || stack.isEmpty()) {
 				exit();
 				return;
 			}
 			
-			SNSBaseView preView = (SNSBaseView) stack.peek();
+			BasePageView preView = (BasePageView) stack.peek();
 			// state bit 2: the view has to be rebuilt before it is shown again
 			if ((preView.getState() & 2) != 0) {
 				int viewname = preView.getId();
@@ -537,7 +537,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	public void showView(int viewName) {
 		Stack stack = getStack();
 		while (!stack.isEmpty()) {
-			SNSBaseView removeView = (SNSBaseView) stack.pop();
+			BasePageView removeView = (BasePageView) stack.pop();
 			removeView.destroy();
 		}
 		// Clearing first makes viewName the only entry; -1 tells onPageShow there is no previous
@@ -548,7 +548,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	@Override
 	public void showView(int preViewName, int viewName) {
 		hideSoftInput();
-		SNSBaseView view = getView(viewName);
+		BasePageView view = getView(viewName);
 		if (view == null) {
 			view = createView(viewName);
 		} else if ((view.getState() & 1) != 0) {
@@ -562,7 +562,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 		
 		if (view != null) {
 			if (!getStack().isEmpty()) {
-				((SNSBaseView) getStack().peek()).resume();
+				((BasePageView) getStack().peek()).resume();
 			}
 			// Pushed before changeView so a rebuilt instance can replace it in the stack by index.
 			getStack().push(view);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nd.commplatform.CallbackListener;
-import com.nd.commplatform.account2.ModifyPasswordRequest;
+import com.nd.commplatform.account2.ModifyPayPasswordRequest;
 import com.nd.commplatform.constants.GlobalState;
 import com.nd.commplatform.core.ActivityNavigator;
 import com.nd.commplatform.core.BitmapDecoder;
@@ -22,7 +22,7 @@ import com.nd.commplatform.resource.LayoutRes;
 import com.nd.commplatform.resource.StringRes;
 
 /**
- * Form that submits a serial and a phone number through ModifyPasswordRequest. The result arrives
+ * Form that submits a serial and a phone number through ModifyPayPasswordRequest. The result arrives
  * in BindResultCallback.
  */
 public class BindAccountView extends BasePageView {
@@ -44,7 +44,7 @@ public class BindAccountView extends BasePageView {
 	 */
 	final void submit(String serial, String phone) {
 		showLoading(listener);
-		new ModifyPasswordRequest().modifyPassword(serial, phone, context,listener);
+		new ModifyPayPasswordRequest().modifyPayPassword(serial, phone, context,listener);
 	}
 
 	private void initListener() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nd.commplatform.NdMiscCallbackListener;
 import com.nd.commplatform.core.ActivityNavigator;
-import com.nd.commplatform.manager.AccountManagerAct;
+import com.nd.commplatform.account.LoginManager;
 
 class OrderPayView$2 implements View.OnClickListener {
 	final OrderPayView owner;
@@ -19,7 +19,7 @@ class OrderPayView$2 implements View.OnClickListener {
 		// the result of validating its serial.
 		ActivityNavigator.showPreview(owner.appContext);
 		if (owner.buyInfo != null) {
-			NdMiscCallbackListener.finishPayProcess(AccountManagerAct.getInstance()
+			NdMiscCallbackListener.finishPayProcess(LoginManager.getInstance()
 					.validateKey(owner.buyInfo.getSerial()));
 		}
 	}

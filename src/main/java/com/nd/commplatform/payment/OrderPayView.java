@@ -17,11 +17,11 @@ import com.nd.commplatform.resource.IdRes;
 import com.nd.commplatform.CallbackListener;
 import com.nd.commplatform.NdBuyInfo;
 import com.nd.commplatform.account2.BalanceSearchAct;
-import com.nd.commplatform.account2.PayOrderRequest;
+import com.nd.commplatform.account2.PayRequest;
 import com.nd.commplatform.constants.GlobalState;
 import com.nd.commplatform.core.ActivityNavigator;
 import com.nd.commplatform.core.platform.AccountState;
-import com.nd.commplatform.manager.AccountManagerAct;
+import com.nd.commplatform.account.LoginManager;
 
 import java.text.DecimalFormat;
 
@@ -79,7 +79,7 @@ public class OrderPayView extends BasePageView {
 			DecimalFormat format = new DecimalFormat("0.00");
 			showLoading(listener);
 
-			new PayOrderRequest().payOrder(buyInfo.getSerial(), buyInfo.getProductId(),
+			new PayRequest().payOrder(buyInfo.getSerial(), buyInfo.getProductId(),
 					buyInfo.getProductName(), format.format(buyInfo.getProductPrice()),
 					format.format(buyInfo.getProductOrginalPrice()), buyInfo.getCount() + "",
 					buyInfo.getDesription(), appContext, listener);
@@ -107,7 +107,7 @@ public class OrderPayView extends BasePageView {
 	private void loadIcon() {
 		CallbackListener listener = new CallbackListener();
 		listener.setErrorCallbackListener(new OrderPayView$6(this));
-		AccountManagerAct.getInstance().setFlag(true);
+		LoginManager.getInstance().setFlag(true);
 		AccountState.getInstance().refreshUserInfo(listener, appContext);
 	}
 

@@ -115,7 +115,7 @@ public class QuickRegisterView extends BasePageView {
 			// The flag is set on the shared LoginManager before the query, so it applies to this
 			// request and stays set afterwards.
 			LoginManager.getInstance().setFlag(true);
-			LoginManager.getInstance().queryBalance(context, loadCallback);
+			LoginManager.getInstance().requestReadyRegist(context, loadCallback);
 		}
 	}
 

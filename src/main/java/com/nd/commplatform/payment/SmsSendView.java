@@ -78,7 +78,7 @@ public class SmsSendView extends BasePageView {
 	 * A new handler is made on the main looper on each call, so the progress dialog is always
 	 * shown and dismissed on the UI thread.
 	 */
-	private Handler getHandler() {
+	private Handler getSmsHandler() {
 		handler = new ProgressHandler(Looper.getMainLooper());
 		return handler;
 	}
@@ -206,14 +206,14 @@ public class SmsSendView extends BasePageView {
 	}
 
 	protected void showProgress() {
-		handler = getHandler();
+		handler = getSmsHandler();
 		Message msg = handler.obtainMessage();
 		msg.what = PROGRESS_UP;
 		handler.sendMessage(msg);
 	}
 
 	protected void hideProgress() {
-		handler = getHandler();
+		handler = getSmsHandler();
 		Message msg = handler.obtainMessage();
 		msg.what = PROGRESS_DOWN;
 		handler.sendMessage(msg);

@@ -2,6 +2,7 @@ package com.nd.commplatform.profile;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.nd.commplatform.CallbackListener;
 import com.nd.commplatform.NdErrorCode;
@@ -59,7 +60,7 @@ public class HeadIconDownloader extends BaseRequestAct {
         		callback.callback(commandId, -3, null);
         		return;
         	}
-        	int error_code = response.getResultCode();
+        	int error_code = response.getLength();
         	switch (error_code) {
         	case NdErrorCode.ND_COM_PLATFORM_SUCCESS:
         		Logger.debug(tag, "success request data!", context);
@@ -89,7 +90,7 @@ public class HeadIconDownloader extends BaseRequestAct {
 		if(null != checkSum && !checkSum.equals("ffffffffffffffffffffffffffffffff")){
 			if(null != photoData && !photoData.trim().equals("".trim())){
 				byte[] stringByte = StringCodec.decode(photoData);
-				bitmap = BitmapDecoder.decode(stringByte);
+				bitmap = BitmapFactory.decodeByteArray(stringByte, 0, stringByte.length);
 			}
 		}
 		

@@ -75,7 +75,7 @@ public class UserInfoRequest extends BaseRequestAct {
         		return;
         	}
         	
-        	int error_code = response.getResultCode();
+        	int error_code = response.getLength();
         	switch (error_code) {
         	case NdErrorCode.ND_COM_PLATFORM_SUCCESS:
         		Logger.debug(tag, "success request data!", context);

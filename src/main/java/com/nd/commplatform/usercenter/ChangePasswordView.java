@@ -20,9 +20,9 @@ import com.nd.commplatform.core.platform.DeviceUtil;
 import com.nd.commplatform.core.platform.ToastHelper;
 import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.payment.BasePageView;
-import com.nd.commplatform.resource.Res.IdRes;
-import com.nd.commplatform.resource.Res.LayoutRes;
-import com.nd.commplatform.resource.Res.StringRes;
+import com.nd.commplatform.resource.IdRes;
+import com.nd.commplatform.resource.LayoutRes;
+import com.nd.commplatform.resource.StringRes;
 
 /**
  * Password change page: takes the account and new password, checks them and sends the request.

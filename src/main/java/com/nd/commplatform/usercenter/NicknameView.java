@@ -22,9 +22,9 @@ import com.nd.commplatform.core.platform.ToastHelper;
 import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdUserInfo;
 import com.nd.commplatform.payment.BasePageView;
-import com.nd.commplatform.resource.Res.IdRes;
-import com.nd.commplatform.resource.Res.LayoutRes;
-import com.nd.commplatform.resource.Res.StringRes;
+import com.nd.commplatform.resource.IdRes;
+import com.nd.commplatform.resource.LayoutRes;
+import com.nd.commplatform.resource.StringRes;
 
 /**
  * Page for changing the nickname: shows the current one, validates the new one and submits it.

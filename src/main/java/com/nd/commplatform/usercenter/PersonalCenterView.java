@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.nd.commplatform.CallbackListener;
 import com.nd.commplatform.CallbackListener.ErrorCallbackListener;
 import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.NdCommplatform$PersonalCenterItem;
 import com.nd.commplatform.account.LoginManager;
 import com.nd.commplatform.account2.BalanceSearchAct;
 import com.nd.commplatform.constants.GlobalState;
@@ -23,10 +24,10 @@ import com.nd.commplatform.core.platform.ToastHelper;
 import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdUserInfo;
 import com.nd.commplatform.payment.BasePageView;
-import com.nd.commplatform.resource.Res.DrawableRes;
-import com.nd.commplatform.resource.Res.IdRes;
-import com.nd.commplatform.resource.Res.LayoutRes;
-import com.nd.commplatform.resource.Res.StringRes;
+import com.nd.commplatform.resource.DrawableRes;
+import com.nd.commplatform.resource.IdRes;
+import com.nd.commplatform.resource.LayoutRes;
+import com.nd.commplatform.resource.StringRes;
 
 import java.util.Vector;
 
@@ -231,7 +232,7 @@ public class PersonalCenterView extends BasePageView implements View.OnClickList
 			break;
 		}
 
-		Vector<NdCommplatform.PersonalCenterItem> items = GlobalState.personalCenterItems;
+		Vector<NdCommplatform$PersonalCenterItem> items = GlobalState.personalCenterItems;
 		// With no record row and no extra items, the second-to-last child of the container is
 		// hidden; the layout is expected to end with a divider and then the record row.
 		if (recordRow.getVisibility() == View.GONE
@@ -256,7 +257,7 @@ public class PersonalCenterView extends BasePageView implements View.OnClickList
 
 		// Each item adds a view and a divider, so n items add 2n children.
 		if (items != null) {
-			for (NdCommplatform.PersonalCenterItem item : items) {
+			for (NdCommplatform$PersonalCenterItem item : items) {
 				View view = inflater.inflate(LayoutRes.item_personal_center,
 						null);
 				view.setFocusable(false);
@@ -285,7 +286,7 @@ public class PersonalCenterView extends BasePageView implements View.OnClickList
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						NdCommplatform.PersonalCenterItem pItem = (NdCommplatform.PersonalCenterItem) v
+						NdCommplatform$PersonalCenterItem pItem = (NdCommplatform$PersonalCenterItem) v
 								.getTag();
 						// A listener takes priority over an intent; an item with neither does
 						// nothing on click.

@@ -252,7 +252,7 @@ public class NdCommplatform {
 				// 结果无需处理
 			}
 		};
-		new RequestManager().startRequest(appId, context, callback);
+		new RequestManager().requestChannelId(appId, context, callback);
 	}
 
 	public int getAppId() {

@@ -1,0 +1,118 @@
+package com.nd.commplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.nd.commplatform.account.LoginManager;
+import com.nd.commplatform.account2.PayRequest;
+import com.nd.commplatform.constants.AppConstants;
+import com.nd.commplatform.constants.GlobalState;
+import com.nd.commplatform.entry.NdLoginConfig;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlatformTest {
+    private PlatformServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = new PlatformServer(7, "app-key");
+        server.register("zhang", "secret", "小张");
+        AppConstants.UP_URL = server.base() + "/usercenter.ashx";
+        AppConstants.PAY_URL = server.base() + "/pay.ashx";
+        NdCommplatform.getInstance().setAppId(7);
+        NdCommplatform.getInstance().setAppKey("app-key");
+        GlobalState.token = null;
+        GlobalState.imageBytes = null;
+        GlobalState.resetState();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static final class Waiter implements CallbackListener.ErrorCallbackListener<Object> {
+        final CallbackListener listener = new CallbackListener();
+        final Integer[] code;
+
+        Waiter(Integer[] code) {
+            this.code = code;
+        }
+
+        public void callback(int c, Object data) {
+            code[0] = c;
+        }
+
+        int await() throws Exception {
+            for (int i = 0; i < 500 && code[0] == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            return code[0];
+        }
+    }
+
+    private int signIn(String name, String password) throws Exception {
+        int opened = awaitWith(listener -> LoginManager.getInstance().requestRefresh(context, listener));
+        assertEquals(0, opened);
+        NdLoginConfig config = new NdLoginConfig();
+        config.setUserName(name);
+        config.setPassword(password);
+        return awaitWith(listener -> LoginManager.getInstance().login(config, context, listener, null));
+    }
+
+    private interface Send {
+        void send(CallbackListener listener);
+    }
+
+    /** Sends a request and runs the main looper until its answer; returns the code the caller is given. */
+    private static int awaitWith(Send send) throws Exception {
+        Waiter waiter = new Waiter(new Integer[1]);
+        waiter.listener.setErrorCallbackListener(waiter);
+        send.send(waiter.listener);
+        return waiter.await();
+    }
+
+    @Test
+    public void registeredUserSignsInThroughTheServer() throws Exception {
+        assertEquals(0, signIn("zhang", "secret"));
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertEquals("小张", GlobalState.pendingText);
+    }
+
+    @Test
+    public void wrongPasswordOrUnknownUserIsRefused() throws Exception {
+        assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_ACCOUNT_PASSWORD_ERROR, signIn("zhang", "guess"));
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_ACCOUNT_NOT_EXIST, signIn("li", "secret"));
+    }
+
+    @Test
+    public void purchaseComesBackUnpaid() throws Exception {
+        assertEquals(0, signIn("zhang", "secret"));
+        int code = awaitWith(listener -> new PayRequest().payOrder("order-1", "sync", "同步服务", "10.00", "10.00", "1",
+                "", context, listener));
+        assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_BALANCE_NOT_ENOUGH, code);
+        assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_PAY_FAILURE, LoginManager.getInstance().validateKey("order-1"));
+        assertEquals("unpaid", server.orders.get("order-1"));
+    }
+}

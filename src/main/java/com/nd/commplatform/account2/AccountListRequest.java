@@ -18,7 +18,7 @@ import com.nd.commplatform.core.EmptyValueMap;
 import com.nd.commplatform.core.GuidManager;
 import com.nd.commplatform.core.Logger;
 import com.nd.commplatform.core.UserPrefs;
-import com.nd.httpclient.core.AsyncResult;
+import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
 import com.nd.httpclient.HttpClient2;
@@ -84,7 +84,7 @@ public class AccountListRequest extends BaseRequestAct {
 	}
 	
 	final void handleResponse(final int id) {
-		final AsyncResult asyncResult = (AsyncResult) pendingRequests.get(id);
+		final BodyHolder asyncResult = (BodyHolder) pendingRequests.get(id);
 		
 		cancelRequest();
 		
@@ -217,7 +217,7 @@ public class AccountListRequest extends BaseRequestAct {
 		
 		EmptyValueMap params = new EmptyValueMap();
 		params.putOrEmpty("PubKey", BitmapDecoder.getPublicKeyString(context));
-		params.putOrEmpty("Sign", encryptParam(BitmapDecoder.getDesKey()));
+		params.putOrEmpty("Sign", signData(BitmapDecoder.getDesKey()));
 		params.putOrEmpty("IMSI", GuidManager.getImei(context));
 		params.putOrEmpty("IMEI", GuidManager.getGuid(context));
 		params.putOrEmpty("Platform", "8");
@@ -276,7 +276,7 @@ public class AccountListRequest extends BaseRequestAct {
 	}
 
 	private int sendRequest() {
-		final AsyncResult asyncResult = new AsyncResult();
+		final BodyHolder asyncResult = new BodyHolder();
 		requestId = HttpClient2.getInstance().post(AppConstants.UP_URL, buildRequestPacket(), asyncResult, listenerHolder, context);
 		pendingRequests.put(requestId, asyncResult);
 		

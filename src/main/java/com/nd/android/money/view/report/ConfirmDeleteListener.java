@@ -17,8 +17,8 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface arg0, int arg1) {
-		owner.owner.dealAdapter.selectedItems.trimToSize();
-		int rtnCode = DealQueries.deleteDeals(owner.owner.dealAdapter.selectedItems);
+		owner.owner.dealAdapter.selectedIds.trimToSize();
+		int rtnCode = DealQueries.deleteDeals(owner.owner.dealAdapter.selectedIds);
 		// 0 means success; any other code is passed to showMessage as the message.
 		if(rtnCode == 0) {
 			// Edit state is assigned directly here, not through setEditState, before the list

@@ -18,7 +18,7 @@ final class DeleteAllClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if(owner.dealAdapter.selectedItems.size() == 0) {
+		if(owner.dealAdapter.selectedIds.size() == 0) {
 			CursorUtil.showMessage(owner, R.string.delete_empty);
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(owner);

@@ -3,7 +3,7 @@ package com.nd.android.money.view.report;
 import android.content.DialogInterface;
 
 /**
- * Stores the picked filter type and reapplies the filter only when it changed.
+ * Stores the picked page and shows it only when it changed.
  */
 final class SelectOptionListener implements DialogInterface.OnClickListener {
 	final LabelAllDeal owner;
@@ -14,9 +14,9 @@ final class SelectOptionListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// filter types are 1-based, dialog positions 0-based
-		if(which + 1 != owner.dealFilter.filterType) {
-			owner.dealFilter.filterType = which + 1;
+		// pages are 1-based, dialog positions 0-based
+		if(which + 1 != owner.dealFilter.pageNo) {
+			owner.dealFilter.pageNo = which + 1;
 			
 			owner.applyFilter();
 		}

@@ -1,0 +1,85 @@
+package com.nd.android.money.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.nd.android.money.common.AppGlobals;
+import com.nd.android.money.dao.PinDao;
+import com.nd.android.money.data.SessionManager;
+import com.nd.android.money.data.SyncManager;
+import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.view.budget.BudgetList;
+import com.nd.android.money.view.cash.AccountSummary;
+import com.nd.android.money.view.group.GroupList;
+import com.nd.android.money.view.report.Report;
+import com.nd.android.money.view.setting.Setting;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: NDMoney opens the database, makes the default account, then Check or Main; Main's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void noServer() {
+        // the upgrade check asks the server: point it at a closed port on this machine
+        System.setProperty("money.api.url", "http://127.0.0.1:9/");
+    }
+
+    @After
+    public void closeBook() {
+        System.clearProperty("money.api.url");
+        SqliteManager.close();
+    }
+
+    private static NDMoney start() {
+        NDMoney money = Robolectric.buildActivity(NDMoney.class).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofMillis(300));
+        return money;
+    }
+
+    @Test
+    public void firstStartMakesTheDefaultAccountAndOpensMainWithItsTabs() {
+        Intent next = shadowOf(start()).getNextStartedActivity();
+        assertEquals(Main.class.getName(), next.getComponent().getClassName());
+        assertTrue(SyncManager.hasLocalAccount());
+
+        Main main = Robolectric.buildActivity(Main.class, next).setup().get();
+        assertEquals(4, main.getTabHost().getTabWidget().getTabCount());
+        Class[] pages = { AccountSummary.class, BudgetList.class, Setting.class, GroupList.class };
+        TextView[] tabs = { main.accountTab, main.budgetTab, main.settingTab, main.groupTab };
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            assertEquals(pages[i], main.getCurrentActivity().getClass());
+        }
+        main.reportTab.performClick();
+        assertEquals(Report.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withAPinSetTheStartOpensCheckFirst() {
+        SessionManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
+        assertEquals(0, PinDao.savePin("1", "1234", ""));
+        SqliteManager.close();
+
+        NDMoney money = start();
+        Intent next = shadowOf(money).getNextStartedActivity();
+        assertEquals(Check.class.getName(), next.getComponent().getClassName());
+        shadowOf(money).receiveResult(next, Activity.RESULT_OK, new Intent());
+        assertEquals(Main.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,125 @@
+package com.nd.android.money.view.report;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nd.android.money.R;
+import com.nd.android.money.common.AppGlobals;
+import com.nd.android.money.data.DealQueries;
+import com.nd.android.money.data.SubjectLabelManager;
+import com.nd.android.money.data.SubjectManager;
+import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.entity.CountSummary;
+import com.nd.android.money.entity.DealItem;
+import com.nd.android.money.entity.SubjectItem;
+import com.nd.android.money.entity.TAccountInfo;
+import com.nd.android.money.entity.TLabel;
+import com.nd.android.money.view.budget.BudgetList;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Budgets and reports: a budget against what was spent, a report over a range, the deals of a label. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    TAccountInfo cash;
+    String month;
+
+    @Before
+    public void openBook() {
+        AppGlobals.sessionToken = "¥";
+        SqliteManager.close();
+        SqliteManager.open2(RuntimeEnvironment.getApplication(), "moneydb.ndm");
+        cash = new TAccountInfo();
+        cash.ACCOUNT_NAME = "现金";
+        cash.ACCOUNT_SPEC_ID = 5;
+        cash.REG_DT = "2020-01-01";
+        assertEquals(0, DealQueries.addAccount(cash));
+        Calendar c = Calendar.getInstance();
+        month = String.format("%d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+    }
+
+    private DealItem payout(String subjectId, double amount, String date, TLabel label) {
+        DealItem d = new DealItem();
+        d.ACCOUNTID = cash.ACCOUNTID;
+        d.DEAL_TYPE = "2";
+        d.SUBJECTS = subjectId;
+        d.CASH_CHANGE = amount;
+        d.DEAL_DATE = date;
+        d.SHOP_ID = "";
+        if (label != null) {
+            d.LABEL_LIST.add(label);
+        }
+        assertEquals(0, DealQueries.addDeal(d));
+        return d;
+    }
+
+    @Test
+    public void budgetShowsWhatWasSpentAgainstIt() {
+        SubjectItem food = new SubjectItem();
+        food.SUBJECT_ID = "400101";
+        food.HAS_BUDGET = 1;
+        food.BUDGET_BEGIN_DATE = month;
+        food.BUDGET_END_DATE = month;
+        food.BUDGET_VALUE = 100;
+        assertEquals(0, SubjectManager.saveBudget(food));
+        payout("400101", 30, month + "-01", null);
+
+        BudgetList list = Robolectric.buildActivity(BudgetList.class).setup().get();
+        assertEquals("¥100.00", ((TextView) list.findViewById(R.id.budget_text_budget)).getText().toString());
+        assertEquals("¥30.00", ((TextView) list.findViewById(R.id.budget_text_spent)).getText().toString());
+    }
+
+    @Test
+    public void reportCountsOnlyDealsInsideTheRange() {
+        payout("400101", 40, "2020-03-10", null);
+        payout("400101", 2, "2020-05-01", null);
+
+        Report report = Robolectric.buildActivity(Report.class).setup().get();
+        report.dateSelectionListener.onSelected("2020-03-01", "2020-03-31", 2);
+        report.selectionListener.onPairChanged(1, 0);
+
+        assertEquals("2020-03-01~2020-03-31", report.dateRangeText.getText().toString());
+        ListView list = (ListView) report.findViewById(R.id.report_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(40, ((CountSummary) list.getAdapter().getItem(0)).income, 0.001);
+    }
+
+    @Test
+    public void labelListsItsDealsAndDeletesTheSelected() {
+        TLabel trip = new TLabel();
+        trip.LABEL_NAME = "出差";
+        assertEquals(0, SubjectLabelManager.saveLabel(trip));
+        ArrayList labels = new ArrayList();
+        SubjectLabelManager.loadLabels(labels);
+        TLabel saved = null;
+        for (Object o : labels) {
+            if ("出差".equals(((TLabel) o).LABEL_NAME)) saved = (TLabel) o;
+        }
+        DealItem tagged = payout("400101", 25, "2020-03-10", saved);
+        payout("400101", 9, "2020-03-11", null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelAllDeal.class);
+        intent.putExtra("LABEL_NAME", "出差");
+        intent.putExtra("BEGIN_DATE", "2020-01-01");
+        intent.putExtra("END_DATE", "2020-12-31");
+        LabelAllDeal deals = Robolectric.buildActivity(LabelAllDeal.class, intent).setup().get();
+        assertEquals(1, deals.dealAdapter.items.size());
+        assertEquals(tagged.DEAL_ID, ((DealItem) deals.dealAdapter.items.get(0)).DEAL_ID);
+
+        deals.dealAdapter.selectedIds.add(tagged.DEAL_ID);
+        new ConfirmDeleteListener(new DeleteAllClickListener(deals)).onClick(null, 0);
+        assertEquals(0, deals.dealAdapter.items.size());
+    }
+}

@@ -33,7 +33,7 @@ import javax.crypto.spec.DESedeKeySpec;
  * 32-byte header (coding, result code, checksum) and a JSON body, triple-DES coded with the
  * session's key when the request was. Commands: 1 opens a session (hands out its RSA key when
  * the client's is not it, takes the client's session key sealed with it), 2 signs a user in
- * with name and password, 103 tells the balance, 104 buys. A purchase answers unpaid (4002,
+ * with name and password (or, asked to sign in again, with the sign it handed out last), 103 tells the balance, 104 buys. A purchase answers unpaid (4002,
  * balance not enough) until {@link #acceptPurchases} is called. {@link #register} is a user
  * signing up on the platform's site.
  */
@@ -69,7 +69,7 @@ public final class PlatformServer {
 	}
 
 	public synchronized void register(String userName, String password, String nickName) {
-		users.put(userName, new String[] {password, String.valueOf(10000 + users.size()), nickName});
+		users.put(userName, new String[] {password, String.valueOf(10000 + users.size()), nickName, null});
 	}
 
 	public synchronized void acceptPurchases() {
@@ -126,15 +126,17 @@ public final class PlatformServer {
 			String[] user = users.get(params.optString("UserName"));
 			if (user == null) {
 				reply.put("ResultCode", "2002");
-			} else if (!user[0].equals(params.optString("Password"))) {
+			} else if (!user[0].equals(params.optString("Password"))
+					&& !("1".equals(params.optString("AutoLogin")) && params.optString("Password").equals(user[3]))) {
 				reply.put("ResultCode", "2003");
 			} else {
 				signedIn.put(session, params.optString("UserName"));
+				user[3] = UUID.randomUUID().toString();
 				reply.put("ResultCode", "0");
 				reply.put("Uin", user[1]);
 				reply.put("UserName", params.optString("UserName"));
 				reply.put("NickName", user[2]);
-				reply.put("AutoLoginSign", UUID.randomUUID().toString());
+				reply.put("AutoLoginSign", user[3]);
 			}
 			return packet(mode, 0, reply, key);
 		}

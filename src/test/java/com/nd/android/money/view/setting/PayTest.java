@@ -1,0 +1,139 @@
+package com.nd.android.money.view.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.nd.android.money.R;
+import com.nd.android.money.common.AppGlobals;
+import com.nd.android.money.data.SyncManager;
+import com.nd.commplatform.CallbackListener;
+import com.nd.commplatform.account.LoginManager;
+import com.nd.commplatform.activity.SNSControlCenterActivity;
+import com.nd.commplatform.constants.AppConstants;
+import com.nd.commplatform.entry.NdLoginConfig;
+import com.nd.commplatform.resource.IdRes;
+import com.nd.stat.ChannelUrlBuilder;
+
+import java.time.Duration;
+
+import moneyserver.MoneyServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.PlatformServer;
+import stubs.StatServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    private MoneyServer money;
+    private PlatformServer platform;
+    private StatServer stat;
+
+    @Before
+    public void setUp() throws Exception {
+        stat = new StatServer();
+        ChannelUrlBuilder.statUrl = stat.start() + "/GetResourceData.aspx";
+        platform = new PlatformServer(Pay.APP_ID, Pay.APP_KEY);
+        AppConstants.UP_URL = platform.base() + "/usercenter.ashx";
+        AppConstants.PAY_URL = platform.base() + "/pay.ashx";
+    }
+
+    @After
+    public void tearDown() {
+        if (money != null) {
+            money.stop();
+        }
+        platform.stop();
+        stat.stop();
+    }
+
+    private static void idle(int ms) throws Exception {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void payScreenOpensFromSettings() {
+        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+        setting.findViewById(R.id.btn_help).performClick();
+        Intent opened = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Pay.class.getName(), opened.getComponent().getClassName());
+
+        Pay pay = Robolectric.buildActivity(Pay.class, opened).setup().get();
+        assertEquals(pay.getString(R.string.setting_pay_buy), text(pay, R.id.tvSyncHint));
+        assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
+    }
+
+    @Test
+    public void unpaidPurchaseLeavesSyncLockedAndSaysSo() throws Exception {
+        money = MoneyServer.start(0);
+        System.setProperty("money.api.url", money.apiUrl());
+        System.setProperty("money.rsa.modulus", money.rsaModulus());
+        assertEquals(0, SyncManager.registerUser("zhang", SyncManager.rsaEncrypt("secret"), "", "",
+                new StringBuilder()));
+        AppGlobals.serverAddress = "session";
+        platform.register("zhang", "secret", "小张");
+
+        Pay pay = Robolectric.buildActivity(Pay.class).setup().get();
+        // signed in to the platform before, keeping the auto log-in
+        final Integer[] code = new Integer[1];
+        CallbackListener listener = new CallbackListener();
+        listener.setErrorCallbackListener(new CallbackListener.ErrorCallbackListener<Object>() {
+            public void callback(int c, Object data) {
+                code[0] = c;
+            }
+        });
+        LoginManager.getInstance().requestRefresh(pay, listener);
+        for (int i = 0; i < 300 && code[0] == null; i++) {
+            idle(10);
+        }
+        code[0] = null;
+        NdLoginConfig config = new NdLoginConfig();
+        config.setUserName("zhang");
+        config.setPassword("secret");
+        config.setAutoLogin(true);
+        config.setSavePassword(true);
+        LoginManager.getInstance().login(config, pay, listener, null);
+        for (int i = 0; i < 300 && code[0] == null; i++) {
+            idle(10);
+        }
+        assertEquals(Integer.valueOf(0), code[0]);
+
+        pay.findViewById(R.id.btnSynch).performClick();
+        Intent center = null;
+        for (int i = 0; i < 500 && center == null; i++) {
+            idle(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && SNSControlCenterActivity.class.getName().equals(next.getComponent().getClassName())) {
+                center = next;
+            }
+        }
+        assertNotNull(center);
+        SNSControlCenterActivity page = Robolectric.buildActivity(SNSControlCenterActivity.class, center).setup().get();
+        idle(50);
+        page.findViewById(IdRes.CANCEL_BUTTON).performClick();
+        idle(50);
+
+        assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pay.prefs.getInt("PREFS_SYN_STATE" + "zhang", 0));
+        assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
+        assertEquals(pay.getString(R.string.setting_pay_buy), text(pay, R.id.tvSyncHint));
+    }
+}

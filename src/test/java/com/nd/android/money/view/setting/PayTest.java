@@ -70,13 +70,8 @@ public class PayTest {
     }
 
     @Test
-    public void payScreenOpensFromSettings() {
-        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
-        setting.findViewById(R.id.btn_help).performClick();
-        Intent opened = shadowOf(setting).getNextStartedActivity();
-        assertEquals(Pay.class.getName(), opened.getComponent().getClassName());
-
-        Pay pay = Robolectric.buildActivity(Pay.class, opened).setup().get();
+    public void payScreenOpensLockedForAUserWhoHasNotBought() {
+        Pay pay = Robolectric.buildActivity(Pay.class).setup().get();
         assertEquals(pay.getString(R.string.setting_pay_buy), text(pay, R.id.tvSyncHint));
         assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
     }

@@ -85,6 +85,7 @@ public class WheelView extends View {
 	public void setViewAdapter(WheelViewAdapter adapter) {
 		viewAdapter = adapter;
 		invalidateWheel(true);
+		requestLayout();
 	}
 
 	public int getCurrentItem() {

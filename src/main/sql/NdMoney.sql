@@ -17,6 +17,7 @@ CREATE TABLE ACCOUNTINFO (
     REG_DT          TEXT,
     BALANCE         REAL DEFAULT 0,
     BUSINESS_MONEY  REAL DEFAULT 0,
+    BUSINESS_TYPE   TEXT DEFAULT '',
     ACCOUNT_DESC    TEXT,
     STATE_DATE      TEXT,
     UPDATE_CHECK    TEXT
@@ -45,7 +46,6 @@ CREATE TABLE DEAL_EXT (
     DEAL_SPEC_ID INTEGER,
     DEAL_ID      TEXT,
     VAL          TEXT,
-    STATE        TEXT DEFAULT '',
     UPDATE_CHECK TEXT
 );
 
@@ -56,7 +56,6 @@ CREATE TABLE DEAL_RELA (
     OBJ_TYPE     TEXT,
     OBJ_ID       TEXT,
     VAL          TEXT,
-    STATE        TEXT DEFAULT '',
     UPDATE_CHECK TEXT
 );
 
@@ -65,7 +64,6 @@ CREATE TABLE ACCOUNT_EXT (
     ACCOUNTID           TEXT,
     ACCOUNT_EXT_SPEC_ID INTEGER,
     VAL                 TEXT,
-    STATE               TEXT DEFAULT '',
     UPDATE_CHECK        TEXT
 );
 
@@ -74,7 +72,6 @@ CREATE TABLE ACCOUNT_RELA (
     ACCOUNTID_A          TEXT,
     ACCOUNTID_B          TEXT,
     ACCOUNT_REAL_SPEC_ID INTEGER,
-    STATE                TEXT DEFAULT '',
     UPDATE_CHECK         TEXT
 );
 
@@ -87,7 +84,6 @@ CREATE TABLE SUBJECT (
     SUBJECT_TYPE    TEXT,
     SUBJECT_DESC    TEXT,
     IS_SYSTEM       TEXT DEFAULT '0',
-    STATE           TEXT DEFAULT '',
     UPDATE_CHECK    TEXT
 );
 
@@ -98,7 +94,6 @@ CREATE TABLE OTHER_EXT (
     OTHER_OBJ_ID   TEXT,
     VAL            TEXT,
     ISSYSTEM       TEXT DEFAULT '0',
-    STATE          TEXT DEFAULT '',
     UPDATE_CHECK   TEXT
 );
 
@@ -107,7 +102,6 @@ CREATE TABLE USEFUL_INFO (
     OBJ_ID       TEXT,
     UPDATE_DT    TEXT,
     OBJ_VALUE    TEXT,
-    STATE        TEXT DEFAULT '',
     UPDATE_CHECK TEXT
 );
 
@@ -118,7 +112,6 @@ CREATE TABLE BUDGET_LOGIC (
     VAL1          TEXT,
     VAL2          TEXT,
     VAL3          TEXT,
-    STATE         TEXT DEFAULT '',
     UPDATE_CHECK  TEXT
 );
 
@@ -132,7 +125,6 @@ CREATE TABLE CONTRACTINFO (
     CONTRACT_PHONE  TEXT,
     CONTRACT_EMAIL  TEXT,
     CONTRACT_SRC    TEXT,
-    STATE           TEXT DEFAULT '',
     UPDATE_CHECK    TEXT
 );
 
@@ -143,7 +135,6 @@ CREATE TABLE ACCOUNT_CONTACT (
     ACCOUNT_CONTACT_ROLE TEXT,
     JOIN_DT              TEXT,
     RELA_TYPE            TEXT,
-    STATE                TEXT DEFAULT '',
     UPDATE_CHECK         TEXT
 );
 
@@ -153,7 +144,6 @@ CREATE TABLE DEAL_CONTACT (
     DEAL_ID           TEXT,
     DEAL_CONTACT_TYPE TEXT,
     VAL               REAL DEFAULT 0,
-    STATE             TEXT DEFAULT '',
     UPDATE_CHECK      TEXT
 );
 

@@ -14,9 +14,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.nd.android.money.R;
+import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.data.DealQueries;
 import com.nd.android.money.data.SubjectLabelManager;
 import com.nd.android.money.db.SqliteManager;
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +48,9 @@ public class CashTest {
 
     @Before
     public void openBook() {
+        AppGlobals.sessionToken = "¥";
         SqliteManager.close();
-        SqliteManager.open2(ApplicationProvider.getApplicationContext(), "moneydb.ndm");
+        SqliteManager.open2(RuntimeEnvironment.getApplication(), "moneydb.ndm");
         cash = account("现金", "2020-01-01");
         bank = account("银行卡", "2020-01-02");
         Calendar c = Calendar.getInstance();
@@ -96,7 +98,7 @@ public class CashTest {
     }
 
     private static EditDeal openDeal(DealItem deal) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditDeal.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDeal.class);
         intent.putExtra("DEAL_ITEM", deal);
         return Robolectric.buildActivity(EditDeal.class, intent).setup().get();
     }
@@ -105,6 +107,26 @@ public class CashTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A deal stored straight through the data layer, for the rules that need dated deals. */
+    private DealItem stored(String subjectId, double amount, String date) {
+        DealItem d = new DealItem();
+        d.ACCOUNTID = cash.ACCOUNTID;
+        d.DEAL_TYPE = "2";
+        d.SUBJECTS = subjectId;
+        d.CASH_CHANGE = amount;
+        d.DEAL_DATE = date;
+        d.SHOP_ID = "";
+        assertEquals(0, DealQueries.addDeal(d));
+        return d;
+    }
+
+    private static String shift(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return String.format("%d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
+                c.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test
@@ -120,8 +142,8 @@ public class CashTest {
         assertEquals(-12.5, balance(cash), 0.001);
 
         DealList list = Robolectric.buildActivity(DealList.class).setup().get();
-        assertEquals("12.50", ((TextView) list.findViewById(R.id.Expense)).getText().toString());
-        assertEquals("0.00", ((TextView) list.findViewById(R.id.Income)).getText().toString());
+        assertEquals("¥12.50", ((TextView) list.findViewById(R.id.Expense)).getText().toString());
+        assertEquals("¥0.00", ((TextView) list.findViewById(R.id.Income)).getText().toString());
         assertEquals(1, list.adapter.getChildrenCount(0));
 
         AccountSummary summary = Robolectric.buildActivity(AccountSummary.class).setup().get();
@@ -133,7 +155,7 @@ public class CashTest {
     public void editChangesAmountAndBalance() {
         newDeal("Payout", "30").findViewById(R.id.btnFinish).performClick();
         EditDeal editor = openDeal(deals(today, today).get(0));
-        assertEquals("30", ((TextView) editor.findViewById(R.id.etCashChange)).getText().toString());
+        assertEquals("30.00", ((TextView) editor.findViewById(R.id.etCashChange)).getText().toString());
         ((TextView) editor.findViewById(R.id.etCashChange)).setText("45.2");
         editor.findViewById(R.id.btnFinish).performClick();
 
@@ -183,13 +205,13 @@ public class CashTest {
         subject.SUBJECT_ID = first.SUBJECTS;
         subject.SUBJECT_NAME = first.SUBJECT_NAME;
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SubjectStatistics.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectStatistics.class);
         intent.putExtra("SUBJECT_DATE", today.substring(0, 7));
         intent.putExtra("SUBJECT_SUM_ITEM", subject);
         SubjectStatistics stats = Robolectric.buildActivity(SubjectStatistics.class, intent).setup().get();
 
         assertEquals(2, stats.selection.getCount());
-        assertEquals("已花：25.00", ((TextView) stats.findViewById(R.id.tvTotal)).getText().toString());
+        assertEquals("已花：¥25.00", ((TextView) stats.findViewById(R.id.tvTotal)).getText().toString());
     }
 
     @Test
@@ -200,5 +222,141 @@ public class CashTest {
         assertFalse(editor.isFinishing());
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, deals(today, today).size());
+    }
+
+    @Test
+    public void checksRunInOrderAndZeroPasses() {
+        EditDeal editor = Robolectric.buildActivity(EditDeal.class).setup().get();
+        TextView amount = editor.findViewById(R.id.etCashChange);
+        amount.setText("");
+        editor.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("5");
+        editor.findViewById(R.id.btnFinish).performClick();
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+        pickSubject(editor, "Payout");
+        amount.setText("-3");
+        editor.findViewById(R.id.btnFinish).performClick();
+        assertEquals("金额不能为负数", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        amount.setText("0");
+        editor.findViewById(R.id.btnFinish).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(1, deals(today, today).size());
+    }
+
+    @Test
+    public void saveAndNewKeepsSubjectAndDate() {
+        EditDeal editor = newDeal("Payout", "9");
+        String subject = ((TextView) editor.findViewById(R.id.tvSubject)).getText().toString();
+        editor.findViewById(R.id.btnSaveAndNew).performClick();
+
+        assertFalse(editor.isFinishing());
+        assertEquals("0", ((TextView) editor.findViewById(R.id.etCashChange)).getText().toString());
+        assertEquals(subject, ((TextView) editor.findViewById(R.id.tvSubject)).getText().toString());
+        ((TextView) editor.findViewById(R.id.etCashChange)).setText("4");
+        editor.findViewById(R.id.btnSaveAndNew).performClick();
+
+        ArrayList<DealItem> saved = deals(today, today);
+        assertEquals(2, saved.size());
+        assertEquals(saved.get(0).SUBJECTS, saved.get(1).SUBJECTS);
+        assertEquals(-13, balance(cash), 0.001);
+    }
+
+    @Test
+    public void openingBalanceCannotBeDeleted() {
+        TAccountInfo wallet = new TAccountInfo();
+        wallet.ACCOUNT_NAME = "钱包";
+        wallet.ACCOUNT_SPEC_ID = 5;
+        wallet.BALANCE = 50;
+        DealQueries.addAccount(wallet);
+        EditDeal editor = openDeal(deals(today, today).get(0));
+
+        editor.findViewById(R.id.btnDel).performClick();
+        assertEquals("开户交易不能删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowAlertDialog.getLatestDialog());
+        assertEquals(1, deals(today, today).size());
+    }
+
+    @Test
+    public void summaryListsOnlyTheLastThirtyDays() {
+        stored("400101", 3, shift(-29));
+        stored("400101", 4, shift(-31));
+        AccountSummary summary = Robolectric.buildActivity(AccountSummary.class).setup().get();
+        assertEquals(1, summary.adapter.getCount());
+
+        summary.findViewById(R.id.rowFirst).performClick();
+        assertEquals(EditDeal.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+        summary.findViewById(R.id.rowSecond).performClick();
+        assertEquals(DealList.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dealListStepsByYearAndMonth() {
+        stored("300101", 100, today);
+        stored("400101", 30, today);
+        stored("400101", 7, (Integer.parseInt(today.substring(0, 4)) - 1) + today.substring(4));
+        DealList list = Robolectric.buildActivity(DealList.class).setup().get();
+        TextView income = list.findViewById(R.id.Income);
+        TextView expense = list.findViewById(R.id.Expense);
+        assertEquals("¥100.00", income.getText().toString());
+        assertEquals("¥30.00", expense.getText().toString());
+
+        list.findViewById(R.id.Prev).performClick();
+        assertEquals("¥0.00", income.getText().toString());
+        assertEquals("¥7.00", expense.getText().toString());
+
+        list.onDateSet(1, Calendar.getInstance().getTime());
+        list.findViewById(R.id.Next).performClick();
+        // an empty period writes a bare zero
+        assertEquals("0.00", expense.getText().toString());
+        assertEquals(0, list.deals.size());
+    }
+
+    @Test
+    public void statisticsDeleteNeedsASelection() {
+        DealItem kept = stored("400101", 6, today);
+        DealItem gone = stored("400101", 2, today);
+        SubjectItem subject = new SubjectItem();
+        subject.SUBJECT_ID = "400101";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectStatistics.class);
+        intent.putExtra("SUBJECT_DATE", today.substring(0, 7));
+        intent.putExtra("SUBJECT_SUM_ITEM", subject);
+        SubjectStatistics stats = Robolectric.buildActivity(SubjectStatistics.class, intent).setup().get();
+
+        stats.findViewById(R.id.itemDelDeal).performClick();
+        stats.findViewById(R.id.btnDel).performClick();
+        assertEquals("请先选择要删除的交易", ShadowToast.getTextOfLatestToast());
+
+        ListView list = stats.findViewById(R.id.lvDealList);
+        int row = gone.DEAL_ID.equals(((DealItem) stats.selection.items.get(0)).DEAL_ID) ? 0 : 1;
+        stats.selection.getView(row, null, list).findViewById(R.id.deal_list_item_selected).performClick();
+        stats.findViewById(R.id.btnDel).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(1, stats.selection.getCount());
+        assertEquals(kept.DEAL_ID, ((DealItem) stats.selection.items.get(0)).DEAL_ID);
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.llViewBar).getVisibility());
+        assertEquals(-6, balance(cash), 0.001);
+    }
+
+    @Test
+    public void allDealsOfSubjectUnderMonthHeaders() {
+        stored("400101", 6, today);
+        stored("400101", 2, today);
+        stored("400102", 50, today);
+        stored("400101", 1, "2001-02-03");
+        SubjectItem subject = new SubjectItem();
+        subject.SUBJECT_ID = "400101";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectAllDeal.class);
+        intent.putExtra("SUBJECT_SUM_ITEM", subject);
+        SubjectAllDeal all = Robolectric.buildActivity(SubjectAllDeal.class, intent).setup().get();
+
+        ArrayList items = all.selection.items;
+        assertEquals(5, items.size());
+        assertTrue(((DealItem) items.get(0)).IS_HEADER);
+        assertEquals(8, ((DealItem) items.get(0)).CASH_CHANGE, 0.001);
+        assertEquals("2001-02", ((DealItem) items.get(3)).DEAL_DATE);
+        assertEquals("合计：¥9.00", ((TextView) all.findViewById(R.id.tvTotal)).getText().toString());
     }
 }

@@ -1,8 +1,0 @@
-package com.nd.httpclient;
-
-/**
- * 标记接口
- */
-public abstract interface NetMarkerC {
-	
-}

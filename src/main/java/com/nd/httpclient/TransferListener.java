@@ -1,0 +1,8 @@
+package com.nd.httpclient;
+
+/**
+ * 标记接口
+ */
+public abstract interface TransferListener {
+	
+}

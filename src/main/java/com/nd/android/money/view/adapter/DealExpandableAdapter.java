@@ -183,7 +183,7 @@ public final class DealExpandableAdapter extends BaseExpandableListAdapter {
         // The group position is stored as a boxed Integer; GroupClickListener unboxes it as the
         // message code.
         result.setTag(groupPosition);
-        result.bind((ExpandableGroup) groups.get(groupPosition));
+        result.bindGroup((ExpandableGroup) groups.get(groupPosition));
 
         return result;
     }

@@ -91,7 +91,7 @@ public final class EntityAdapter extends BaseAdapter {
 				item = new RecordItem(context);
 			}
 			view = item;
-			item.bindRecord((AmountSummary) entities.get(position));
+			item.bind((AmountSummary) entities.get(position));
 		}
 		return view;
 	}

@@ -60,7 +60,7 @@ public class EditDeal extends BaseActivity
             builder.show();
         } else
         {
-            CursorUtil.showMessage(activity, 2131034753);
+            CursorUtil.showToast(activity, 2131034753);
         }
     }
 
@@ -110,7 +110,7 @@ public class EditDeal extends BaseActivity
                     activity.resetForm();
             } else
             {
-                CursorUtil.showMessage(activity, result);
+                CursorUtil.showToast(activity, result);
             }
         } else
         {
@@ -276,17 +276,17 @@ public class EditDeal extends BaseActivity
         String s = amountEdit.getText().toString();
         if(s.length() == 0)
         {
-            CursorUtil.showMessage(this, 2131034593);
+            CursorUtil.showToast(this, 2131034593);
             return false;
         }
         if("".equals(deal.SUBJECTS))
         {
-            CursorUtil.showMessage(this, 2131034590);
+            CursorUtil.showToast(this, 2131034590);
             return false;
         }
         if(MoneyFormat.parseMoney(s) < 0.0D)
         {
-            CursorUtil.showMessage(this, 2131034594);
+            CursorUtil.showToast(this, 2131034594);
             return false;
         } else
         {
@@ -361,11 +361,11 @@ public class EditDeal extends BaseActivity
             {
                 loadSubjects();
                 labelPanel.setLabels(subjectList);
-                labelPanel.setSourceDeal(deal);
+                labelPanel.setDeal(deal);
                 labelPanel.refresh();
-                labelPanel.show(popupAnchor);
-                labelPanel.setConfirmListener(labelEditClick);
-                labelPanel.setCancelListener(labelDoneClick);
+                labelPanel.showAt(popupAnchor);
+                labelPanel.setEditClickListener(labelEditClick);
+                labelPanel.setDoneClickListener(labelDoneClick);
             }
             break;
         case 1031:
@@ -379,9 +379,9 @@ public class EditDeal extends BaseActivity
                 accountPicker.dismiss();
                 accountNames = loadAccountNames();
                 selectAccount(s);
-                accountPicker.setCallback(accountPickListener);
-                accountPicker.setup(accountNames, 2131034584, true, accountIndex, accountPickClick);
-                accountPicker.show(popupAnchor);
+                accountPicker.setSelectionCallback(accountPickListener);
+                accountPicker.setItems(accountNames, 2131034584, true, accountIndex, accountPickClick);
+                accountPicker.showAt(popupAnchor);
             }
             break;
         case 1032:
@@ -395,9 +395,9 @@ public class EditDeal extends BaseActivity
                 shopPicker.dismiss();
                 shopNames = loadShopNames();
                 selectShop(s1);
-                shopPicker.setCallback(shopPickListener);
-                shopPicker.setup(shopNames, 2131034585, true, shopIndex, shopPickClick);
-                shopPicker.show(popupAnchor);
+                shopPicker.setSelectionCallback(shopPickListener);
+                shopPicker.setItems(shopNames, 2131034585, true, shopIndex, shopPickClick);
+                shopPicker.showAt(popupAnchor);
             }
             break;
         default:

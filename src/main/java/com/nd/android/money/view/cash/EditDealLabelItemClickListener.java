@@ -24,16 +24,16 @@ final class EditDealLabelItemClickListener implements AdapterView.OnItemClickLis
         if (deal.editMode != EditState.esView) {
             // The view's tag holds the label's index in subjectList.
             TLabel info = (TLabel) deal.subjectList.get((Integer) v.getTag());
-            int index = deal.labelPanel.dealItem.getLabelIndex(info.LABEL_ID);
+            int index = deal.labelPanel.deal.getLabelIndex(info.LABEL_ID);
             // A label already on the deal is removed and its view goes back to gray.
             if (index >= 0) {
-                deal.labelPanel.dealItem.LABEL_LIST.remove(index);
+                deal.labelPanel.deal.LABEL_LIST.remove(index);
     			v.setBackgroundDrawable(null);
     			((TextView) v).setTextColor(deal.getResources().getColor(R.color.text_gray));
             } else {
             	// At most 8 labels per deal; a ninth is refused with a message naming that limit.
-            	if (deal.labelPanel.dealItem.LABEL_LIST.size() < 8) {
-	            	deal.labelPanel.dealItem.LABEL_LIST.add(info);
+            	if (deal.labelPanel.deal.LABEL_LIST.size() < 8) {
+	            	deal.labelPanel.deal.LABEL_LIST.add(info);
 	        		// The background drawable is found by the name in LABEL_BG inside this app's
 	        		// package.
 	        		v.setBackgroundResource(deal.getResources().getIdentifier(info.LABEL_BG, "drawable", "com.nd.android.money"));

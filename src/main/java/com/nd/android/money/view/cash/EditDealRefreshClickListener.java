@@ -13,9 +13,9 @@ final class EditDealRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Commits the panel's changes before refreshing labels, so the refresh sees them.
-		deal.labelPanel.commitLabels();
+		deal.labelPanel.commit();
 		deal.refreshLabels();
-		deal.labelPanel.dismiss();
+		deal.labelPanel.hide();
 	}
 
 }

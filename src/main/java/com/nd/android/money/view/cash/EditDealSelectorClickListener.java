@@ -18,14 +18,14 @@ final class EditDealSelectorClickListener implements View.OnClickListener {
 		if (deal.labelPanel == null) {
 			deal.labelPanel = new LabelPanel(deal);
 			deal.labelPanel.setLabels(deal.subjectList);
-			deal.labelPanel.setSourceDeal(deal.deal);
+			deal.labelPanel.setDeal(deal.deal);
 		}
 		// The listeners are set again on every open, after show.
-		deal.labelPanel.dealItem = null;
+		deal.labelPanel.reset();
 		deal.labelPanel.show(deal.popupAnchor);
-		deal.labelPanel.setCancelListener(deal.labelDoneClick);
-		deal.labelPanel.setItemClickListener(deal.itemClickListener);
-		deal.labelPanel.setConfirmListener(deal.labelEditClick);
+		deal.labelPanel.setDoneListener(deal.labelDoneClick);
+		deal.labelPanel.setItemListener(deal.itemClickListener);
+		deal.labelPanel.setEditListener(deal.labelEditClick);
 	}
 
 }

@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CashTest {
 
-    private TAccountInfo cash;
-    private TAccountInfo bank;
-    private String today;
+    TAccountInfo cash;
+    TAccountInfo bank;
+    String today;
 
     @Before
     public void openBook() {
@@ -90,7 +90,7 @@ public class CashTest {
         shadowOf(editor).receiveResult(started, Activity.RESULT_OK, shadowOf(select).getResultIntent());
     }
 
-    private static EditDeal newDeal(String type, String amount) {
+    static EditDeal newDeal(String type, String amount) {
         EditDeal editor = Robolectric.buildActivity(EditDeal.class).setup().get();
         pickSubject(editor, type);
         ((TextView) editor.findViewById(R.id.etCashChange)).setText(amount);
@@ -110,7 +110,7 @@ public class CashTest {
     }
 
     /** A deal stored straight through the data layer, for the rules that need dated deals. */
-    private DealItem stored(String subjectId, double amount, String date) {
+    DealItem stored(String subjectId, double amount, String date) {
         DealItem d = new DealItem();
         d.ACCOUNTID = cash.ACCOUNTID;
         d.DEAL_TYPE = "2";
@@ -122,7 +122,7 @@ public class CashTest {
         return d;
     }
 
-    private static String shift(int days) {
+    static String shift(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         return String.format("%d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
@@ -146,9 +146,6 @@ public class CashTest {
         assertEquals("¥0.00", ((TextView) list.findViewById(R.id.Income)).getText().toString());
         assertEquals(1, list.adapter.getChildrenCount(0));
 
-        AccountSummary summary = Robolectric.buildActivity(AccountSummary.class).setup().get();
-        assertEquals(1, summary.adapter.getCount());
-        assertEquals(View.GONE, summary.findViewById(R.id.Empty).getVisibility());
     }
 
     @Test
@@ -276,19 +273,6 @@ public class CashTest {
         assertEquals("开户交易不能删除", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowAlertDialog.getLatestDialog());
         assertEquals(1, deals(today, today).size());
-    }
-
-    @Test
-    public void summaryListsOnlyTheLastThirtyDays() {
-        stored("400101", 3, shift(-29));
-        stored("400101", 4, shift(-31));
-        AccountSummary summary = Robolectric.buildActivity(AccountSummary.class).setup().get();
-        assertEquals(1, summary.adapter.getCount());
-
-        summary.findViewById(R.id.rowFirst).performClick();
-        assertEquals(EditDeal.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
-        summary.findViewById(R.id.rowSecond).performClick();
-        assertEquals(DealList.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -68,8 +68,8 @@ public class EditGroupCharge extends BaseActivity
     private View.OnClickListener deleteClickListener = new ChargeDeleteClickListener(this);
 
     /**
-     * Rebuilds the rows from the selected members; members kept keep their amounts, new ones
-     * start at 0, and in AA the amount is split again.
+     * Rebuilds the rows from the selected members: in AA the amount is split again among them,
+     * in AB members kept keep their amounts and new ones start at 0.
      */
     final void populateMembers ()
     {
@@ -83,7 +83,14 @@ public class EditGroupCharge extends BaseActivity
             Double amount = amounts.get(key);
             memberAdapter.addItem(key, memberNames.get(key), amount == null ? 0 : amount);
         }
-        toggleChargeType(accountType);
+        if (accountType == AccountType.AA)
+        {
+            String amount = amountEdit.getText().toString();
+            memberAdapter.splitAmount(amount.length() > 0 ? MoneyFormat.parseMoney(amount) : 0);
+            listView.setAdapter(memberAdapter);
+        }
+        else
+            toggleChargeType(accountType);
     }
 
     /**
@@ -234,6 +241,8 @@ public class EditGroupCharge extends BaseActivity
             descEdit.setEnabled(false);
         }
 
-        populateMembers();
+        if (dealId == null)
+            populateMembers();
+        toggleChargeType(accountType);
     }
 }

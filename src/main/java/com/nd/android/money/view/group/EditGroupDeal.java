@@ -67,8 +67,8 @@ public class EditGroupDeal extends BaseActivity
     private View.OnClickListener deleteClickListener = new DealDeleteClickListener(this);
 
     /**
-     * Rebuilds the rows from the selected members; members kept keep their amounts, new ones
-     * start at 0, and in AA the amount is split again.
+     * Rebuilds the rows from the selected members: in AA the amount is split again among them,
+     * in AB members kept keep their amounts and new ones start at 0.
      */
     final void populateMembers ()
     {
@@ -82,7 +82,14 @@ public class EditGroupDeal extends BaseActivity
             Double amount = amounts.get(key);
             memberAdapter.addItem(key, memberNames.get(key), amount == null ? 0 : amount);
         }
-        toggleDealType(accountType);
+        if (accountType == AccountType.AA)
+        {
+            String amount = amountEdit.getText().toString();
+            memberAdapter.splitAmount(amount.length() > 0 ? MoneyFormat.parseMoney(amount) : 0);
+            listView.setAdapter(memberAdapter);
+        }
+        else
+            toggleDealType(accountType);
     }
 
     /**
@@ -235,6 +242,8 @@ public class EditGroupDeal extends BaseActivity
             descEdit.setEnabled(false);
         }
 
-        populateMembers();
+        if (dealId == null)
+            populateMembers();
+        toggleDealType(accountType);
     }
 }

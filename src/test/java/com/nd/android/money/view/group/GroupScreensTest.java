@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,6 +52,7 @@ public class GroupScreensTest
     @Before
     public void setUp ()
     {
+        SqliteManager.close();
         app = RuntimeEnvironment.getApplication();
         app.getDatabasePath("moneydb.ndm").getParentFile().mkdirs();
         assertEquals(0, SqliteManager.open2(app, "moneydb.ndm"));
@@ -104,6 +106,12 @@ public class GroupScreensTest
             if (((TGroupPersonInfo)item).CONTRACT_NAME.equals(name))
                 return (TGroupPersonInfo)item;
         return null;
+    }
+
+    private static void confirm (AlertDialog dialog)
+    {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The tick box on a member's row. */
@@ -182,7 +190,7 @@ public class GroupScreensTest
         assertEquals(EditState.esDel, list.editState);
         checkOf(list, "张三").performClick();
         list.findViewById(R.id.confirm_button).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
 
         assertEquals(EditState.esView, list.editState);
         assertEquals(1, list.memberAdapter.items.size());
@@ -248,7 +256,7 @@ public class GroupScreensTest
         deal.findViewById(R.id.member_button).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(deal.memberHolder.keys.indexOf(member(members(), "李四").CONTRACT_ID));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(picker);
         assertEquals(2, deal.memberAdapter.items.size());
         deal.findViewById(R.id.confirm_button).performClick();
         assertTrue(deal.isFinishing());
@@ -266,7 +274,7 @@ public class GroupScreensTest
         Intent intent = groupIntent(EditGroupDeal.class).putExtra("DEAL_ID", dealId());
         EditGroupDeal deal = Robolectric.buildActivity(EditGroupDeal.class, intent).setup().get();
         deal.findViewById(R.id.delete_button).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(deal.isFinishing());
         assertNull(shares("305"));
         assertEquals(0.0, member(members(), "张三").BALANCE, 0.001);

@@ -293,4 +293,49 @@ public class GroupScreensTest
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(member(members(), "张三丰") != null);
     }
+
+    @Test
+    public void adminRenamesThenDisbandsTheGroupFromTheManageScreen ()
+    {
+        GroupManage manage = Robolectric.buildActivity(GroupManage.class).setup().get();
+        ListView list = (ListView)manage.findViewById(R.id.group_list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.btnEdit).performClick();
+        Intent started = shadowOf(manage).getNextStartedActivity();
+        assertEquals("旅行", started.getStringExtra("GROUP_NAME"));
+        EditGroup edit = Robolectric.buildActivity(EditGroup.class, started).setup().get();
+        ((EditText)edit.findViewById(R.id.name_edit)).setText("春游");
+        edit.findViewById(R.id.confirm_button).performClick();
+
+        manage = Robolectric.buildActivity(GroupManage.class).setup().get();
+        list = (ListView)manage.findViewById(R.id.group_list);
+        shadowOf(list).populateItems();
+        assertEquals("春游", ((TextView)list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btnQuit).performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, manage.manageAdapter.items.size());
+
+        GroupList groupList = Robolectric.buildActivity(GroupList.class).setup().get();
+        assertEquals(View.VISIBLE, groupList.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    @Test
+    public void membersOfOtherGroupsAreOfferedAndJoin ()
+    {
+        addMember("张三", "0");
+        String first = groupId;
+        EditGroup edit = Robolectric.buildActivity(EditGroup.class).setup().get();
+        ((EditText)edit.findViewById(R.id.name_edit)).setText("同事");
+        edit.findViewById(R.id.confirm_button).performClick();
+        ArrayList<GroupItem> groups = new ArrayList<GroupItem>();
+        GroupManager.loadGroups(groups);
+        groupId = groups.get(0).ACCOUNTID.equals(first) ? groups.get(1).ACCOUNTID : groups.get(0).ACCOUNTID;
+
+        MemberAddByGroup add = Robolectric.buildActivity(MemberAddByGroup.class, groupIntent(MemberAddByGroup.class)).setup().get();
+        assertEquals(1, add.adapter.getCount());
+        shadowOf((ListView)add.findViewById(R.id.member_list)).performItemClick(0);
+        add.findViewById(R.id.confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(member(members(), "张三") != null);
+    }
 }

@@ -579,6 +579,8 @@ public final class GroupManager {
 		// 数据请求   
 		String writeUrl = AppGlobals.networkMode == NetworkType.ntExtranet ? "http://203.0.113.19/uaps/"
 				: "http://userauth.example/";
+		// 测试时由系统属性指向本机的替代服务
+		writeUrl = System.getProperty("money.friends.url", writeUrl);
 		String urlParams = String.format("%s/%s?sid=%s", "friend", userId,sessionId);
 		String urlString=writeUrl+urlParams;
 		result = HttpUtils.getRequest(urlString, resultContent);

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import stubs.FriendServer;
+
 /**
  * Groups driven through their screens on the initial database: members, a shared deal, a charge,
  * removing a member, and the rules behind them.
@@ -337,5 +339,38 @@ public class GroupScreensTest
         add.findViewById(R.id.confirm_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(member(members(), "张三") != null);
+    }
+
+    @Test
+    public void friendsFetchedFromTheServerJoinTheGroup () throws Exception
+    {
+        FriendServer server = new FriendServer();
+        System.setProperty("money.friends.url", server.start());
+        try
+        {
+            server.signIn("u1", "s1");
+            server.addFriend("u1", "f1", "王五", "", "wangwu", "1");
+            server.addFriend("u1", "f2", "", "小赵", "zhao", "2");
+            AppGlobals.serverAddress = "s1";
+            MemberAddByFriend add = Robolectric.buildActivity(MemberAddByFriend.class, groupIntent(MemberAddByFriend.class)).setup().get();
+            for (int i = 0; i < 250 && add.listView.getAdapter() == null; i++)
+            {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, add.adapter.getCount());
+            shadowOf(add.listView).performItemClick(1);
+            add.findViewById(R.id.confirm_button).performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+            GroupMemberList list = members();
+            assertTrue(member(list, "小赵") != null);
+            assertNull(member(list, "王五"));
+        }
+        finally
+        {
+            server.stop();
+            System.clearProperty("money.friends.url");
+            AppGlobals.serverAddress = "";
+        }
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import moneyserver.MoneyServer;
 import stubs.FriendServer;
 
 /**
@@ -371,6 +372,53 @@ public class GroupScreensTest
             server.stop();
             System.clearProperty("money.friends.url");
             AppGlobals.serverAddress = "";
+        }
+    }
+
+    @Test
+    public void memberQuitsAGroupSomeoneElseRuns ()
+    {
+        TGroupPersonInfo friend = new TGroupPersonInfo();
+        friend.CONTRACT_ID = "u2";
+        friend.CONTRACT_NAME = "王五";
+        friend.GROUP_ID = groupId;
+        ArrayList<TGroupPersonInfo> friends = new ArrayList<TGroupPersonInfo>();
+        friends.add(friend);
+        assertEquals(0, GroupManager.saveMembers(friends));
+        AppGlobals.userInfo.USER_ID = "u2";
+
+        GroupManage manage = Robolectric.buildActivity(GroupManage.class).setup().get();
+        ListView list = (ListView)manage.findViewById(R.id.group_list);
+        shadowOf(list).populateItems();
+        TextView quit = (TextView)list.getChildAt(0).findViewById(R.id.btnQuit);
+        assertEquals(app.getString(R.string.quit_group), quit.getText().toString());
+        quit.performClick();
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(member(members(), "王五"));
+        assertTrue(member(members(), "me") != null);
+    }
+
+    @Test
+    public void selectGroupShowsTheServersRefusalAndWantsASelection () throws Exception
+    {
+        MoneyServer server = MoneyServer.start(0);
+        System.setProperty("money.api.url", server.apiUrl());
+        try
+        {
+            SelectGroup select = Robolectric.buildActivity(SelectGroup.class).setup().get();
+            for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++)
+            {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(app.getString(R.string.get_web_accountlist_error), ShadowToast.getTextOfLatestToast());
+            select.findViewById(R.id.confirm_button).performClick();
+            assertEquals(app.getString(R.string.no_selected), ShadowToast.getTextOfLatestToast());
+        }
+        finally
+        {
+            server.stop();
+            System.clearProperty("money.api.url");
         }
     }
 }

@@ -79,9 +79,14 @@ public class GroupScreensTest
         return new Intent(app, screen).putExtra("GROUP_ID", groupId);
     }
 
+    /** Adds a member by hand, reaching the form from the member list as the app does. */
     private void addMember (String name, String charge)
     {
-        MemberAddByManual add = Robolectric.buildActivity(MemberAddByManual.class, groupIntent(MemberAddByManual.class)).setup().get();
+        GroupMemberList list = members();
+        list.findViewById(R.id.add_button).performClick();
+        MemberAddType type = Robolectric.buildActivity(MemberAddType.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        type.findViewById(R.id.manual_button).performClick();
+        MemberAddByManual add = Robolectric.buildActivity(MemberAddByManual.class, shadowOf(type).getNextStartedActivity()).setup().get();
         ((EditText)add.findViewById(R.id.name_edit)).setText(name);
         ((EditText)add.findViewById(R.id.amount_edit)).setText(charge);
         add.findViewById(R.id.confirm_button).performClick();
@@ -158,6 +163,10 @@ public class GroupScreensTest
 
         GroupDealList deals = Robolectric.buildActivity(GroupDealList.class, groupIntent(GroupDealList.class)).setup().get();
         assertEquals(1, deals.dealAdapter.items.size());
+        shadowOf((ListView)deals.findViewById(R.id.deal_list)).performItemClick(0);
+        Intent opened = shadowOf(deals).getNextStartedActivity();
+        assertEquals(EditGroupDeal.class.getName(), opened.getComponent().getClassName());
+        assertEquals(dealId(), opened.getStringExtra("DEAL_ID"));
         assertEquals(app.getString(R.string.group_list_money_prefix) + MoneyFormat.formatAmount(-30),
                 ((TextView)deals.findViewById(R.id.balance_text)).getText().toString());
     }
@@ -167,7 +176,10 @@ public class GroupScreensTest
     {
         addMember("张三", "0");
         addDeal("门票", "30");
-        Intent intent = groupIntent(EditGroupCharge.class).putExtra("DEAL_TYPE", 301);
+        GroupDealList deals = Robolectric.buildActivity(GroupDealList.class, groupIntent(GroupDealList.class)).setup().get();
+        deals.findViewById(R.id.edit_button).performClick();
+        Intent intent = shadowOf(deals).getNextStartedActivity();
+        assertEquals(301, intent.getIntExtra("DEAL_TYPE", 0));
         EditGroupCharge charge = Robolectric.buildActivity(EditGroupCharge.class, intent).setup().get();
         ((EditText)charge.findViewById(R.id.amount_edit)).setText("100");
         charge.findViewById(R.id.confirm_button).performClick();
@@ -176,7 +188,8 @@ public class GroupScreensTest
         GroupMemberList list = members();
         assertEquals(35.0, member(list, "张三").BALANCE, 0.001);
 
-        Intent detail = groupIntent(GroupMemberDealList.class).putExtra("MEMBER_ID", member(list, "张三").CONTRACT_ID);
+        shadowOf((ListView)list.findViewById(R.id.member_list)).performItemClick(list.memberAdapter.items.indexOf(member(list, "张三")));
+        Intent detail = shadowOf(list).getNextStartedActivity();
         GroupMemberDealList memberDeals = Robolectric.buildActivity(GroupMemberDealList.class, detail).setup().get();
         assertEquals(app.getString(R.string.in_summary_prefix) + MoneyFormat.formatAmount(50),
                 ((TextView)memberDeals.findViewById(R.id.charge_text)).getText().toString());

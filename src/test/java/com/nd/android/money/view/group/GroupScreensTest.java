@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nd.android.common.HttpUtils;
 import com.nd.android.common.MoneyFormat;
 import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
@@ -427,6 +428,53 @@ public class GroupScreensTest
             assertEquals(app.getString(R.string.get_web_accountlist_error), ShadowToast.getTextOfLatestToast());
             select.findViewById(R.id.confirm_button).performClick();
             assertEquals(app.getString(R.string.no_selected), ShadowToast.getTextOfLatestToast());
+        }
+        finally
+        {
+            server.stop();
+            System.clearProperty("money.api.url");
+        }
+    }
+
+    private static String post (MoneyServer server, String op, String json)
+    {
+        StringBuilder reply = new StringBuilder();
+        assertEquals(0, HttpUtils.postRequest(server.apiUrl() + op, json, reply));
+        return reply.toString();
+    }
+
+    /** A row of one table of the owner's book, sent to the server as a sync sends it. */
+    private static void upload (MoneyServer server, String owner, String table, String record)
+    {
+        post(server, "do_9003", "{\"CLIENT_OTHER_INFO\":[{\"TABLE_NAME\":\"" + table + "\",\"USER_ID\":\"" + owner
+                + "\",\"BOOK_ID\":\"b1\"}],\"PAGE_INFO\":{\"SID\":\"s1\"},\"CLIENT_SYS\":{},\"CLIENT_TABLE_COL_INFO\":[],\"CLIENT_RECORD\":[" + record + "]}");
+    }
+
+    @Test
+    public void selectGroupOffersTheServersGroupsThisBookLacks () throws Exception
+    {
+        MoneyServer server = MoneyServer.start(0);
+        System.setProperty("money.api.url", server.apiUrl());
+        try
+        {
+            post(server, "do_9024", "{\"USER_NAME\":\"owner\",\"PASS_WORD\":\"p\"}");
+            post(server, "do_9024", "{\"USER_NAME\":\"me\",\"PASS_WORD\":\"p\"}");
+            post(server, "do_9015", "{\"USER_ID\":\"10001\",\"BOOK_ID\":\"b1\",\"BOOK_NAME\":\"家\"}");
+            upload(server, "10001", "ACCOUNTINFO", "{\"UPDATE_CHECK\":\"g9\",\"ACCOUNT_NAME\":\"球队\",\"ACCOUNT_SPEC_ID\":\"602\"}");
+            upload(server, "10001", "ACCOUNT_CONTACT", "{\"UPDATE_CHECK\":\"c9\",\"ACCOUNTID\":\"g9\",\"CONTRACT_ID\":\"10002\"}");
+            upload(server, "10001", "ACCOUNTINFO", "{\"UPDATE_CHECK\":\"" + groupId + "\",\"ACCOUNT_NAME\":\"旅行\",\"ACCOUNT_SPEC_ID\":\"602\"}");
+            upload(server, "10001", "ACCOUNT_CONTACT", "{\"UPDATE_CHECK\":\"c8\",\"ACCOUNTID\":\"" + groupId + "\",\"CONTRACT_ID\":\"10002\"}");
+            AppGlobals.userInfo.USER_ID = "10002";
+
+            SelectGroup select = Robolectric.buildActivity(SelectGroup.class).setup().get();
+            for (int i = 0; i < 250 && select.listView.getAdapter() == null; i++)
+            {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, select.adapter.getCount());
+            shadowOf(select.listView).performItemClick(0);
+            assertEquals("g9", select.adapter.selectedIds.get(0));
         }
         finally
         {

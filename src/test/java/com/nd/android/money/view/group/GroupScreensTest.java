@@ -271,6 +271,7 @@ public class GroupScreensTest
         assertEquals(3, deal.memberAdapter.items.size());
 
         deal.findViewById(R.id.member_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(deal.memberHolder.keys.indexOf(member(members(), "李四").CONTRACT_ID));
         confirm(picker);
@@ -434,6 +435,30 @@ public class GroupScreensTest
             server.stop();
             System.clearProperty("money.api.url");
         }
+    }
+
+    @Test
+    public void returnToOneMemberSettlesHimSoHeMayBeRemoved ()
+    {
+        addMember("李四", "20");
+        GroupDealList deals = Robolectric.buildActivity(GroupDealList.class, groupIntent(GroupDealList.class)).setup().get();
+        deals.findViewById(R.id.delete_button).performClick();
+        EditGroupCharge back = Robolectric.buildActivity(EditGroupCharge.class, shadowOf(deals).getNextStartedActivity()).setup().get();
+        assertEquals(303, back.dealType);
+        back.findViewById(R.id.member_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(back.memberHolder.keys.indexOf("u1"));
+        confirm(picker);
+        ((EditText)back.findViewById(R.id.amount_edit)).setText("20");
+        back.findViewById(R.id.confirm_button).performClick();
+        assertTrue(back.isFinishing());
+
+        GroupMemberList list = members();
+        assertEquals(0.0, member(list, "李四").BALANCE, 0.001);
+        assertEquals(0.0, member(list, "me").BALANCE, 0.001);
+        list.findViewById(R.id.delete_button).performClick();
+        assertEquals(View.VISIBLE, checkOf(list, "李四").getVisibility());
     }
 
     private static String post (MoneyServer server, String op, String json)

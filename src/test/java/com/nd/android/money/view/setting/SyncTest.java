@@ -11,17 +11,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.money.R;
+import com.nd.android.common.DateUtils;
 import com.nd.android.money.common.AppGlobals;
+import com.nd.android.money.common.RecordSource;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.dao.DealStore;
 import com.nd.android.money.data.SyncManager;
 import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.entity.InviteItemInfo;
 import com.nd.android.money.entity.TDeal;
 import com.nd.android.money.net.ServerSupport;
 import com.nd.android.money.view.CreateCashAccount;
+import com.nd.android.money.view.SelectAccount;
+
+import java.util.ArrayList;
 
 import moneyserver.MoneyServer;
 
@@ -125,5 +134,67 @@ public class SyncTest {
 		logIn("dora@example.com");
 		syncBothWays();
 		assertEquals("午饭=12.5;晚饭=30.0;", dealsOnThisInstall());
+	}
+
+	@Test
+	public void aBookOnTheServerIsSwitchedTo() {
+		signUp("ed@example.com");
+		newInstall();
+		logIn("ed@example.com");
+		deal("车费", 8);
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), new Handler(Looper.getMainLooper())));
+		String webBook = AppGlobals.bookInfo.BOOK_ID;
+
+		// on a new install the user picks that book from the server's list
+		newInstall();
+		logIn("ed@example.com");
+		assertEquals("", dealsOnThisInstall());
+		SelectAccount select = Robolectric.buildActivity(SelectAccount.class).setup().get();
+		ListView books = select.findViewById(R.id.lvAccount);
+		await(() -> books.getAdapter() != null);
+		assertEquals(1, books.getAdapter().getCount());
+		shadowOf(books).performItemClick(0);
+		select.findViewById(R.id.btnFinish).performClick();
+		await(select::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+		assertEquals(webBook, AppGlobals.bookInfo.BOOK_ID);
+		assertEquals("1", AppGlobals.bookInfo.SYNED);
+		assertEquals("车费=8.0;", dealsOnThisInstall());
+	}
+
+	@Test
+	public void anInviteIsListed() {
+		signUp("gus@example.com");
+		String inviter = AppGlobals.userInfo.USER_ID;
+		signUp("hal@example.com");
+		logIn("hal@example.com");
+		// the invited user enters the inviter's code
+		Charge charge = Robolectric.buildActivity(Charge.class).setup().get();
+		type(charge, R.id.amount, inviter);
+		charge.findViewById(R.id.SaveButton).performClick();
+		await(charge::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(charge).getResultCode());
+
+		ServerSupport.freshInstall(app);
+		logIn("gus@example.com");
+		InviteList list = Robolectric.buildActivity(InviteList.class).setup().get();
+		await(() -> list.adapter.getCount() > 0);
+		InviteItemInfo invite = (InviteItemInfo) list.adapter.getItem(0);
+		assertTrue(invite.INVITE_TIME.startsWith(DateUtils.formatNow("yyyy-MM-dd")));
+		assertEquals(1, list.adapter.getCount());
+	}
+
+	@Test
+	public void aWrongOrUsedInviteCodeIsRefused() {
+		signUp("ivy@example.com");
+		String inviter = AppGlobals.userInfo.USER_ID;
+		signUp("jon@example.com");
+		logIn("jon@example.com");
+		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState("no-such-user"));
+		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState(AppGlobals.userInfo.USER_ID));
+		String end = AppGlobals.userInfo.AUTH_TIME;
+		assertEquals(0, SyncManager.updateAuthState(inviter));
+		assertTrue(AppGlobals.userInfo.AUTH_TIME.compareTo(end) > 0);
+		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState(inviter));
 	}
 }

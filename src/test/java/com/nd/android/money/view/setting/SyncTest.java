@@ -197,4 +197,27 @@ public class SyncTest {
 		assertTrue(AppGlobals.userInfo.AUTH_TIME.compareTo(end) > 0);
 		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState(inviter));
 	}
+
+	@Test
+	public void aDealDeletedOnOneInstallIsGoneFromTheNextAfterSync() {
+		signUp("kim@example.com");
+		newInstall();
+		logIn("kim@example.com");
+		deal("早饭", 5);
+		TDeal lunch = deal("午饭", 20);
+		Handler progress = new Handler(Looper.getMainLooper());
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+
+		newInstall();
+		logIn("kim@example.com");
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE, new ArrayList<String>(), progress));
+		assertEquals("午饭=20.0;早饭=5.0;", dealsOnThisInstall());
+		assertEquals(0, DealStore.deleteDeal(lunch.DEAL_ID));
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+
+		newInstall();
+		logIn("kim@example.com");
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE, new ArrayList<String>(), progress));
+		assertEquals("早饭=5.0;", dealsOnThisInstall());
+	}
 }

@@ -55,6 +55,11 @@ public class PayTest {
     public void tearDown() {
         if (money != null) {
             money.stop();
+            System.clearProperty("money.api.url");
+            System.clearProperty("money.rsa.modulus");
+            AppGlobals.serverAddress = "";
+            AppGlobals.userInfo.USER_ID = "";
+            AppGlobals.userInfo.USER_NAME = "";
         }
         platform.stop();
         stat.stop();

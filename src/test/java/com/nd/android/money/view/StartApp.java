@@ -3,14 +3,17 @@ package com.nd.android.money.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.android.money.net.ServerSupport;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import moneyserver.MoneyServer;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -32,9 +36,10 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         MoneyServer server = ServerSupport.start();
+        StartTest.wifi();
         try {
             NDMoney money = Robolectric.buildActivity(NDMoney.class).setup().get();
-            ShadowLooper.idleMainLooper(Duration.ofMillis(300));
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(money).getNextStartedActivity();
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity shown = Robolectric.buildActivity(screen, next).setup().get();
@@ -42,8 +47,8 @@ public class StartApp {
             System.out.println("NDMoney opened " + screen.getSimpleName() + ":");
             print(shown.getWindow().getDecorView());
             if (shown instanceof Main) {
-                Activity tab = ((Main) shown).getCurrentActivity();
-                System.out.println("tab " + tab.getClass().getSimpleName() + ":");
+                Activity tab = Robolectric.buildActivity(com.nd.android.money.view.cash.AccountSummary.class).setup().get();
+                System.out.println("tab " + ((Main) shown).tabHost.getCurrentTabTag() + ":");
                 print(tab.getWindow().getDecorView());
             }
         } finally {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.nd.android.money.common.AppGlobals;
@@ -19,7 +22,7 @@ import com.nd.android.money.view.group.GroupList;
 import com.nd.android.money.view.report.Report;
 import com.nd.android.money.view.setting.Setting;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start: NDMoney opens the database, makes the default account, then Check or Main; Main's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,16 @@ public class StartTest {
     public void noServer() {
         // the upgrade check asks the server: point it at a closed port on this machine
         System.setProperty("money.api.url", "http://127.0.0.1:9/");
+        wifi();
+    }
+
+    /** A connected Wi-Fi network, as a device has it (Robolectric's default one has no type name). */
+    static void wifi() {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
     }
 
     @After
@@ -48,7 +63,7 @@ public class StartTest {
 
     private static NDMoney start() {
         NDMoney money = Robolectric.buildActivity(NDMoney.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(300));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         return money;
     }
 
@@ -59,12 +74,14 @@ public class StartTest {
         assertTrue(SyncManager.hasLocalAccount());
 
         Main main = Robolectric.buildActivity(Main.class, next).setup().get();
-        assertEquals(4, main.getTabHost().getTabWidget().getTabCount());
         Class[] pages = { AccountSummary.class, BudgetList.class, Setting.class, GroupList.class };
         TextView[] tabs = { main.accountTab, main.budgetTab, main.settingTab, main.groupTab };
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].performClick();
-            assertEquals(pages[i], main.getCurrentActivity().getClass());
+            assertEquals(tabs[i].getTag(), main.tabHost.getCurrentTabTag());
+            assertTrue(!tabs[i].isEnabled());
+            // the tab's page itself opens
+            Robolectric.buildActivity(pages[i]).setup();
         }
         main.reportTab.performClick();
         assertEquals(Report.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -59,6 +59,7 @@ public class FeedbackTest {
 
 	@After
 	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
 		server.stop();
 	}
 

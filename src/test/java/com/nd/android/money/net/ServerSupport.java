@@ -30,21 +30,33 @@ public final class ServerSupport {
         return server;
     }
 
-    /** An install with no user and no book yet: databases gone, session globals cleared. */
-    public static void freshInstall(Context app) {
+    public static void stop(MoneyServer server) {
+        server.stop();
+        System.clearProperty("money.api.url");
+        System.clearProperty("money.charge.url");
+        System.clearProperty("money.rsa.modulus");
+    }
+
+    /** Leaves no user, book or open database behind for the tests that follow. */
+    public static void reset() {
         SqliteManager.close();
         SqliteManager.currentDbName = "";
         if (CfgDatabase.database != null) {
             CfgDatabase.database.close();
             CfgDatabase.database = null;
         }
-        for (String db : app.databaseList()) {
-            app.deleteDatabase(db);
-        }
         AppGlobals.userInfo = new TUserInfo();
         AppGlobals.bookInfo = new TBookInfo();
         AppGlobals.serverAddress = "";
         AppGlobals.userAccount = null;
+    }
+
+    /** An install with no user and no book yet: databases gone, session globals cleared. */
+    public static void freshInstall(Context app) {
+        reset();
+        for (String db : app.databaseList()) {
+            app.deleteDatabase(db);
+        }
         SessionManager.initDatabase(app);
         SessionManager.openCurrentBook();
     }

@@ -22,6 +22,7 @@ import com.nd.android.money.net.ServerSupport;
 
 import moneyserver.MoneyServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,7 +46,12 @@ public class LoginTest {
 
 	@AfterClass
 	public static void stopServer() {
-		server.stop();
+		ServerSupport.stop(server);
+	}
+
+	@After
+	public void leaveNoSession() {
+		ServerSupport.reset();
 	}
 
 	@Before

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import moneyserver.MoneyServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,7 +57,12 @@ public class SyncTest {
 
 	@AfterClass
 	public static void stopServer() {
-		server.stop();
+		ServerSupport.stop(server);
+	}
+
+	@After
+	public void leaveNoSession() {
+		ServerSupport.reset();
 	}
 
 	@Before

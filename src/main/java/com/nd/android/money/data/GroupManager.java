@@ -713,7 +713,7 @@ public final class GroupManager {
 					result = SqliteManager.execute(sql);
 					if (result == 0) {
 						//标记为已删除
-						TableColInfoDao.updateState("DEAL_CONTACT","10D",whereContractInfo);
+						TableColInfoDao.updateStateByQuery("DEAL_CONTACT","10D",whereContractInfo);
 					}
 				}
 				if (result != 0){

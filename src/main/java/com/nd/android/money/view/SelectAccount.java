@@ -39,8 +39,8 @@ public class SelectAccount extends BaseActivity
   {
     AppGlobals.userAccount = account.accountAdapter.selectedId;
     SessionManager.getInstance();
-    int nResult = SessionManager.openDatabase(account, "moneydb.ndm",
-      account.accountAdapter.selectedName, account.accountAdapter.selectedValue);
+    int nResult = SessionManager.createBook(account, "moneydb.ndm",
+      account.accountAdapter.selectedName, account.accountAdapter.selectedCode);
     if (nResult == 0)
     {
       CommonUtil.openBook(account, new ArrayList());
@@ -68,7 +68,7 @@ public class SelectAccount extends BaseActivity
         TWebBookInfo info = (TWebBookInfo)list.get(i);
         // The book id and name are used both as the shown item and as the value kept for
         // selection.
-        account.accountAdapter.addItem(info.BOOK_ID, info.BOOK_NAME, info.BOOK_ID, info.BOOK_NAME);
+        account.accountAdapter.addOption(info.BOOK_ID, info.BOOK_NAME, info.BOOK_ID, info.BOOK_NAME);
       }
     }
     return nResult;

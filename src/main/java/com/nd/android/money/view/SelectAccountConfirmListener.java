@@ -21,7 +21,7 @@ final class SelectAccountConfirmListener implements OnClickListener {
 	public void onClick(View v) {
 		// 用户选择帐户非法，提示重新选择（不能提交空数据）
 		if (this.account.accountAdapter == null
-				|| MoneyFormat.isEmpty(this.account.accountAdapter.items)) {
+				|| MoneyFormat.isEmpty(this.account.accountAdapter.selectedId)) {
             CursorUtil.showMessage(account, 2131034689);
         } else {
 			// 提交已经选定的账户，并关闭选择窗口

@@ -18,6 +18,6 @@ final class SelectAccountItemListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
 		// 单选按钮，只选择一个
-		this.account.accountAdapter.setSelectedPosition(arg2);
+		this.account.accountAdapter.selectPosition(arg2);
 	}
 }

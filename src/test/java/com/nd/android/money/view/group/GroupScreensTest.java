@@ -26,7 +26,9 @@ import com.nd.android.money.common.EditState;
 import com.nd.android.money.data.GroupManager;
 import com.nd.android.money.db.SqliteManager;
 import com.nd.android.money.entity.GroupItem;
+import com.nd.android.money.entity.TBookInfo;
 import com.nd.android.money.entity.TGroupPersonInfo;
+import com.nd.android.money.entity.TUserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,9 @@ public class GroupScreensTest
         app = RuntimeEnvironment.getApplication();
         app.getDatabasePath("moneydb.ndm").getParentFile().mkdirs();
         assertEquals(0, SqliteManager.open2(app, "moneydb.ndm"));
+        AppGlobals.userInfo = new TUserInfo();
+        AppGlobals.bookInfo = new TBookInfo();
+        AppGlobals.serverAddress = "";
         AppGlobals.userInfo.USER_ID = "u1";
         AppGlobals.userInfo.USER_NAME = "me";
         AppGlobals.bookInfo.USER_ID = "u1";

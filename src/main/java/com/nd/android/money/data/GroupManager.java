@@ -579,6 +579,8 @@ public final class GroupManager {
 		// 数据请求   
 		String writeUrl = AppGlobals.networkMode == NetworkType.ntExtranet ? "http://203.0.113.19/uaps/"
 				: "http://userauth.example/";
+		// 测试时由系统属性指向本机的替代服务
+		writeUrl = System.getProperty("money.friends.url", writeUrl);
 		String urlParams = String.format("%s/%s?sid=%s", "friend", userId,sessionId);
 		String urlString=writeUrl+urlParams;
 		result = HttpUtils.getRequest(urlString, resultContent);
@@ -711,7 +713,7 @@ public final class GroupManager {
 					result = SqliteManager.execute(sql);
 					if (result == 0) {
 						//标记为已删除
-						TableColInfoDao.updateState("DEAL_CONTACT","10D",whereContractInfo);
+						TableColInfoDao.updateStateByQuery("DEAL_CONTACT","10D",whereContractInfo);
 					}
 				}
 				if (result != 0){

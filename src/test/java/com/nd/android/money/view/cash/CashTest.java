@@ -197,7 +197,10 @@ public class CashTest {
         newDeal("Payout", "20").findViewById(R.id.btnFinish).performClick();
         newDeal("Payout", "5").findViewById(R.id.btnFinish).performClick();
         newDeal("Income", "7").findViewById(R.id.btnFinish).performClick();
-        DealItem first = deals(today, today).get(2);
+        DealItem first = null;
+        for (DealItem d : deals(today, today)) {
+            if ("Payout".equals(d.SUBJECT_TYPE)) first = d;
+        }
         SubjectItem subject = new SubjectItem();
         subject.SUBJECT_ID = first.SUBJECTS;
         subject.SUBJECT_NAME = first.SUBJECT_NAME;

@@ -87,15 +87,15 @@ public final class SubjectAdapter2 extends BaseAdapter {
 
         holder.iconView.setBackgroundResource(item.SUBJECT_IMG_RESID);
 
-        // value is BUDGET_VALUE minus CASH_CHANGE; the budget view shows it, and the remain view
-        // shows BUDGET_VALUE.
+        // value is BUDGET_VALUE minus CASH_CHANGE; the budget view shows BUDGET_VALUE, and the
+        // remain view shows value.
         double value = item.BUDGET_VALUE - item.CASH_CHANGE;
 
         holder.nameView.setText(item.SUBJECT_NAME);
         holder.budgetView.setText(resources.getString(R.string.subject_budget_value)
-                                  + MoneyFormat.formatMoney(value));
-        holder.remainView.setText(resources.getString(R.string.budget_remain_value)
                                   + MoneyFormat.formatMoney(item.BUDGET_VALUE));
+        holder.remainView.setText(resources.getString(R.string.budget_remain_value)
+                                  + MoneyFormat.formatMoney(value));
 
         // Progress is reset before setting so a recycled row never keeps an old value.
         holder.progressBar.setProgress(0);

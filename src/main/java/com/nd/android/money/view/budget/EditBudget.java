@@ -157,7 +157,7 @@ public class EditBudget extends BaseActivity
             localTextView.setText(str1);
             // An existing budget's subject cannot be changed here, so its click handler is
             // removed.
-            subjectText.setOnClickListener(null);
+            subjectRow.setOnClickListener(null);
             subjectText.setGravity(21);
             budgetToggleText.setText(R.string.view_budget_set);
             beginDateText.setText(subject.BUDGET_BEGIN_DATE);

@@ -40,7 +40,8 @@ public class Report extends BaseActivity {
 
 	// 0: yearly, 1: monthly, 2: daily
 	int dateState;
-	int defaultDateState = 1;
+	// 0: the date popup opens with its wheels shown
+	int defaultDateState;
 	String startDate;
 	String endDate;
 	int firstSelection;
@@ -108,7 +109,7 @@ public class Report extends BaseActivity {
 		// 默认显示本月
 		Date now = new Date();
 		dateSelectionListener.onSelected(DateUtils.formatDate(DateFormats.DATE, DateUtils.firstDayOfMonth(now)),
-				DateUtils.formatDate(DateFormats.DATE, DateUtils.lastDayOfMonth(now)), defaultDateState);
+				DateUtils.formatDate(DateFormats.DATE, DateUtils.lastDayOfMonth(now)), 1);
 	}
 
 	/**
@@ -154,6 +155,7 @@ public class Report extends BaseActivity {
 				DealReports.loadPeriodTotals(second, startDate, endDate, sums, total);
 				double max = Math.max(total.MaxIncome, total.MaxPayout);
 				for (AmountSummary s : sums) {
+					s.name = s.groupDate;
 					s.amount = s.payout;
 					s.count = max == 0 ? 0 : (int) (s.income / max * BAR_WIDTH);
 					s.level = max == 0 ? 0 : (int) (s.payout / max * BAR_WIDTH);

@@ -1,8 +1,11 @@
 package com.nd.android.money.view.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import com.nd.android.money.entity.SubjectItem;
 import com.nd.android.money.entity.TAccountInfo;
 import com.nd.android.money.entity.TLabel;
 import com.nd.android.money.view.budget.BudgetList;
+import com.nd.android.money.view.budget.EditBudget;
+import com.nd.wheel.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,6 +84,57 @@ public class ReportTest {
         BudgetList list = Robolectric.buildActivity(BudgetList.class).setup().get();
         assertEquals("¥100.00", ((TextView) list.findViewById(R.id.budget_text_budget)).getText().toString());
         assertEquals("¥30.00", ((TextView) list.findViewById(R.id.budget_text_spent)).getText().toString());
+        ListView rows = (ListView) list.findViewById(R.id.budget_listview);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("预算：¥100.00", ((TextView) row.findViewById(R.id.budget_value_view)).getText().toString());
+        assertEquals("剩余：¥70.00", ((TextView) row.findViewById(R.id.budget_remain_view)).getText().toString());
+
+        // an existing budget keeps its subject: its row opens no subject picker
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditBudget.class);
+        edit.putExtra("SUBJECT", (SubjectItem) rows.getAdapter().getItem(0));
+        EditBudget editor = Robolectric.buildActivity(EditBudget.class, edit).setup().get();
+        editor.findViewById(R.id.budget_row_subject).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void periodRowsShowTheirMonth() {
+        payout("400101", 40, "2020-03-10", null);
+
+        Report report = Robolectric.buildActivity(Report.class).setup().get();
+        report.dateSelectionListener.onSelected("2020-03-01", "2020-05-31", 1);
+        report.selectionListener.onPairChanged(0, 1);
+
+        ListView list = (ListView) report.findViewById(R.id.report_list);
+        String[] months = { "2020-05", "2020-04", "2020-03" };
+        for (int i = 0; i < months.length; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(months[i], ((TextView) row.findViewById(R.id.tvDate)).getText().toString());
+        }
+    }
+
+    @Test
+    public void rangeIsPickedOnTheDateWheels() {
+        payout("400101", 40, "2026-11-15", null);
+        payout("400101", 2, "2026-12-01", null);
+
+        Report report = Robolectric.buildActivity(Report.class).setup().get();
+        report.selectionListener.onPairChanged(1, 0);
+        report.dateRangeText.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.date2_wheel_container).getVisibility());
+        popup.findViewById(R.id.date2_month_text).performClick();
+        for (int id : new int[] { R.id.date2_left_picker, R.id.date2_right_picker }) {
+            View picker = popup.findViewById(id);
+            ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(50 + 2026 - Calendar.getInstance().get(Calendar.YEAR));
+            ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(10);
+        }
+        popup.findViewById(R.id.date2_confirm).performClick();
+
+        assertEquals("2026-11~2026-11", report.dateRangeText.getText().toString());
+        ListView list = (ListView) report.findViewById(R.id.report_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(40, ((CountSummary) list.getAdapter().getItem(0)).income, 0.001);
     }
 
     @Test

@@ -16,9 +16,9 @@ public class AutoBackup extends BaseActivity implements View.OnClickListener {
 	private Button backButton;
 	private RelativeLayout switchRow;
 	private TextView switchStatus, firstTitle, secondTitle, thirdTitle;
-	private TextView firstValue, secondValue, thirdValue;
+	TextView firstValue, secondValue, thirdValue;
 	private View firstRow, secondRow, thirdRow;
-	private AlertDialog choiceDialog;
+	AlertDialog choiceDialog;
 
 	/**
 	 * Local toggle only; nothing here saves it.
@@ -90,7 +90,7 @@ public class AutoBackup extends BaseActivity implements View.OnClickListener {
 	        builder.setTitle(R.string.back_choice);
 
 	    	// -1 opens the choice dialog with no item preselected.
-	    	builder.setSingleChoiceItems(R.array.back_items, -1, new NoOpAutoBackupDialogListener(this));
+	    	builder.setSingleChoiceItems(R.array.back_items, -1, new BackupFormatChoiceListener(this));
 	        // The dialog is kept in a field so the choice listener can reach it.
 	        choiceDialog = builder.create();
 	        choiceDialog.show();

@@ -46,7 +46,7 @@ public class AccountManageTest {
 		return insert;
 	}
 
-	private static int position(AccountManage manage, String name) {
+	private static int position(ManageBasic manage, String name) {
 		for (int i = 0; i < manage.items.size(); i++) {
 			if (name.equals(((DisplayOptions) manage.items.get(i)).name)) {
 				return i;
@@ -55,8 +55,14 @@ public class AccountManageTest {
 		return -1;
 	}
 
-	private static View row(AccountManage manage, String name) {
+	private static View row(ManageBasic manage, String name) {
 		return manage.adapter.getView(position(manage, name), null, manage.dragListView);
+	}
+
+	/** Types a name into the row's editor and saves it. */
+	private static void enter(View row, String name) {
+		((EditText) row.findViewById(R.id.etText)).setText(name);
+		row.findViewById(R.id.btOk).performClick();
 	}
 
 	private static String balance(String name) {
@@ -107,5 +113,40 @@ public class AccountManageTest {
 		insert = fill(intent, "现金一", "5");
 		assertFalse(insert.isFinishing());
 		assertEquals(insert.getString(R.string.error_account_name_exist2), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void familyMemberAddedRenamedAndDeletedDuplicateRefused() {
+		FamilyManage family = Robolectric.buildActivity(FamilyManage.class).setup().get();
+		assertEquals(4, family.items.size());
+
+		// add: 新增 puts an empty editor row at the end
+		family.findViewById(R.id.tvNew).performClick();
+		enter(family.adapter.getView(4, null, family.dragListView), "奶奶");
+		assertEquals(4, position(family, "奶奶"));
+		assertEquals(5, family.items.size());
+
+		// a duplicate is refused and the editor stays open
+		family.findViewById(R.id.tvNew).performClick();
+		enter(family.adapter.getView(5, null, family.dragListView), "我");
+		assertEquals(family.getString(R.string.shop_name_exist), ShadowToast.getTextOfLatestToast());
+		assertEquals(6, family.items.size());
+		assertEquals(1, ((DisplayOptions) family.items.get(5)).type);
+		family.adapter.getView(5, null, family.dragListView).findViewById(R.id.btCancel).performClick();
+
+		// rename: in rename mode a tap on the name opens its editor
+		family.findViewById(R.id.tvModify).performClick();
+		row(family, "奶奶").findViewById(R.id.tvText).performClick();
+		enter(row(family, "奶奶"), "外婆");
+		assertEquals(-1, position(family, "奶奶"));
+		assertEquals(4, position(family, "外婆"));
+
+		// delete: pick the row in delete mode and press its button
+		family.findViewById(R.id.tvDel).performClick();
+		row(family, "外婆").findViewById(R.id.tvText).performClick();
+		row(family, "外婆").findViewById(R.id.btDel).performClick();
+		assertEquals(-1, position(family, "外婆"));
+		assertEquals(4, family.items.size());
+		assertEquals(4, family.members.size());
 	}
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nd.android.money.R;
 import com.nd.android.money.db.SqliteManager;
@@ -85,5 +88,18 @@ public class BackupTest {
 		assertFalse(file.exists());
 		assertEquals(0, backup.files.size());
 		assertNull(backup.backupDir);
+	}
+
+	@Test
+	public void aPickedBackupFormatShowsInItsRow() {
+		LocalBackup backup = Robolectric.buildActivity(LocalBackup.class).setup().get();
+		backup.findViewById(R.id.auto_backup).performClick();
+		AutoBackup auto = Robolectric.buildActivity(AutoBackup.class, shadowOf(backup).getNextStartedActivity()).setup().get();
+		View row = auto.findViewById(R.id.FirstRow);
+		row.performClick();
+		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(choice).clickOnItem(1);
+		assertEquals("CSV", ((TextView) row.findViewById(R.id.value)).getText().toString());
+		assertFalse(choice.isShowing());
 	}
 }

@@ -144,6 +144,7 @@ public class Report extends BaseActivity {
 				double max = 0;
 				for (AmountSummary s : sums) max = Math.max(max, Math.abs(s.balance));
 				for (AmountSummary s : sums) {
+					s.name = s.groupDate;
 					s.payout = s.balance;
 					s.count = s.level = BAR_WIDTH;
 					s.maxIncome = s.maxPayout = max == 0 ? 0 : Math.abs(s.balance) / max;

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.security.KeyPair;
@@ -33,8 +34,9 @@ import javax.crypto.spec.DESedeKeySpec;
  * 32-byte header (coding, result code, checksum) and a JSON body, triple-DES coded with the
  * session's key when the request was. Commands: 1 opens a session (hands out its RSA key when
  * the client's is not it, takes the client's session key sealed with it), 2 signs a user in
- * with name and password (or, asked to sign in again, with the sign it handed out last), 103 tells the balance, 104 buys. A purchase answers unpaid (4002,
- * balance not enough) until {@link #acceptPurchases} is called. {@link #register} is a user
+ * with name and password (or, asked to sign in again, with the sign it handed out last), 103 tells the balance, 104 buys and
+ * takes the price from it. The account holds nothing, so a purchase answers unpaid (4002, balance not enough),
+ * until {@link #acceptPurchases} is called. {@link #register} is a user
  * signing up on the platform's site.
  */
 public final class PlatformServer {
@@ -45,7 +47,7 @@ public final class PlatformServer {
 	private final Map<String, String[]> users = new HashMap<String, String[]>();
 	private final Map<String, byte[]> sessionKeys = new HashMap<String, byte[]>();
 	private final Map<String, String> signedIn = new HashMap<String, String>();
-	private boolean purchasesAccepted;
+	private BigDecimal balance = BigDecimal.ZERO;
 	public final Map<String, String> orders = new HashMap<String, String>();
 
 	public PlatformServer(int appId, String appKey) throws Exception {
@@ -72,8 +74,9 @@ public final class PlatformServer {
 		users.put(userName, new String[] {password, String.valueOf(10000 + users.size()), nickName, null});
 	}
 
+	/** Puts 1000.00 on the account, so that purchases up to it go through. */
 	public synchronized void acceptPurchases() {
-		purchasesAccepted = true;
+		balance = new BigDecimal("1000.00");
 	}
 
 	private void serve(HttpExchange exchange) throws java.io.IOException {
@@ -144,7 +147,7 @@ public final class PlatformServer {
 			if (!signedIn.containsKey(session)) {
 				return packet(0, 2, null, null);
 			}
-			reply.put("Balance", "0.00");
+			reply.put("Balance", balance.setScale(2).toString());
 			reply.put("NeedCheckPayPassword", "0");
 			return packet(mode, 0, reply, key);
 		case 104:
@@ -152,9 +155,15 @@ public final class PlatformServer {
 				return packet(0, 2, null, null);
 			}
 			String serial = params.optString("CooOrderSerial");
-			reply.put("ResultCode", purchasesAccepted ? "0" : "104003");
-			reply.put("Balance", "0.00");
-			orders.put(serial, purchasesAccepted ? "paid" : "unpaid");
+			BigDecimal price = new BigDecimal(params.optString("ProductPrice"))
+					.multiply(new BigDecimal(params.optString("ProductCount")));
+			boolean paid = balance.compareTo(price) >= 0;
+			if (paid) {
+				balance = balance.subtract(price);
+			}
+			reply.put("ResultCode", paid ? "0" : "104003");
+			reply.put("Balance", balance.setScale(2).toString());
+			orders.put(serial, paid ? "paid" : "unpaid");
 			return packet(mode, 0, reply, key);
 		default:
 			return packet(0, 1, null, null);

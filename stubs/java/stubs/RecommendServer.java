@@ -4,20 +4,27 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stands in for the app recommendation server. POST uploadversoin hands back the version, the
  * host that icons are fetched from (this server, which has none: 404) and the entries that a
- * test has offered with {@link #offer}.
+ * test has offered with {@link #offer}; GET soft/N.apk hands out the package it holds for entry N.
  */
 public final class RecommendServer extends JsonHttpServer {
 	private final List<JSONObject> softs = new ArrayList<JSONObject>();
+	private final Map<String, String> packages = new HashMap<String, String>();
 	private int version = 1;
 
 	@Override
 	protected synchronized int handle(String method, String path, String query, String body,
 			StringBuilder reply) throws Exception {
+		if ("GET".equals(method) && packages.containsKey(path)) {
+			reply.append(packages.get(path));
+			return 200;
+		}
 		if (!"POST".equals(method) || !path.endsWith("/uploadversoin")) {
 			return 404;
 		}
@@ -45,6 +52,7 @@ public final class RecommendServer extends JsonHttpServer {
 				.put("sLicense", "").put("sSoftUrl", url() + "soft/" + id + ".apk")
 				.put("fRating", 4.0).put("nSoftInfoversion", 1);
 		softs.add(soft);
+		packages.put("/soft/" + id + ".apk", name + " 1.0");
 		version++;
 	}
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,6 +27,8 @@ import com.nd.rj.common.recommend.sync.SyncManager;
 import com.nd.rj.common.recommend.view.NdSoftDetailView;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,6 +113,27 @@ public class RecommendListTest {
 		ImageView star5 = detail.findViewById(R.id.fRating5);
 		assertEquals(ResourceDrawables.starOn, shadowOf(star4.getDrawable()).getCreatedFromResId());
 		assertEquals(ResourceDrawables.starOff, shadowOf(star5.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void detailDownloadsTheAppAndOffersToInstallIt() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ListView list = loaded(new SoftRecommendList(activity));
+		list.performItemClick(null, 1, 1);
+		NdSoftDetailView detail = Robolectric.buildActivity(NdSoftDetailView.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+
+		detail.findViewById(R.id.softDownload).performClick();
+		Intent install = null;
+		for (int i = 0; i < 200 && install == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			install = shadowOf(detail).getNextStartedActivity();
+		}
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("理财通 1.0", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), "UTF-8"));
+		NotificationManager notifications = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("理财通 下载完成", shadowOf(notifications).getNotification(2).tickerText.toString());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.nd.android.money.view.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,8 +82,25 @@ public class PayTest {
         assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
     }
 
+    /** Clicks 购买 and shows the platform's page that it opens. */
+    private static SNSControlCenterActivity buy(Pay pay) throws Exception {
+        pay.findViewById(R.id.btnSynch).performClick();
+        Intent center = null;
+        for (int i = 0; i < 500 && center == null; i++) {
+            idle(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && SNSControlCenterActivity.class.getName().equals(next.getComponent().getClassName())) {
+                center = next;
+            }
+        }
+        assertNotNull(center);
+        SNSControlCenterActivity page = Robolectric.buildActivity(SNSControlCenterActivity.class, center).setup().get();
+        idle(50);
+        return page;
+    }
+
     @Test
-    public void unpaidPurchaseLeavesSyncLockedAndSaysSo() throws Exception {
+    public void purchaseIsRefusedUntilThePlatformAcceptsIt() throws Exception {
         money = MoneyServer.start(0);
         System.setProperty("money.api.url", money.apiUrl());
         System.setProperty("money.rsa.modulus", money.rsaModulus());
@@ -116,24 +134,29 @@ public class PayTest {
         }
         assertEquals(Integer.valueOf(0), code[0]);
 
-        pay.findViewById(R.id.btnSynch).performClick();
-        Intent center = null;
-        for (int i = 0; i < 500 && center == null; i++) {
-            idle(10);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && SNSControlCenterActivity.class.getName().equals(next.getComponent().getClassName())) {
-                center = next;
-            }
-        }
-        assertNotNull(center);
-        SNSControlCenterActivity page = Robolectric.buildActivity(SNSControlCenterActivity.class, center).setup().get();
-        idle(50);
-        page.findViewById(IdRes.CANCEL_BUTTON).performClick();
+        // nothing on the platform account: the recharge page, cancelled
+        buy(pay).findViewById(IdRes.CANCEL_BUTTON).performClick();
         idle(50);
 
         assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pay.prefs.getInt("PREFS_SYN_STATE" + "zhang", 0));
         assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
         assertEquals(pay.getString(R.string.setting_pay_buy), text(pay, R.id.tvSyncHint));
+
+        // money on the account: the order page, confirmed, then its receipt closed
+        platform.acceptPurchases();
+        SNSControlCenterActivity page = buy(pay);
+        assertEquals("1000.00", ((TextView) page.findViewById(IdRes.BALANCE_TEXT)).getText().toString());
+        page.findViewById(IdRes.CONFIRM_BUTTON).performClick();
+        for (int i = 0; i < 300 && page.findViewById(IdRes.backButton) == null; i++) {
+            idle(10);
+        }
+        page.findViewById(IdRes.backButton).performClick();
+        idle(50);
+
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pay.prefs.getInt("PREFS_SYN_STATE" + "zhang", 0));
+        assertFalse(pay.findViewById(R.id.btnSynch).isEnabled());
+        assertEquals("已购买同步服务", text(pay, R.id.tvSyncHint));
     }
 }

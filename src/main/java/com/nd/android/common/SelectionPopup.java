@@ -62,7 +62,8 @@ public final class SelectionPopup
     {
         
         items = itemArray;
-        mode = 0;
+        // Null items show the entity list given to the entity setup (mode 1).
+        mode = itemArray == null ? 1 : 0;
         confirmTextRes = confirmText;
         // The extra button can only be shown when a text resource is given.
         if (confirmTextRes != 0)
@@ -77,6 +78,13 @@ public final class SelectionPopup
         popup.setBackgroundDrawable(new BitmapDrawable());
         contentView.setOnTouchListener(new PopupTouchListener(this));
         popup.setOutsideTouchable(true);
+    }
+
+    /** Shows LabelState entries with check boxes in place of string items. */
+    public final void setup(ArrayList entityList, int confirmText, boolean showConfirmButton, int index, android.view.View.OnClickListener listener)
+    {
+        entities = entityList;
+        setup((String[])null, confirmText, showConfirmButton, index, listener);
     }
 
     public final int getSelectedIndex()

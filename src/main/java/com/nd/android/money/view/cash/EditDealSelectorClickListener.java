@@ -17,6 +17,7 @@ final class EditDealSelectorClickListener implements View.OnClickListener {
 		// The panel is created and given labels and deal once; reset runs on every open.
 		if (deal.labelPanel == null) {
 			deal.labelPanel = new LabelPanel(deal);
+			deal.labelPanel.enableConfirm();
 			deal.labelPanel.setLabels(deal.subjectList);
 			deal.labelPanel.setDeal(deal.deal);
 		}

@@ -17,8 +17,7 @@ final class EditDealTagClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// The popup is built once; the label list below is filled with "0" to "9" but never handed
-		// to the popup.
+		// The popup is built once, with a list of "0" to "9".
 		if (deal.extraPicker == null) {
         	deal.extraPicker = new SelectionPopup(deal);
         	deal.extraPicker.setCallback(deal.shopPickerListener);
@@ -31,6 +30,7 @@ final class EditDealTagClickListener implements View.OnClickListener {
         		state.selected = false;
         		items.add(state);
         	}
+        	deal.extraPicker.setup(items, 0, false, deal.pendingIndex, null);
         }	
         deal.extraPicker.show(deal.popupAnchor);
 	}

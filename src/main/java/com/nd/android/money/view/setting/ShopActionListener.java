@@ -57,8 +57,8 @@ final class ShopActionListener implements ItemActionListener {
             // Each call creates a new random id, which is used both as OBJ_ID and as UPDATE_CHECK.
             shopManage.shopInfo.OBJ_ID = UUID.randomUUID().toString();
             displayoptions.code = shopManage.shopInfo.OBJ_ID;
-            // remark must be non-null, or trim throws.
-            shopManage.shopInfo.OBJ_VALUE = displayoptions.remark.trim();
+            // name must be non-null, or trim throws.
+            shopManage.shopInfo.OBJ_VALUE = displayoptions.name.trim();
             shopManage.shopInfo.UPDATE_CHECK = shopManage.shopInfo.OBJ_ID;
             shopManage.saveChanges();
             int ret_code;
@@ -120,7 +120,7 @@ final class ShopActionListener implements ItemActionListener {
     public final void onItemCopy(DisplayOptions displayoptions) {
         // Updates the existing shop in place: the id is kept and UPDATE_DT is taken from iconPath.
         shopManage.shopInfo.OBJ_ID = displayoptions.code;
-        shopManage.shopInfo.OBJ_VALUE = displayoptions.remark.trim();
+        shopManage.shopInfo.OBJ_VALUE = displayoptions.name.trim();
         shopManage.shopInfo.OBJ_TYPE = "SHOP";
         shopManage.shopInfo.UPDATE_CHECK = shopManage.shopInfo.OBJ_ID;
         shopManage.shopInfo.UPDATE_DT = displayoptions.iconPath;

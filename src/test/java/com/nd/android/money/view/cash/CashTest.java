@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,12 @@ import com.nd.android.money.db.SqliteManager;
 import com.nd.android.money.entity.DealItem;
 import com.nd.android.money.entity.SubjectItem;
 import com.nd.android.money.entity.TAccountInfo;
+import com.nd.android.money.entity.TLabel;
 import com.nd.android.money.view.adapter.DealAdapter;
+import com.nd.android.money.view.report.Report;
+import com.nd.android.money.view.report.Report_budget;
+import com.nd.android.money.view.setting.ShopManage;
+import com.nd.wheel.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,6 +113,29 @@ public class CashTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** What the latest popup (a picker or the label panel) shows. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A row of the shop list bound afresh: the one showing name, or the last (a new one) for null. */
+    private static View shopRow(ShopManage manage, String name) {
+        ListView list = manage.findViewById(R.id.lvContent);
+        int i = list.getAdapter().getCount() - 1;
+        while (name != null && !name.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tvText)).getText().toString())) i--;
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Types name into a shop row's editor and confirms it. */
+    private static void typeShop(View row, String name) {
+        ((TextView) row.findViewById(R.id.etText)).setText(name);
+        row.findViewById(R.id.btOk).performClick();
     }
 
     /** A deal stored straight through the data layer, for the rules that need dated deals. */
@@ -345,5 +374,66 @@ public class CashTest {
         assertEquals(8, ((DealItem) items.get(0)).CASH_CHANGE, 0.001);
         assertEquals("2001-02", ((DealItem) items.get(3)).DEAL_DATE);
         assertEquals("合计：¥9.00", ((TextView) all.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void dealSavedWithTwoLabelsAndATypedShop() {
+        for (String name : new String[] { "出差", "报销" }) {
+            TLabel label = new TLabel();
+            label.LABEL_NAME = name;
+            label.LABEL_BG_CODE = "1001";
+            assertEquals(0, SubjectLabelManager.saveLabel(label));
+        }
+        EditDeal editor = newDeal("Payout", "20");
+
+        // 选择商家 → 新增商家: 超市 typed and confirmed, then offered and picked
+        editor.findViewById(R.id.tvShop).performClick();
+        popup().findViewById(R.id.btnNew).performClick();
+        Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ShopManage shops = Robolectric.buildActivity(ShopManage.class, started).setup().get();
+        shops.findViewById(R.id.tvNew).performClick();
+        typeShop(shopRow(shops, null), "超市");
+        shadowOf(editor).receiveResult(started, shadowOf(shops).getResultCode(), null);
+        assertEquals("超市", editor.shopNames[1]);
+        editor.shopPickListener.onSelected(1);
+
+        // two labels tapped in the panel and committed with its 完成 button
+        editor.findViewById(R.id.llLabel).performClick();
+        View panel = popup();
+        GridView grid = (GridView) ((ViewGroup) panel.findViewById(R.id.label_container)).getChildAt(0);
+        for (int i = 0; i < 2; i++) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.clear).getVisibility());
+        panel.findViewById(R.id.clear).performClick();
+        editor.findViewById(R.id.btnFinish).performClick();
+
+        EditDeal saved = openDeal(deals(today, today).get(0));
+        assertEquals(2, ((GridView) saved.findViewById(R.id.labelGrid)).getCount());
+        assertEquals("超市", text(saved, R.id.tvShop));
+
+        // the label report of this month counts both labels
+        Report report = Robolectric.buildActivity(Report.class).setup().get();
+        report.findViewById(R.id.report_budget).performClick();
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        Report_budget budget = Robolectric.buildActivity(Report_budget.class, pick).setup().get();
+        budget.findViewById(R.id.report_label).performClick();
+        shadowOf(report).receiveResult(pick, shadowOf(budget).getResultCode(), shadowOf(budget).getResultIntent());
+        assertEquals(2, ((ListView) report.findViewById(R.id.report_list)).getAdapter().getCount());
+
+        // a rename is stored
+        shops = Robolectric.buildActivity(ShopManage.class).setup().get();
+        shops.findViewById(R.id.tvModify).performClick();
+        shopRow(shops, "超市").findViewById(R.id.tvText).performClick();
+        typeShop(shopRow(shops, "超市"), "菜场");
+        assertEquals("菜场", text(openDeal(deals(today, today).get(0)), R.id.tvShop));
+    }
+
+    @Test
+    public void tagButtonOpensItsList() {
+        EditDeal editor = Robolectric.buildActivity(EditDeal.class).setup().get();
+        editor.findViewById(R.id.tvFamily).performClick();
+        WheelView wheel = (WheelView) ((ViewGroup) popup().findViewById(R.id.llWheel)).getChildAt(0);
+        wheel.setCurrentItem(9);
+        popup().findViewById(R.id.btnEnter).performClick();
+        assertEquals(9, editor.pendingIndex);
     }
 }

@@ -5,8 +5,11 @@
  * key, so this server makes its own key pair, decrypts what it gets and compares the plain text;
  * the app takes its modulus from the system property money.rsa.modulus),
  * books, the table records a sync uploads (with a version per change, handed back to other
- * devices of the same book), sync history, invites, feedback, charge sessions and the app's
- * version. Start it with `java stubs/java/moneyserver/MoneyServer.java [port] [version]`, or
+ * devices of the same book, and the rows of a group account to a member who downloads it), sync
+ * history, invites, feedback, charge sessions and the app's version. Sync authorisation and the
+ * purchase are never granted by what the app sends: a new user is unauthorised and unpaid until a
+ * test calls authorise or markPaid (standalone: lines "authorise NAME DAYS" and "paid NAME" on
+ * stdin). Start it with `java stubs/java/moneyserver/MoneyServer.java [port] [version]`, or
  * in-process from a test with MoneyServer.start(0).
  */
 package moneyserver;
@@ -14,7 +17,9 @@ package moneyserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -46,8 +51,9 @@ public final class MoneyServer {
 
     static final class User {
         String id, name, pass, nick, real;
-        String authState = "10A";
+        String authState = "10X";
         String authEnd;
+        boolean paid;
         boolean syncClaimed;
         int score;
         final List<Map<String, Object>> invites = new ArrayList<>();
@@ -131,6 +137,35 @@ public final class MoneyServer {
         if (args.length > 1) s.setVersion(args[1]);
         System.out.println("-Dmoney.api.url=" + s.apiUrl() + " -Dmoney.charge.url=" + s.chargeUrl()
                 + " -Dmoney.rsa.modulus=" + s.rsaModulus());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+");
+            try {
+                if (w.length == 3 && w[0].equals("authorise")) s.authorise(w[1], Integer.parseInt(w[2]));
+                else if (w.length == 2 && w[0].equals("paid")) s.markPaid(w[1]);
+                else System.out.println("authorise NAME DAYS | paid NAME");
+            } catch (IllegalArgumentException e) {
+                System.out.println(e.getMessage());
+            }
+        }
+    }
+
+    private User named(String userName) {
+        User u = usersByName.get(userName);
+        if (u == null) throw new IllegalArgumentException("no user " + userName);
+        return u;
+    }
+
+    /** Authorises the user's sync for days more (a test's own call; nothing the app sends does this). */
+    public synchronized void authorise(String userName, int days) {
+        User u = named(userName);
+        u.authState = "10A";
+        u.authEnd = extend(u.authEnd, days);
+    }
+
+    /** Records the user's purchase of sync, so the pay status answers paid (a test's own call). */
+    public synchronized void markPaid(String userName) {
+        named(userName).paid = true;
     }
 
     public void stop() {
@@ -271,7 +306,7 @@ public final class MoneyServer {
         u.pass = pass;
         u.nick = str(req, "NICK_NAME");
         u.real = str(req, "REAL_NAME");
-        u.authEnd = date(30, "yyyy-MM-dd");
+        u.authEnd = date(-1, "yyyy-MM-dd"); // unauthorised: expired (an empty end reads as permanent)
         usersByName.put(name, u);
         usersById.put(u.id, u);
         return success(List.of(map("USER_ID", u.id, "USER_NAME", u.name)));
@@ -305,17 +340,18 @@ public final class MoneyServer {
                 "SYNC_LIST", new ArrayList<>(u.syncLog))));
     }
 
-    /** SUCCESS once the user has claimed sync, otherwise 1001. */
+    /** SUCCESS once the user has bought sync, otherwise 1001. */
     private Map<String, Object> syncClaimStatus(Map<String, Object> req) {
         User u = user(req);
         if (u == null) return failure("用户不存在");
-        return map("RESULT", u.syncClaimed ? "SUCCESS" : "1001");
+        return map("RESULT", u.paid ? "SUCCESS" : "1001");
     }
 
-    /** Claims sync for the user: SUCCESS the first time, 1001 when already claimed. */
+    /** A buyer claims this month's syncs: SUCCESS the first time, 1001 when already claimed. */
     private Map<String, Object> claimSync(Map<String, Object> req) {
         User u = user(req);
         if (u == null) return failure("用户不存在");
+        if (!u.paid) return failure("尚未购买同步服务");
         if (u.syncClaimed) return map("RESULT", "1001");
         u.syncClaimed = true;
         return map("RESULT", "SUCCESS");
@@ -325,7 +361,8 @@ public final class MoneyServer {
 
     /**
      * An auth code is the inviter's user id (what the shared invite link carries). A valid code
-     * from another user extends both users' auth by 30 days and records the invite.
+     * from another user records the invite and the inviter's score; it grants no authorisation,
+     * and the answer carries the user's state as it is.
      */
     private Map<String, Object> verifyAuthCode(Map<String, Object> req) {
         User u = user(req);
@@ -334,9 +371,6 @@ public final class MoneyServer {
         for (Map<String, Object> inv : inviter.invites) {
             if (u.id.equals(inv.get("USER_ID"))) return failure("验证码已使用");
         }
-        u.authState = "10A";
-        u.authEnd = extend(u.authEnd, 30);
-        inviter.authEnd = extend(inviter.authEnd, 30);
         inviter.score += 10;
         inviter.invites.add(map("USER_ID", u.id, "INVITE_TIME", now(), "END_TIME", inviter.authEnd));
         return success(List.of(map("AUTH_STATE", u.authState, "END_TIME", u.authEnd)));
@@ -494,8 +528,9 @@ public final class MoneyServer {
     /**
      * One page of a table's sync: stores the client's new, changed and deleted rows (a change
      * made on a row that another device changed since the client's copy loses, and the server's
-     * row goes back as a conflict), and hands back the rows changed after CLIENT_MAX_VERSION,
-     * SIZE at a time, oldest first.
+     * row goes back as a conflict; a change to a downloaded group's row goes to the book holding
+     * it), and hands back the rows changed after CLIENT_MAX_VERSION, SIZE at a time, oldest
+     * first, and with the first page the rows of the groups chosen for download (CLIENT_DOWN_GROUPS).
      */
     private Map<String, Object> sync(Map<String, Object> req) {
         Map<String, Object> info = Json.obj(Json.arr(req.get("CLIENT_OTHER_INFO")).get(0));
@@ -535,9 +570,10 @@ public final class MoneyServer {
         for (Map<String, Object> c : clientCols.values()) {
             if (!"10D".equals(str(c, "UPDATE_STATE"))) continue;
             String check = str(c, "UPDATE_CHECK");
-            Rec r = table.computeIfAbsent(check, k -> new Rec());
+            Book h = holder(b, tableName, check);
+            Rec r = h.table(tableName).computeIfAbsent(check, k -> new Rec());
             r.deleted = true;
-            r.version = ++b.counter;
+            r.version = ++h.counter;
             handled.add(check);
             updated.add(colInfo(null, check, r));
         }
@@ -545,7 +581,8 @@ public final class MoneyServer {
             Map<String, Object> rec = Json.obj(o);
             String check = str(rec, "UPDATE_CHECK");
             Map<String, Object> c = clientCols.get(check);
-            Rec r = table.get(check);
+            Book h = c == null ? b : holder(b, tableName, check);
+            Rec r = h.table(tableName).get(check);
             handled.add(check);
             if (c != null && r != null && r.version > num(str(c, "COL_VERSION"))) {
                 if (!r.deleted) conflicts.add(r.data);
@@ -554,11 +591,11 @@ public final class MoneyServer {
             }
             if (r == null) {
                 r = new Rec();
-                table.put(check, r);
+                h.table(tableName).put(check, r);
             }
             r.data = rec;
             r.deleted = false;
-            r.version = ++b.counter;
+            r.version = ++h.counter;
             updated.add(colInfo(null, check, r));
         }
 
@@ -579,6 +616,13 @@ public final class MoneyServer {
         }
         long serverMax = more ? sent.get(sent.size() - 1).getValue().version : maxVersion(table);
         long start = num(str(page, "START"));
+        if (start == 0) {
+            for (Map.Entry<String, Rec> e : groupRows(b, tableName, Json.arr(req.get("CLIENT_DOWN_GROUPS")))) {
+                if (table.containsKey(e.getKey()) || handled.contains(e.getKey())) continue;
+                newRecords.add(e.getValue().data);
+                newCols.add(colInfo(null, e.getKey(), e.getValue()));
+            }
+        }
 
         out.put("OPERATE_RESULT", List.of(map("RESULT", "SUCCESS", "TYPE", "0")));
         out.put("CONFLICT_RECORDS", conflicts);
@@ -591,6 +635,55 @@ public final class MoneyServer {
         out.put("SERVER_OTHER_INFO", List.of(map("SERVER_MAX_VERSION", Long.toString(serverMax))));
         out.put("PAGE_INFO", map("SID", sid, "END", Long.toString(start + sent.size() - 1),
                 "OVER", more ? "0" : "1"));
+        return out;
+    }
+
+    /** The book holding a row: the caller's own, or another book for a row of a group downloaded from it. */
+    private Book holder(Book own, String tableName, String check) {
+        if (own.table(tableName).containsKey(check)) return own;
+        for (Book h : books.values()) {
+            if (h.tables.containsKey(tableName) && h.table(tableName).containsKey(check)) return h;
+        }
+        return own;
+    }
+
+    /**
+     * The live rows of a table that belong to the chosen group accounts, from the other books that
+     * hold them: the account, its members, their contacts, its deals and their extensions and
+     * deal contacts.
+     */
+    private List<Map.Entry<String, Rec>> groupRows(Book own, String tableName, List<Object> chosen) {
+        List<Map.Entry<String, Rec>> out = new ArrayList<>();
+        for (Object o : chosen) {
+            String groupId = str(Json.obj(o), "ACCOUNTID");
+            for (Book b : books.values()) {
+                if (b == own || !b.table("ACCOUNTINFO").containsKey(groupId)) continue;
+                Set<String> deals = new HashSet<>();
+                Set<String> contacts = new HashSet<>();
+                for (Map.Entry<String, Rec> e : b.table("DEAL").entrySet()) {
+                    if (!e.getValue().deleted && groupId.equals(str(e.getValue().data, "ACCOUNTID"))) deals.add(e.getKey());
+                }
+                for (Rec r : b.table("ACCOUNT_CONTACT").values()) {
+                    if (!r.deleted && groupId.equals(str(r.data, "ACCOUNTID"))) contacts.add(str(r.data, "CONTRACT_ID"));
+                }
+                for (Rec r : b.table("DEAL_CONTACT").values()) {
+                    if (!r.deleted && deals.contains(str(r.data, "DEAL_ID"))) contacts.add(str(r.data, "CONTRACT_ID"));
+                }
+                for (Map.Entry<String, Rec> e : b.table(tableName).entrySet()) {
+                    Rec r = e.getValue();
+                    if (r.deleted) continue;
+                    boolean ofGroup;
+                    switch (tableName) {
+                        case "ACCOUNTINFO": ofGroup = e.getKey().equals(groupId); break;
+                        case "ACCOUNT_CONTACT": case "DEAL": ofGroup = groupId.equals(str(r.data, "ACCOUNTID")); break;
+                        case "CONTRACTINFO": ofGroup = contacts.contains(str(r.data, "CONTRACT_ID")); break;
+                        case "DEAL_EXT": case "DEAL_CONTACT": ofGroup = deals.contains(str(r.data, "DEAL_ID")); break;
+                        default: ofGroup = false;
+                    }
+                    if (ofGroup) out.add(e);
+                }
+            }
+        }
         return out;
     }
 
@@ -619,7 +712,7 @@ public final class MoneyServer {
         return success(new ArrayList<>());
     }
 
-    /** Shared accounts (spec 602) on the server that list the user as a member. */
+    /** Shared accounts (spec 602) on the server, not disbanded (STATE 10X), that list the user as a member. */
     private Map<String, Object> groupAccounts(Map<String, Object> req) {
         String userId = str(req, "USER_ID");
         if (!usersById.containsKey(userId)) return failure("用户不存在");
@@ -627,7 +720,8 @@ public final class MoneyServer {
         for (Book b : books.values()) {
             for (Map.Entry<String, Rec> e : b.table("ACCOUNTINFO").entrySet()) {
                 Rec a = e.getValue();
-                if (a.deleted || !"602".equals(str(a.data, "ACCOUNT_SPEC_ID"))) continue;
+                if (a.deleted || !"602".equals(str(a.data, "ACCOUNT_SPEC_ID"))
+                        || "10X".equals(str(a.data, "STATE"))) continue;
                 for (Rec m : b.table("ACCOUNT_CONTACT").values()) {
                     if (!m.deleted && e.getKey().equals(str(m.data, "ACCOUNTID"))
                             && userId.equals(str(m.data, "CONTRACT_ID"))) {

@@ -3,6 +3,7 @@ package com.nd.android.money.view.setting;
 import static com.nd.android.money.net.ServerSupport.await;
 import static com.nd.android.money.net.ServerSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,13 +24,22 @@ import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.common.RecordSource;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.dao.DealStore;
+import com.nd.android.money.data.GroupManager;
 import com.nd.android.money.data.SyncManager;
 import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.entity.GroupItem;
 import com.nd.android.money.entity.InviteItemInfo;
 import com.nd.android.money.entity.TDeal;
+import com.nd.android.money.entity.TGroupPersonInfo;
 import com.nd.android.money.net.ServerSupport;
 import com.nd.android.money.view.CreateCashAccount;
+import com.nd.android.money.view.Login;
 import com.nd.android.money.view.SelectAccount;
+import com.nd.android.money.view.group.EditGroup;
+import com.nd.android.money.view.group.EditGroupDeal;
+import com.nd.android.money.view.group.GroupManage;
+import com.nd.android.money.view.group.GroupMemberList;
+import com.nd.android.money.view.group.SelectGroup;
 
 import java.util.ArrayList;
 
@@ -43,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +133,7 @@ public class SyncTest {
 	@Test
 	public void dealsMadeOnOneInstallAreFoundByASecondAfterItsSync() {
 		signUp("dora@example.com");
+		server.authorise("dora@example.com", 30);
 		newInstall();
 		logIn("dora@example.com");
 		deal("午饭", 12.5);
@@ -199,8 +212,10 @@ public class SyncTest {
 		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState("no-such-user"));
 		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState(AppGlobals.userInfo.USER_ID));
 		String end = AppGlobals.userInfo.AUTH_TIME;
+		// a good code is taken but grants no authorisation
 		assertEquals(0, SyncManager.updateAuthState(inviter));
-		assertTrue(AppGlobals.userInfo.AUTH_TIME.compareTo(end) > 0);
+		assertEquals(end, AppGlobals.userInfo.AUTH_TIME);
+		assertNotEquals("10A", AppGlobals.userInfo.AUTH_STATE);
 		assertEquals(R.string.info_auth_failed, SyncManager.updateAuthState(inviter));
 	}
 
@@ -225,5 +240,124 @@ public class SyncTest {
 		logIn("kim@example.com");
 		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE, new ArrayList<String>(), progress));
 		assertEquals("早饭=5.0;", dealsOnThisInstall());
+	}
+
+	@Test
+	public void syncIsRefusedUntilTheUserIsAuthorisedAndClaimingLeavesPayLocked() {
+		signUp("lee@example.com");
+		newInstall();
+		logIn("lee@example.com");
+		// the pre-sync check finds no authorisation and shows the sync history instead
+		SyncHistory host = Robolectric.buildActivity(SyncHistory.class).setup().get();
+		await(() -> ((TextView) host.findViewById(R.id.end_sync_time)).getText().length() > 0);
+		ShadowToast.reset();
+		SyncHelper.syncAccount(host);
+		await(() -> shadowOf(host).peekNextStartedActivity() != null);
+		assertEquals(SyncHistory.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		assertNotEquals("1", AppGlobals.bookInfo.SYNED);
+		assertEquals(null, ShadowToast.getLatestToast());
+
+		// 领取 grants nothing: after the next log-in the Pay screen is still locked
+		Pay pay = Robolectric.buildActivity(Pay.class).setup().get();
+		pay.findViewById(R.id.btnSync).performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(app.getString(R.string.setting_pay_draw_fail), ShadowToast.getTextOfLatestToast());
+		server.authorise("lee@example.com", 30);
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		type(login, R.id.etUsername, "lee@example.com");
+		type(login, R.id.etPassword, "abc12345");
+		login.findViewById(R.id.btnFinish).performClick();
+		await(login::isFinishing);
+		pay = Robolectric.buildActivity(Pay.class).setup().get();
+		assertEquals(app.getString(R.string.setting_pay_buy), ((TextView) pay.findViewById(R.id.tvSyncHint)).getText().toString());
+		assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
+
+		// authorised by the test's own call, the same sync goes through
+		syncBothWays();
+		assertEquals("1", AppGlobals.bookInfo.SYNED);
+	}
+
+	/** A group made on its screen, with the user of the given id added as a member. */
+	private String newGroup(String name, String memberId) {
+		EditGroup edit = Robolectric.buildActivity(EditGroup.class).setup().get();
+		((EditText) edit.findViewById(R.id.name_edit)).setText(name);
+		edit.findViewById(R.id.confirm_button).performClick();
+		ArrayList<GroupItem> groups = new ArrayList<GroupItem>();
+		assertEquals(0, GroupManager.loadGroups(groups));
+		String id = null;
+		for (GroupItem g : groups) {
+			if (g.ACCOUNT_NAME.equals(name)) id = g.ACCOUNTID;
+		}
+		TGroupPersonInfo member = new TGroupPersonInfo();
+		member.CONTRACT_ID = memberId;
+		member.CONTRACT_NAME = "ned";
+		member.GROUP_ID = id;
+		ArrayList<TGroupPersonInfo> members = new ArrayList<TGroupPersonInfo>();
+		members.add(member);
+		assertEquals(0, GroupManager.saveMembers(members));
+		return id;
+	}
+
+	private int groupsOffered() {
+		SelectGroup select = Robolectric.buildActivity(SelectGroup.class).setup().get();
+		ListView offered = select.findViewById(R.id.group_list);
+		await(() -> offered.getAdapter() != null);
+		if (offered.getAdapter().getCount() > 0) {
+			shadowOf(offered).performItemClick(0);
+			select.findViewById(R.id.confirm_button).performClick();
+			await(select::isFinishing);
+		}
+		return offered.getAdapter().getCount();
+	}
+
+	private String membersOf(String groupId) {
+		GroupMemberList screen = Robolectric.buildActivity(GroupMemberList.class,
+				new Intent(app, GroupMemberList.class).putExtra("GROUP_ID", groupId)).setup().get();
+		ListView list = screen.findViewById(R.id.member_list);
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			TGroupPersonInfo m = (TGroupPersonInfo) list.getAdapter().getItem(i);
+			b.append(m.CONTRACT_NAME).append('=').append(m.BALANCE).append(';');
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void aGroupChosenInDownloadGroupsArrivesOnAMembersInstall() {
+		signUp("ned@example.com");
+		String ned = AppGlobals.userInfo.USER_ID;
+		signUp("max@example.com");
+		newInstall();
+		logIn("max@example.com");
+		String trip = newGroup("旅行", ned);
+		EditGroupDeal deal = Robolectric.buildActivity(EditGroupDeal.class,
+				new Intent(app, EditGroupDeal.class).putExtra("GROUP_ID", trip)).setup().get();
+		((EditText) deal.findViewById(R.id.truck_edit)).setText("晚饭");
+		((EditText) deal.findViewById(R.id.amount_edit)).setText("30");
+		deal.findViewById(R.id.confirm_button).performClick();
+		assertTrue(deal.isFinishing());
+		// a group disbanded here is not offered
+		assertEquals(0, GroupManager.deleteGroup(newGroup("散伙", ned)));
+		Handler progress = new Handler(Looper.getMainLooper());
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+
+		// on the member's install 下载圈子 brings the group down with its members and balances
+		newInstall();
+		logIn("ned@example.com");
+		assertEquals(1, groupsOffered());
+		assertEquals("max@example.com=-15.0;ned=-15.0;", membersOf(trip));
+
+		// there the member quits it; the group's own book loses him, so it is offered no more
+		GroupManage manage = Robolectric.buildActivity(GroupManage.class).setup().get();
+		ListView list = manage.findViewById(R.id.group_list);
+		shadowOf(list).populateItems();
+		TextView quit = list.getChildAt(0).findViewById(R.id.btnQuit);
+		assertEquals(app.getString(R.string.quit_group), quit.getText().toString());
+		quit.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(membersOf(trip).contains("ned"));
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+		assertEquals(0, groupsOffered());
 	}
 }

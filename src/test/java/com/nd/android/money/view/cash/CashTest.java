@@ -2,6 +2,7 @@ package com.nd.android.money.view.cash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -298,6 +299,16 @@ public class CashTest {
         // an empty period writes a bare zero
         assertEquals("0.00", expense.getText().toString());
         assertEquals(0, list.deals.size());
+    }
+
+    @Test
+    public void dealListShowsAnotherMonthAsItsOwnGroup() {
+        stored("400101", 3, today);
+        stored("400101", 4, today.substring(0, 5) + (today.startsWith("01", 5) ? "02" : "01") + "-15");
+        DealList list = Robolectric.buildActivity(DealList.class).setup().get();
+        assertEquals(2, list.deals.size());
+        View header = list.adapter.getGroupView(1, false, null, list.listView);
+        assertNotNull(((TextView) header.findViewById(R.id.tv_balance)).getCompoundDrawables()[2]);
     }
 
     @Test

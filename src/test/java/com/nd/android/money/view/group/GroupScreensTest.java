@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.nd.android.money.entity.GroupItem;
 import com.nd.android.money.entity.TBookInfo;
 import com.nd.android.money.entity.TGroupPersonInfo;
 import com.nd.android.money.entity.TUserInfo;
+import com.nd.android.money.view.ShowWeb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -380,6 +382,11 @@ public class GroupScreensTest
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(2, add.adapter.getCount());
+            add.findViewById(R.id.web_button).performClick();
+            ShowWeb web = Robolectric.buildActivity(ShowWeb.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+            assertEquals("http://social.example/friend/", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+            web.findViewById(R.id.tvTitle).performClick();
+            assertTrue(web.isFinishing());
             shadowOf(add.listView).performItemClick(1);
             add.findViewById(R.id.confirm_button).performClick();
             assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());

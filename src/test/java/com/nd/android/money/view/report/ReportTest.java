@@ -1,8 +1,11 @@
 package com.nd.android.money.view.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.nd.android.money.entity.SubjectItem;
 import com.nd.android.money.entity.TAccountInfo;
 import com.nd.android.money.entity.TLabel;
 import com.nd.android.money.view.budget.BudgetList;
+import com.nd.android.money.view.budget.EditBudget;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Budgets and reports: a budget against what was spent, a report over a range, the deals of a label. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,18 @@ public class ReportTest {
     }
 
     @Test
+    public void budgetToggleSwitchesTheBudgetOff() {
+        EditBudget edit = Robolectric.buildActivity(EditBudget.class).setup().get();
+        TextView toggle = edit.findViewById(R.id.budget_text_add);
+        toggle.performClick();
+        assertEquals(edit.getString(R.string.set_off), toggle.getText().toString());
+        assertEquals(View.GONE, edit.findViewById(R.id.tagrow_End).getVisibility());
+        toggle.performClick();
+        assertEquals(edit.getString(R.string.set_on), toggle.getText().toString());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tagrow_End).getVisibility());
+    }
+
+    @Test
     public void reportCountsOnlyDealsInsideTheRange() {
         payout("400101", 40, "2020-03-10", null);
         payout("400101", 2, "2020-05-01", null);
@@ -97,7 +114,7 @@ public class ReportTest {
     }
 
     @Test
-    public void labelListsItsDealsAndDeletesTheSelected() {
+    public void labelListsItsDealsOnPagesAndDeletesTheSelected() {
         TLabel trip = new TLabel();
         trip.LABEL_NAME = "出差";
         assertEquals(0, SubjectLabelManager.saveLabel(trip));
@@ -117,6 +134,11 @@ public class ReportTest {
         LabelAllDeal deals = Robolectric.buildActivity(LabelAllDeal.class, intent).setup().get();
         assertEquals(1, deals.dealAdapter.items.size());
         assertEquals(tagged.DEAL_ID, ((DealItem) deals.dealAdapter.items.get(0)).DEAL_ID);
+
+        deals.findViewById(R.id.btnPage).performClick();
+        AlertDialog pages = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请选择页码", shadowOf(pages).getTitle().toString());
+        assertEquals(1, pages.getListView().getAdapter().getCount());
 
         deals.dealAdapter.selectedIds.add(tagged.DEAL_ID);
         new ConfirmDeleteListener(new DeleteAllClickListener(deals)).onClick(null, 0);

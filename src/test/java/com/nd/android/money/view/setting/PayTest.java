@@ -16,6 +16,7 @@ import com.nd.commplatform.CallbackListener;
 import com.nd.commplatform.account.LoginManager;
 import com.nd.commplatform.activity.SNSControlCenterActivity;
 import com.nd.commplatform.constants.AppConstants;
+import com.nd.commplatform.core.ActivityNavigator;
 import com.nd.commplatform.entry.NdLoginConfig;
 import com.nd.commplatform.resource.IdRes;
 import com.nd.stat.ChannelUrlBuilder;
@@ -45,7 +46,7 @@ public class PayTest {
     @Before
     public void setUp() throws Exception {
         stat = new StatServer();
-        ChannelUrlBuilder.statUrl = stat.start() + "/GetResourceData.aspx";
+        ChannelUrlBuilder.statUrl = stat.start() + "GetResourceData.aspx";
         platform = new PlatformServer(Pay.APP_ID, Pay.APP_KEY);
         AppConstants.UP_URL = platform.base() + "/usercenter.ashx";
         AppConstants.PAY_URL = platform.base() + "/pay.ashx";
@@ -79,6 +80,31 @@ public class PayTest {
         Pay pay = Robolectric.buildActivity(Pay.class).setup().get();
         assertEquals(pay.getString(R.string.setting_pay_buy), text(pay, R.id.tvSyncHint));
         assertTrue(pay.findViewById(R.id.btnSynch).isEnabled());
+    }
+
+    @Test
+    public void openingPaySendsAStatRequest() throws Exception {
+        Robolectric.buildActivity(Pay.class).setup();
+        for (int i = 0; i < 300 && stat.queries().isEmpty(); i++) {
+            idle(10);
+        }
+        assertEquals(1, stat.queries().size());
+        assertTrue(stat.queries().get(0).contains("chl=10000"));
+    }
+
+    @Test
+    public void registeringFromTheLoginPageShowsTheAgreement() throws Exception {
+        Pay pay = Robolectric.buildActivity(Pay.class).setup().get();
+        ActivityNavigator.openControlCenter(14, pay, null);
+        SNSControlCenterActivity page = Robolectric.buildActivity(SNSControlCenterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle(50);
+        page.findViewById(IdRes.REGISTER_BUTTON).performClick();
+        idle(50);
+        page.findViewById(IdRes.agreementText).performClick();
+        idle(50);
+        assertTrue(text(page, IdRes.agreement_text).startsWith("用户注册协议\r\n"));
+        page.exit();
     }
 
     @Test

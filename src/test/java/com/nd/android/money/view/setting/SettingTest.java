@@ -1,11 +1,13 @@
 package com.nd.android.money.view.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.nd.android.money.R;
@@ -59,6 +61,16 @@ public class SettingTest {
 			setting.findViewById(rows[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void theShareRowShowsTheInvitePage() throws Exception {
+		Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+		setting.findViewById(R.id.btn_share).performClick();
+		AboutInvite invite = Robolectric.buildActivity(AboutInvite.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+		String url = shadowOf((WebView) invite.findViewById(R.id.about_view)).getLastLoadedUrl();
+		assertEquals("file:///android_asset/about_invite.htm", url);
+		assertTrue(new String(invite.getAssets().open("about_invite.htm").readAllBytes(), "UTF-8").contains("邀请"));
 	}
 
 	@Test

@@ -8,18 +8,16 @@
  * devices of the same book, and the rows of a group account to a member who downloads it), sync
  * history, invites, feedback, charge sessions and the app's version. Sync authorisation and the
  * purchase are never granted by what the app sends: a new user is unauthorised and unpaid until a
- * test calls authorise or markPaid (standalone: lines "authorise NAME DAYS" and "paid NAME" on
- * stdin). Start it with `java stubs/java/moneyserver/MoneyServer.java [port] [version]`, or
- * in-process from a test with MoneyServer.start(0).
+ * test calls authorise or markPaid. Start it with
+ * `java stubs/java/moneyserver/MoneyServer.java [port] [version]`, or in-process from a test with
+ * MoneyServer.start(0).
  */
 package moneyserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -137,17 +135,6 @@ public final class MoneyServer {
         if (args.length > 1) s.setVersion(args[1]);
         System.out.println("-Dmoney.api.url=" + s.apiUrl() + " -Dmoney.charge.url=" + s.chargeUrl()
                 + " -Dmoney.rsa.modulus=" + s.rsaModulus());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            String[] w = line.trim().split("\\s+");
-            try {
-                if (w.length == 3 && w[0].equals("authorise")) s.authorise(w[1], Integer.parseInt(w[2]));
-                else if (w.length == 2 && w[0].equals("paid")) s.markPaid(w[1]);
-                else System.out.println("authorise NAME DAYS | paid NAME");
-            } catch (IllegalArgumentException e) {
-                System.out.println(e.getMessage());
-            }
-        }
     }
 
     private User named(String userName) {
@@ -529,8 +516,9 @@ public final class MoneyServer {
      * One page of a table's sync: stores the client's new, changed and deleted rows (a change
      * made on a row that another device changed since the client's copy loses, and the server's
      * row goes back as a conflict; a change to a downloaded group's row goes to the book holding
-     * it), and hands back the rows changed after CLIENT_MAX_VERSION, SIZE at a time, oldest
-     * first, and with the first page the rows of the groups chosen for download (CLIENT_DOWN_GROUPS).
+     * it, and so do a new deal of such a group and the rows on that deal), and hands back the rows
+     * changed after CLIENT_MAX_VERSION, SIZE at a time, oldest first, and with the first page the
+     * rows of the groups chosen for download (CLIENT_DOWN_GROUPS).
      */
     private Map<String, Object> sync(Map<String, Object> req) {
         Map<String, Object> info = Json.obj(Json.arr(req.get("CLIENT_OTHER_INFO")).get(0));
@@ -581,7 +569,7 @@ public final class MoneyServer {
             Map<String, Object> rec = Json.obj(o);
             String check = str(rec, "UPDATE_CHECK");
             Map<String, Object> c = clientCols.get(check);
-            Book h = c == null ? b : holder(b, tableName, check);
+            Book h = c == null ? newHolder(b, tableName, rec) : holder(b, tableName, check);
             Rec r = h.table(tableName).get(check);
             handled.add(check);
             if (c != null && r != null && r.version > num(str(c, "COL_VERSION"))) {
@@ -645,6 +633,15 @@ public final class MoneyServer {
             if (h.tables.containsKey(tableName) && h.table(tableName).containsKey(check)) return h;
         }
         return own;
+    }
+
+    /** The book a new row goes to: the one holding the group account of a deal, or of the deal a row hangs on. */
+    private Book newHolder(Book own, String tableName, Map<String, Object> rec) {
+        switch (tableName) {
+            case "DEAL": return holder(own, "ACCOUNTINFO", str(rec, "ACCOUNTID"));
+            case "DEAL_EXT": case "DEAL_CONTACT": return holder(own, "DEAL", str(rec, "DEAL_ID"));
+            default: return own;
+        }
     }
 
     /**

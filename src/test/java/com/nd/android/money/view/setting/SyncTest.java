@@ -346,6 +346,21 @@ public class SyncTest {
 		logIn("ned@example.com");
 		assertEquals(1, groupsOffered());
 		assertEquals("max@example.com=-15.0;ned=-15.0;", membersOf(trip));
+		// a deal the member adds there reaches the group's own book on its next sync
+		deal = Robolectric.buildActivity(EditGroupDeal.class,
+				new Intent(app, EditGroupDeal.class).putExtra("GROUP_ID", trip)).setup().get();
+		((EditText) deal.findViewById(R.id.truck_edit)).setText("门票");
+		((EditText) deal.findViewById(R.id.amount_edit)).setText("80");
+		deal.findViewById(R.id.confirm_button).performClick();
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+		assertEquals("max@example.com=-55.0;ned=-55.0;", membersOf(trip));
+		newInstall();
+		logIn("max@example.com");
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE, new ArrayList<String>(), progress));
+		assertEquals("max@example.com=-55.0;ned=-55.0;", membersOf(trip));
+		newInstall();
+		logIn("ned@example.com");
+		assertEquals(1, groupsOffered());
 
 		// there the member quits it; the group's own book loses him, so it is offered no more
 		GroupManage manage = Robolectric.buildActivity(GroupManage.class).setup().get();

@@ -190,6 +190,7 @@ public final class PlatformServer {
 		reply.put("SessionId", session);
 		reply.put("ServerTime", String.valueOf(System.currentTimeMillis() / 1000));
 		reply.put("HasPhoneNum", "0");
+		reply.put("ServicePhone", "000-00000000");
 		reply.put("AppName", "money");
 		return packet(0, 0, reply, null);
 	}

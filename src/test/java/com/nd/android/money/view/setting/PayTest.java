@@ -121,6 +121,7 @@ public class PayTest {
         idle(50);
         page.findViewById(IdRes.REGISTER_BUTTON).performClick();
         idle(50);
+        assertEquals("《用户注册协议》", text(page, IdRes.agreementText));
         page.findViewById(IdRes.agreementText).performClick();
         idle(50);
         assertTrue(text(page, IdRes.agreement_text).startsWith("用户注册协议\r\n"));
@@ -175,6 +176,7 @@ public class PayTest {
         platform.acceptPurchases();
         SNSControlCenterActivity page = buy(pay);
         assertEquals("1000.00", ((TextView) page.findViewById(IdRes.BALANCE_TEXT)).getText().toString());
+        assertEquals("客服电话：000-00000000", text(page, IdRes.DESC_TEXT));
         page.findViewById(IdRes.CONFIRM_BUTTON).performClick();
         for (int i = 0; i < 300 && page.findViewById(IdRes.backButton) == null; i++) {
             idle(10);

@@ -126,6 +126,7 @@ public class SubjectLabelTest {
 		Intent intent = new Intent(manage, EditSubject.class).putExtra("SUBJECT_ITEM", find(manage, "宠物"));
 		EditSubject edit = Robolectric.buildActivity(EditSubject.class, intent).setup().get();
 		edit.findViewById(R.id.row_delete).performClick();
+		assertEquals("确定删除吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(edit.isFinishing());

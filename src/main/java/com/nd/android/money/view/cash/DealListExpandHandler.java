@@ -20,10 +20,8 @@ final class DealListExpandHandler extends Handler {
         super.handleMessage(msg);
         // The message's what field carries the group position to toggle.
         int groupPosition = msg.what;
-        // The icon doubles as the expanded flag: expand_up means collapsed, so the group expands
-        // and the icon flips to expand_down.
-        if (((ExpandableGroup) list.deals.get(groupPosition)).iconResId ==
-                R.drawable.expand_up) {
+        // A collapsed group expands and its icon flips to expand_down.
+        if (!list.listView.isGroupExpanded(groupPosition)) {
         	((ExpandableGroup) list.deals.get(groupPosition)).iconResId = 
                 R.drawable.expand_down;
     		list.listView.expandGroup(groupPosition);

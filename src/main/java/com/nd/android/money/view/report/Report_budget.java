@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.nd.android.common.DateUtils;
 import com.nd.android.money.R;
-import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.data.SubjectManager;
 import com.nd.android.money.view.BaseActivity;
@@ -113,7 +112,7 @@ public class Report_budget extends BaseActivity implements View.OnClickListener 
         }
 		// Range is day 01 to day 31 for every month, e.g. "2012-02-01" to "2012-02-31"; the query
 		// receives the literal strings.
-		ArrayList rows = SubjectManager.querySubjects(AppGlobals.userAccount,dateText.getText()+"-01",dateText.getText()+"-31");
+		ArrayList rows = SubjectManager.querySubjects("",dateText.getText()+"-01",dateText.getText()+"-31");
 		adapter = new SubjectAdapter2(this);
 		adapter.setItems(rows);
         listView.setAdapter(adapter);

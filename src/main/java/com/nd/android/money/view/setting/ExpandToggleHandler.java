@@ -23,9 +23,8 @@ final class ExpandToggleHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         int groupId = msg.what;
-        // The minus icon marks a collapsed group, so it is swapped for the add icon as the group
-        // expands, and the reverse when it collapses.
-        if (((ExpandableGroup) deal. groups.get(groupId)).iconResId == R.drawable.account_manage_minus) {
+        // A collapsed group gets the add icon as it expands, and the minus icon when it collapses.
+        if (!deal. listView.isGroupExpanded(groupId)) {
             ((ExpandableGroup) deal. groups.get(groupId)).iconResId = R.drawable.account_manage_add;
             deal. listView.expandGroup(groupId);
         } else {

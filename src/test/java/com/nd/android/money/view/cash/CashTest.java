@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.nd.android.money.entity.TLabel;
 import com.nd.android.money.view.adapter.DealAdapter;
 import com.nd.android.money.view.report.Report;
 import com.nd.android.money.view.report.Report_budget;
+import com.nd.android.money.view.setting.AccountDeal;
 import com.nd.android.money.view.setting.ShopManage;
 import com.nd.wheel.WheelView;
 
@@ -338,6 +340,19 @@ public class CashTest {
         assertEquals(2, list.deals.size());
         View header = list.adapter.getGroupView(1, false, null, list.listView);
         assertNotNull(((TextView) header.findViewById(R.id.tv_balance)).getCompoundDrawables()[2]);
+        // one tap opens the collapsed month and one closes it, here and in the account's own list
+        header.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.listView.isGroupExpanded(1));
+        header.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(list.listView.isGroupExpanded(1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDeal.class);
+        intent.putExtra("ACCOUNT_ID", cash.ACCOUNTID);
+        ExpandableListView months = Robolectric.buildActivity(AccountDeal.class, intent).setup().get().findViewById(R.id.expandableListView);
+        months.getExpandableListAdapter().getGroupView(1, false, null, months).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(months.isGroupExpanded(1));
     }
 
     @Test

@@ -91,6 +91,17 @@ public class ReportTest {
         assertEquals("预算：¥100.00", ((TextView) row.findViewById(R.id.budget_value_view)).getText().toString());
         assertEquals("剩余：¥70.00", ((TextView) row.findViewById(R.id.budget_remain_view)).getText().toString());
 
+        // the budget report counts every account's deals, not only the chosen account's
+        AppGlobals.userAccount = cash.ACCOUNTID;
+        cash = new TAccountInfo();
+        cash.ACCOUNT_NAME = "银行卡";
+        cash.ACCOUNT_SPEC_ID = 5;
+        cash.REG_DT = "2020-01-01";
+        assertEquals(0, DealQueries.addAccount(cash));
+        payout("400101", 20, month + "-02", null);
+        View line = Robolectric.buildActivity(Report_budget.class).setup().get().adapter.getView(0, null, null);
+        assertEquals("剩余：¥50.00", ((TextView) line.findViewById(R.id.budget_remain_view)).getText().toString());
+
         // an existing budget keeps its subject: its row opens no subject picker
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditBudget.class);
         edit.putExtra("SUBJECT", (SubjectItem) rows.getAdapter().getItem(0));

@@ -48,13 +48,18 @@ public class ReportTest {
         AppGlobals.sessionToken = "¥";
         SqliteManager.close();
         SqliteManager.open2(RuntimeEnvironment.getApplication(), "moneydb.ndm");
-        cash = new TAccountInfo();
-        cash.ACCOUNT_NAME = "现金";
-        cash.ACCOUNT_SPEC_ID = 5;
-        cash.REG_DT = "2020-01-01";
-        assertEquals(0, DealQueries.addAccount(cash));
+        cash = addAccount("现金");
         Calendar c = Calendar.getInstance();
         month = String.format("%d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+    }
+
+    private TAccountInfo addAccount(String name) {
+        TAccountInfo account = new TAccountInfo();
+        account.ACCOUNT_NAME = name;
+        account.ACCOUNT_SPEC_ID = 5;
+        account.REG_DT = "2020-01-01";
+        assertEquals(0, DealQueries.addAccount(account));
+        return account;
     }
 
     private DealItem payout(String subjectId, double amount, String date, TLabel label) {
@@ -93,11 +98,7 @@ public class ReportTest {
 
         // the budget report counts every account's deals, not only the chosen account's
         AppGlobals.userAccount = cash.ACCOUNTID;
-        cash = new TAccountInfo();
-        cash.ACCOUNT_NAME = "银行卡";
-        cash.ACCOUNT_SPEC_ID = 5;
-        cash.REG_DT = "2020-01-01";
-        assertEquals(0, DealQueries.addAccount(cash));
+        cash = addAccount("银行卡");
         payout("400101", 20, month + "-02", null);
         View line = Robolectric.buildActivity(Report_budget.class).setup().get().adapter.getView(0, null, null);
         assertEquals("剩余：¥50.00", ((TextView) line.findViewById(R.id.budget_remain_view)).getText().toString());

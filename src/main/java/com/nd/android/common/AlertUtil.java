@@ -63,7 +63,7 @@ public final class AlertUtil
 	}
 
 	/**
-	 * Returns only once some toast has been shown.
+	 * Returns once some toast has been shown or the fallback message has also failed.
 	 */
 	public static void showMessage(Context paramContext, String paramString)
 	{
@@ -80,6 +80,8 @@ public final class AlertUtil
 			catch (Exception localException)
 			{
 				localException.printStackTrace();
+				if ("未知错误".equals(paramString))
+					return;
 				paramString = "未知错误";
 			}
 		}

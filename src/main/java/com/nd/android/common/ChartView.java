@@ -263,7 +263,6 @@ public final class ChartView extends View
 				this.touchPoint.y = paramMotionEvent.getY();
 				if (this.touchPoint.y <= this.viewHeight)
 				{
-					startAutoScroll();
 					postInvalidate();
 				}
 			}

@@ -81,7 +81,7 @@ public class DragListView extends ListView {
                 }
                 if (this.dragEnabled && !tag) {
                     View dragHandle = item.findViewById(R.id.tvDrag);
-                    int handleLeft = dragHandle.getLeft();
+                    int handleLeft = dragHandle != null ? dragHandle.getLeft() : 0;
                     if (dragHandle != null && ((x > handleLeft - 20) ))		{
                         this.upperScrollBound = Math.min(y - this.touchSlop, 
                         		this.getHeight() / 3);
@@ -130,7 +130,7 @@ public class DragListView extends ListView {
                 case 1: {
                     int y = (int)e.getY();
                     this.removeDragView();
-                    int itemnum = this.getFirstVisiblePosition() + y / this.itemHeight;
+                    int itemnum = this.getFirstVisiblePosition() + (y - this.getChildAt(0).getTop()) / this.itemHeight;
                     if (itemnum != -1) {
                         this.dropPosition = itemnum;
                     }
@@ -165,6 +165,10 @@ public class DragListView extends ListView {
                         View item = this.getChildAt(this.dropPosition - this.getFirstVisiblePosition());
                         this.setSelectionFromTop(this.dropPosition, item.getTop() + speed);
                     }
+                    break;
+                }
+                case 3: {
+                    this.removeDragView();
                     break;
                 }
                 default:

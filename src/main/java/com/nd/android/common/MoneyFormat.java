@@ -21,7 +21,7 @@ public final class MoneyFormat
 		cutf16 = input.toCharArray();
 		for (char cutf : cutf16) {
 			if (cutf > 0x80) {
-				b.append("\\u"); b.append(Integer.toHexString(cutf));
+				b.append("\\u"); b.append(String.format("%04x", (int) cutf));
 			} else {
 				b.append(cutf);
 			}

@@ -146,6 +146,7 @@ public class WheelDatePickerBlack extends LinearLayout {
 	@SuppressWarnings("deprecation")
 	public final String getSelectedDate() {
 		Date date = new Date();
+		date.setDate(1);
 		date.setYear(baseYear + this.yearWheel.getCurrentItem() - 1900);
 		date.setMonth(this.monthWheel.getCurrentItem());
 		date.setDate(this.dayWheel.getCurrentItem() + 1);

@@ -10,7 +10,7 @@ final class DecimalTextWatcher implements TextWatcher {
         this.editText = decimalEditText;
     }
 
-    private String previousText;
+    private String previousText = "";
 
 	@Override
 	public void afterTextChanged(Editable editable) {

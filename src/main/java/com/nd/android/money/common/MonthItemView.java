@@ -33,9 +33,9 @@ public final class MonthItemView extends RelativeLayout {
 	 */
 	public void bindGroup(ExpandableGroup groupData) {
 		String s = groupData.title;
-		// A leading "0" triggers removal of every "0" in the title, not just the first one.
+		// A leading "0" is removed from the title.
 		if (s.substring(0, 1).equals("0"))
-			s = s.replace("0", "");
+			s = s.substring(1);
 		// An expanded title shows "-" as "."; a collapsed one gets the month suffix instead.
 		s = groupData.expanded ? s.replace("-", ".") : s + "月";
 		monthText.setText(s);

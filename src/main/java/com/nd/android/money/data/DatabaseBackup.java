@@ -109,6 +109,9 @@ public final class DatabaseBackup {
 			}
 
 			final File[] files = dir.listFiles();
+			if (files == null) {
+				return R.string.sdcard_is_unavailable;
+			}
 			for (int i = 0, len = files.length; i < len; i++) {
 				final String fullPath = files[i].getAbsolutePath();
 				// The match is case-sensitive, so ".bak" files are not listed.

@@ -76,11 +76,10 @@ public final class SessionManager {
         }
 
         AppGlobals.bookInfo.BOOK_ID = bookId;
-        // The name is escaped here, and updateBookInfo escapes BOOK_NAME and USER_NAME again, so a
-        // quote becomes four quotes in the stored text.
-        AppGlobals.bookInfo.BOOK_NAME=MoneyFormat.escapeSingleQuotes(bookName);
+        // The names are stored raw here; updateBookInfo escapes BOOK_NAME and USER_NAME.
+        AppGlobals.bookInfo.BOOK_NAME=bookName;
         AppGlobals.bookInfo.USER_ID = AppGlobals.userInfo.USER_ID;
-        AppGlobals.bookInfo.USER_NAME=MoneyFormat.escapeSingleQuotes(AppGlobals.userInfo.USER_NAME);
+        AppGlobals.bookInfo.USER_NAME=AppGlobals.userInfo.USER_NAME;
         SyncManager.loadPin();
 
         rVal = updateBookInfo(AppGlobals.bookInfo);

@@ -621,7 +621,7 @@ public final class SyncManager {
 								CursorUtil.fillArray(cursor, recordData);
 							}
 
-							if (newRowCount < 10) {
+							if (newRowCount < remainCount) {
 								cleaned = true;
 							}
 							CursorUtil.closeCursor(cursor);
@@ -791,7 +791,7 @@ public final class SyncManager {
 					AppGlobals.userInfo.USER_NICK_NAME = oJsonObject.getString("nickname");
 					AppGlobals.userInfo.USER_PHONE = oJsonObject.getString("mobile");
 					AppGlobals.userInfo.USER_EMAIL = oJsonObject.getString("email");
-					if(oJsonObject.getString("sex") == "2"){
+					if("2".equals(oJsonObject.getString("sex"))){
 						AppGlobals.userInfo.USER_SEX = "男";
 					}
 					else{

@@ -139,6 +139,7 @@ public final class SqliteManager {
                 // Any failure, including a missing asset, becomes this resource id, and the
                 // streams may be left open.
                 result = R.string.txt_backup_file_copy_error;
+                database.delete();
             }
         }
 

@@ -361,6 +361,30 @@ public final class SyncHelper {
 	}
 
 	/**
+	 * 比较两个版本号：按点分段，各段作为数字比较，所以"1.10"比"1.9"新
+	 * 
+	 * @return 大于0时a较新，等于0时相同，小于0时b较新
+	 */
+	public static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i].trim() : "0";
+			String y = i < pb.length ? pb[i].trim() : "0";
+			int c;
+			try {
+				c = Long.valueOf(x).compareTo(Long.valueOf(y));
+			} catch (NumberFormatException e) {
+				c = x.compareTo(y);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * 设置空列表时显示的文本提示
 	 * 
 	 * @param listView

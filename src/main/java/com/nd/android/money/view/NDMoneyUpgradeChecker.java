@@ -38,15 +38,15 @@ import com.nd.android.money.data.SyncManager;
 
                     // 如果获取到版本号
                     if (state == 0) {
-                        // Versions are compared as strings, so "1.10" sorts before "1.9".
-                        if (latestVersion.compareTo(version) > 0) {
+                        // Versions are compared part by part as numbers, so "1.10" sorts after "1.9".
+                        if (SyncHelper.compareVersions(latestVersion, version) > 0) {
                             // 远程服务器上的版本更高，需要更新
 
                             SharedPreferences prefs = money.getSharedPreferences(
                                     "NomeyrefsFile", Context.MODE_PRIVATE);
                             // The last prompted version is stored, so the same version is never
                             // offered twice; the default "0" lets any version pass.
-                            if (latestVersion.compareTo(prefs.getString("upgrade_ver", "0")) > 0) {
+                            if (SyncHelper.compareVersions(latestVersion, prefs.getString("upgrade_ver", "0")) > 0) {
                                 // 避免多次弹出相同版本的升级提示
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.putString("upgrade_ver", latestVersion);

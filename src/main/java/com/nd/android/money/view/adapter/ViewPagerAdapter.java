@@ -46,6 +46,14 @@ public final class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	/**
+	 * 销毁分页
+	 */
+	@Override
+	public final void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
+	}
+
+	/**
 	 * 是否为同一个对象
 	 */
 	@Override

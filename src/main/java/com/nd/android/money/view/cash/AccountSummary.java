@@ -165,6 +165,7 @@ public class AccountSummary extends BaseActivity
 
 	// Shows the deals from 30 days before today up to the calendar date
 	private void refresh(){
+        calendar.setTimeInMillis(System.currentTimeMillis());
         String endDate = DateUtils.formatDate(DateFormats.dayFormat, calendar.getTime());
 
     	String nowDate = DateUtils.formatNow(DateFormats.dayFormat);

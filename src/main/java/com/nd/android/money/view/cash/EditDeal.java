@@ -492,8 +492,11 @@ public class EditDeal extends BaseActivity
                 CursorUtil.closeCursor(cursor);
                 selectedSubject = subjectitem;
                 String s = SubjectLabelManager.getUpSubjectName(deal.SUBJECTS);
-                selectedSubject.UP_SUBJECT_NAME = s;
-                selectedSubject.SUBJECT_IMG_FILE = deal.SUBJECT_IMG_FILE;
+                if(selectedSubject != null)
+                {
+                    selectedSubject.UP_SUBJECT_NAME = s;
+                    selectedSubject.SUBJECT_IMG_FILE = deal.SUBJECT_IMG_FILE;
+                }
                 setSubject(deal.SUBJECTS, (new StringBuilder(String.valueOf(s))).append("->").append(deal.SUBJECT_NAME).toString(), deal.SUBJECT_IMG_FILE);
                 calendar.setTime(DateUtils.parseDate(deal.DEAL_DATE));
                 dateView.setText(deal.DEAL_DATE);

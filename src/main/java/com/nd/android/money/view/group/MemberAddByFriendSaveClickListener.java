@@ -48,13 +48,14 @@ final class MemberAddByFriendSaveClickListener implements View.OnClickListener {
 						}
 					}
 				}
-				// Zero means success; otherwise friends has already lost the matched entries while
+				// Zero means success; otherwise the matched entries are put back into friends while
 				// the screen stays open.
 				int resId = GroupManager.saveMembers(infos);
 				if (resId == 0) {
 					this.activity.setResult(Activity.RESULT_OK);
 					this.activity.finish();
 				} else {
+					this.activity.friends.addAll(infos);
 					CursorUtil.showToast(this.activity, resId);
 				}
 			}

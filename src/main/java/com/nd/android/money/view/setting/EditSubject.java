@@ -179,9 +179,9 @@ public class EditSubject extends BaseActivity {
 
 		// 收支类型选择布局
 		typeRow = (LinearLayout) findViewById(R.id.row_type);
-		// The type row uses the save listener, so tapping it goes through the save path and not
-		// the type toggle.
-		typeRow.setOnClickListener(saveListener);
+		// The type row uses the type listener, so tapping it goes through the type toggle; where
+		// the type is fixed the row is left without a listener below.
+		typeRow.setOnClickListener(typeListener);
 
 		deleteRow = (LinearLayout) findViewById(R.id.row_delete);
 		deleteRow.setOnClickListener(deleteListener);
@@ -208,6 +208,7 @@ public class EditSubject extends BaseActivity {
 				typeView.setText(getResources().getString(R.string.action_payout));
 				incomeButton.setVisibility(View.GONE);
 				payoutButton.setVisibility(View.GONE);
+				typeRow.setOnClickListener(null);
 			} else { // 科目类型选择
 				typeView.setVisibility(View.GONE);
 			}
@@ -250,6 +251,7 @@ public class EditSubject extends BaseActivity {
 
 			incomeButton.setVisibility(View.GONE);
 			payoutButton.setVisibility(View.GONE);
+			typeRow.setOnClickListener(null);
 
 			// 科目图标
 			setSubjectImage(subject.SUBJECT_IMG_CODE, subject.SUBJECT_IMG_RESID);

@@ -32,9 +32,9 @@ final class InviteListAppendRunnable
 		} else {
 			loadTask.list.adapter.addItems(invitees);
 			loadTask.list.adapter.notifyDataSetChanged();
-			// The footer is shown only while it is hidden and at least 10 rows exist. Otherwise it
+			// The footer is shown only while at least 10 rows exist. Otherwise it
 			// is removed for good, so it never comes back after that.
-			if(loadTask.list.adapter.getCount() >= 10 && loadTask.list.footerView.getVisibility() == View.GONE)
+			if(loadTask.list.adapter.getCount() >= 10)
 			{
 				loadTask.list.footerView.setVisibility(View.VISIBLE);
 			}

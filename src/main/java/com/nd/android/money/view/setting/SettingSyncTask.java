@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.nd.android.common.CursorUtil;
 import com.nd.android.money.common.BackgroundTask;
+import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.data.SyncManager;
 
 /**
@@ -32,9 +33,8 @@ final class SettingSyncTask extends BackgroundTask
 	public void onSuccess()
 	{
 		super.onSuccess();
-    	// This is a plain string comparison, so "1.10" sorts below "1.9" and the newer version is
-    	// missed.
-    	if (versionText.toString().compareTo(setting.versionName) > 0)
+    	// The dotted components are compared as numbers, so "1.10" sorts above "1.9".
+    	if (SyncHelper.compareVersions(versionText.toString(), setting.versionName) > 0)
     	{	    	
     		CursorUtil.showTextMessage(setting, messageText.toString());
     	} else {

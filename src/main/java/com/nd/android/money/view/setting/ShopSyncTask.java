@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.nd.android.common.CursorUtil;
 import com.nd.android.money.R;
 import com.nd.android.money.common.BackgroundTask;
+import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.data.SyncManager;
 
 /**
@@ -34,9 +35,8 @@ final class ShopSyncTask extends BackgroundTask {
 	public final void onSuccess() {
 		super.onSuccess();
         String versionCode = keyBuilder.toString();
-        // The comparison is on strings, not numbers. For example, "10" sorts before "9", so "10"
-        // is not treated as newer.
-        if (versionCode.compareTo(setting.versionCode) > 0) {
+        // The dotted components are compared as numbers, so "10" is treated as newer than "9".
+        if (SyncHelper.compareVersions(versionCode, setting.versionCode) > 0) {
         	CursorUtil.showMessage(setting, messageBuilder.toString());
         } else {
         	CursorUtil.showInfo(setting, R.string.info_shop_synced);

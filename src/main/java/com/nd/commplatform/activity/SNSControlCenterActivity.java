@@ -429,7 +429,7 @@ public class SNSControlCenterActivity extends SNSBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The visible view gets the key first and can consume it.
-		if (!getStack().isEmpty()) {
+		if (getStack() != null && !getStack().isEmpty()) {
 			if (((BasePageView) getStack().peek()).onKeyDown(keyCode, event)) {
 				return true;
 			}

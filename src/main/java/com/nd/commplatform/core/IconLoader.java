@@ -60,8 +60,10 @@ public abstract class IconLoader {
 
 		if (callbacks != null) {
 			for (int i = 0; i < callbacks.size(); i++) {
-				((CallbackListener) callbacks.get(i)).callback(operationId,
-						result, icon);
+				CallbackListener callback = (CallbackListener) callbacks.get(i);
+				if (callback != null) {
+					callback.callback(operationId, result, icon);
+				}
 			}
 
 			pendingCallbacks.remove(key);

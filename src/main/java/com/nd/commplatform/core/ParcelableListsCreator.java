@@ -9,11 +9,11 @@ class ParcelableListsCreator implements Parcelable.Creator {
     @SuppressWarnings("unchecked")
     public ParcelableLists readFromParcel(Parcel source) {
         ParcelableLists result = new ParcelableLists();
-        result.setPrimaryItems(source.readArrayList(ClassLoader
-                .getSystemClassLoader()));
-        result.setSecondaryItems(source.readArrayList(ClassLoader
-                .getSystemClassLoader()));
-        result.setExtraItems((List) source.readArrayList(ClassLoader.getSystemClassLoader()));
+        result.setPrimaryItems(source.readArrayList(ParcelableLists.class
+                .getClassLoader()));
+        result.setSecondaryItems(source.readArrayList(ParcelableLists.class
+                .getClassLoader()));
+        result.setExtraItems((List) source.readArrayList(ParcelableLists.class.getClassLoader()));
         return result;
     }
 

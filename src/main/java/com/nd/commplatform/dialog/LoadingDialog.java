@@ -14,6 +14,7 @@ public class LoadingDialog {
 	private ProgressDialog progressDialog;
 
 	public void show(Context context, String text, boolean cancellable) {
+		dismiss();
 		progressDialog = ProgressDialog.show(context, null, text, true,
 				cancellable, new DialogInterface.OnCancelListener() {
 

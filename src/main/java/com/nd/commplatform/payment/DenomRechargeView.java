@@ -153,6 +153,7 @@ public class DenomRechargeView extends BasePageView {
 	@Override
 	public void onPageShow(boolean visible, int stateId) {
 		nicknameText.setText(GlobalState.pendingText);
+		loadUserInfo();
 		loadAvatar();
 		selectedValue = null;
 		populateDenominations();

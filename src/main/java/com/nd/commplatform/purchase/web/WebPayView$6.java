@@ -33,7 +33,9 @@ class WebPayView$6 extends AsyncTask<Object, Object, HttpResponse>
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            httpClient.getConnectionManager().shutdown();
+            if (response == null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return response;
     }
@@ -65,10 +67,12 @@ class WebPayView$6 extends AsyncTask<Object, Object, HttpResponse>
                     else 
                         builder.append(owner.resolveUrl(owner.payUrl, locationUrl));
                     owner.webView.loadUrl(builder.toString());
+                    httpClient.getConnectionManager().shutdown();
                     return;
                 }
             }
             owner.loadResponse(result);
+            httpClient.getConnectionManager().shutdown();
         }
     }
     

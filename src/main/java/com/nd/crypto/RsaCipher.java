@@ -44,7 +44,9 @@ public final class RsaCipher {
         try {
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            int cipherBlockSize = cipher.getBlockSize();
+            // PKCS#1 v1.5 padding takes 11 bytes of each modulus-sized block
+            int cipherBlockSize = (cipher.getBlockSize() > 0) ?
+                    cipher.getBlockSize() : cipher.getOutputSize(0) - 11;
             int outputBlockSize = cipher.getOutputSize(data.length);
             int outputSize = (data.length % cipherBlockSize != 0)?
                     (data.length / cipherBlockSize + 1) * outputBlockSize :

@@ -11,6 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -31,14 +32,14 @@ final class HttpRequestManager {
 	/**
 	 * Keyed by request id; an id present here counts as in use by nextRequestId.
 	 */
-	static Map connections = new HashMap();
+	static Map connections = Collections.synchronizedMap(new HashMap());
 	private static Map sessionCache = new HashMap();
-	static Map contentLengths = new HashMap();
+	static Map contentLengths = Collections.synchronizedMap(new HashMap());
 	private static DecimalFormat percentFormat = new DecimalFormat("0.0");
 	private static long startTime = 0;
-	static Map threads = new HashMap();
-	static Map requestParams = new HashMap();
-	static Map responseHeaders = new HashMap();
+	static Map threads = Collections.synchronizedMap(new HashMap());
+	static Map requestParams = Collections.synchronizedMap(new HashMap());
+	static Map responseHeaders = Collections.synchronizedMap(new HashMap());
 
 	// connects and reports the response code
 	static int connect(int requestId, HttpURLConnection urlConnection, ResultHandler handler) throws IOException {
@@ -134,15 +135,15 @@ final class HttpRequestManager {
 			urlConnection.disconnect();
 			String location = urlConnection.getHeaderField("location");
 
-			// a relative location is resolved against the scheme and host of the original url
+			// a relative location is resolved against the original url
 			if(location != null && !location.startsWith("http://") && !location.startsWith("https://") && (url.startsWith("http://") || url.startsWith("https://"))){
-				String[] s = url.split("//");
-				String[] s1 = s[1].split("/");
-				location = s[0] + "//" + s1[0] + "/" + location;
+				location = new URL(new URL(url), location).toString();
 			}
 
 			// A 301/302 with no location header throws here, since location is still null.
 			HttpURLConnection redirected = (HttpURLConnection) (new URL(encodeUrl(location.replace(" ", "%20")))).openConnection();
+			redirected.setConnectTimeout(NetworkTimeouts.connectTimeout);
+			redirected.setReadTimeout(NetworkTimeouts.readTimeout);
 			Iterator it = param.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry entry = (Map.Entry) it.next();
@@ -262,7 +263,7 @@ final class HttpRequestManager {
 					return;
 				}
 				output.write(buffer, 0, length);
-				if (b && (handler.progressListener != null || handler.transferListener != null)) {
+				if (b && handler != null && (handler.progressListener != null || handler.transferListener != null)) {
 					recode += length;
 					// For example 512 of 2048 bytes read gives 25; a message goes out only when
 					// the whole percent rises.
@@ -297,7 +298,7 @@ final class HttpRequestManager {
 			int b;
 			while ((b = bodyInput.read(buffer)) != -1) {
 				output.write(buffer, 0, b);
-				if (handler.progressListener == null && handler.transferListener == null) {
+				if (handler == null || (handler.progressListener == null && handler.transferListener == null)) {
 					continue;
 				}
 				recode += b;
@@ -361,18 +362,18 @@ final class HttpRequestManager {
 	protected final int get2(String url, BodyHolder rb, ResultHandler handlerBase, Context context) {
 		int id = nextRequestId();
 		Thread thread = new Thread(new GetTask(this, id, context, url, handlerBase, rb));
-		thread.start();
-		// The thread is registered after start, so a very fast task may finish before it is in the
+		// The thread is registered before start, so even a very fast task finds it in the
 		// map.
 		threads.put(id, thread);
+		thread.start();
 		return id;
 	}
 
 	protected final int post(String url, byte[] data, BodyHolder rb, ResultHandler handlerBase, Context context) {
 		int id = nextRequestId();
 		Thread thread = new Thread(new PostTask(this, id, context, url, handlerBase, data, rb));
-		thread.start();
 		threads.put(id, thread);
+		thread.start();
 		return id;
 	}
 

@@ -154,6 +154,7 @@ public final class HttpRequest implements HttpSender {
         }
         catch (Exception ex) {
             Log.e(tag, getErrorMessage(ex));
+            nRet = ResultCodes.REQUEST_FAILED;
             sb.append(getErrorMessage(ex));
         }
         finally {

@@ -135,6 +135,7 @@ public final class SyncManager {
 
                 Log.e(" updateDataFromSvr(int nAppVersoin) ", "从服务器上同步数据失败。");
                 e.printStackTrace();
+                statusCode = ResultCodes.REQUEST_FAILED;
                 // Exception失败的情况
             } finally {
                 store.endTransaction(0);

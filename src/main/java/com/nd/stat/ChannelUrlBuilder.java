@@ -81,8 +81,8 @@ public final class ChannelUrlBuilder
 			url.append("&ver=" + getVersionCode(context));
 
 			url.append("&chl=" + chlIds[0]);
-			url.append("&sbxh=" + android.os.Build.MODEL);
-			url.append("&gjbb=" + android.os.Build.VERSION.RELEASE);
+			url.append("&sbxh=" + android.net.Uri.encode(android.os.Build.MODEL));
+			url.append("&gjbb=" + android.net.Uri.encode(android.os.Build.VERSION.RELEASE));
 			url.append("&mobilekey=" + getDeviceId2(context));
 
 			// Signs only the device id with a fixed suffix, so the server can check it without

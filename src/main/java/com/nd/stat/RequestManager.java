@@ -83,7 +83,7 @@ public final class RequestManager
 	    		String code = sResultCode.toString();
 	    		if (!code.trim().equals("".trim()))
 	    		{
-	    			result = Integer.parseInt(code);
+	    			result = Integer.parseInt(code.trim());
 	    		}
 	    	}
 

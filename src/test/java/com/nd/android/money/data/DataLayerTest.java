@@ -253,6 +253,17 @@ public class DataLayerTest {
 	}
 
 	@Test
+	public void aBookNameWithAnApostropheIsStoredOnceEscaped() {
+		start();
+		AppGlobals.userInfo.USER_NAME = "O'Neil";
+		assertEquals(0, SessionManager.createBook(app, "moneydb.ndm", "B-2", "Tom's 家庭"));
+		AppGlobals.bookInfo = new TBookInfo();
+		SessionManager.openCurrentBook();
+		assertEquals("Tom's 家庭", AppGlobals.bookInfo.BOOK_NAME);
+		assertEquals("O'Neil", AppGlobals.bookInfo.USER_NAME);
+	}
+
+	@Test
 	public void restoreWithoutADatabaseChangesNothing() {
 		assertEquals(R.string.database_does_not_exist,
 				DatabaseBackup.restoreDatabase(new File("x.BAK"), app, "moneydb.ndm"));

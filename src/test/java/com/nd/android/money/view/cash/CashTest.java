@@ -194,6 +194,16 @@ public class CashTest {
     }
 
     @Test
+    public void aDealWhoseSubjectIsGoneStillOpens() {
+        stored("400101", 6, today);
+        DealItem deal = deals(today, today).get(0);
+        assertEquals(0, SqliteManager.execute("DELETE FROM SUBJECT WHERE SUBJECT_ID='400101'"));
+        EditDeal editor = openDeal(deal);
+        assertFalse(editor.isFinishing());
+        assertEquals("6.00", text(editor, R.id.etCashChange));
+    }
+
+    @Test
     public void deleteAfterConfirmation() {
         newDeal("Income", "80").findViewById(R.id.btnFinish).performClick();
         assertEquals(80, balance(cash), 0.001);

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.dao.PinDao;
 import com.nd.android.money.data.SessionManager;
@@ -98,5 +99,13 @@ public class StartTest {
         assertEquals(Check.class.getName(), next.getComponent().getClassName());
         shadowOf(money).receiveResult(next, Activity.RESULT_OK, new Intent());
         assertEquals(Main.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTooLongFirstOpeningBalanceIsRolledBack() {
+        CreateCashAccount create = Robolectric.buildActivity(CreateCashAccount.class).setup().get();
+        TextView balance = create.findViewById(R.id.etBalance);
+        balance.setText("1234567890");
+        assertEquals("", balance.getText().toString());
     }
 }

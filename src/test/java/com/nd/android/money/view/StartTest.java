@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import com.nd.android.money.dao.PinDao;
 import com.nd.android.money.data.SessionManager;
 import com.nd.android.money.data.SyncManager;
 import com.nd.android.money.db.SqliteManager;
+import com.nd.android.money.net.ServerSupport;
 import com.nd.android.money.view.budget.BudgetList;
 import com.nd.android.money.view.cash.AccountSummary;
 import com.nd.android.money.view.group.GroupList;
@@ -24,6 +26,8 @@ import com.nd.android.money.view.report.Report;
 import com.nd.android.money.view.setting.Setting;
 
 import java.util.concurrent.TimeUnit;
+
+import moneyserver.MoneyServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +103,22 @@ public class StartTest {
         assertEquals(Check.class.getName(), next.getComponent().getClassName());
         shadowOf(money).receiveResult(next, Activity.RESULT_OK, new Intent());
         assertEquals(Main.class.getName(), shadowOf(money).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void version1Point10IsOfferedOverAnInstalled1Point9() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        MoneyServer server = ServerSupport.start();
+        try {
+            server.setVersion("1.10");
+            start();
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            ServerSupport.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+            assertEquals("1.10", app.getSharedPreferences("NomeyrefsFile", Context.MODE_PRIVATE).getString("upgrade_ver", ""));
+        } finally {
+            ServerSupport.stop(server);
+        }
     }
 
     @Test

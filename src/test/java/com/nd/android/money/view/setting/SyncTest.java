@@ -243,6 +243,30 @@ public class SyncTest {
 	}
 
 	@Test
+	public void tenNewDealsBesideAChangedOneAllReachTheNextInstall() {
+		signUp("ole@example.com");
+		newInstall();
+		logIn("ole@example.com");
+		TDeal lunch = deal("午饭", 20);
+		Handler progress = new Handler(Looper.getMainLooper());
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+		// one change pending leaves nine places for new rows in the first batch of ten
+		lunch.CASH_CHANGE = 25;
+		assertEquals(0, DealStore.updateDeal(lunch));
+		StringBuilder expected = new StringBuilder("午饭=25.0;");
+		for (int i = 0; i < 10; i++) {
+			deal("餐" + i, 1);
+			expected.append("餐").append(i).append("=1.0;");
+		}
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE_UPLOAD, new ArrayList<String>(), progress));
+
+		newInstall();
+		logIn("ole@example.com");
+		assertEquals(0, SyncManager.syncTables(RecordSource.RECORD_MOBILE, new ArrayList<String>(), progress));
+		assertEquals(expected.toString(), dealsOnThisInstall());
+	}
+
+	@Test
 	public void syncIsRefusedUntilTheUserIsAuthorisedAndClaimingLeavesPayLocked() {
 		signUp("lee@example.com");
 		newInstall();

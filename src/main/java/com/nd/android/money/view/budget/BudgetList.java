@@ -16,7 +16,7 @@ import com.nd.android.money.common.DateFormats;
 import com.nd.android.money.data.SubjectManager;
 import com.nd.android.money.entity.SubjectItem;
 import com.nd.android.money.view.BaseActivity;
-import com.nd.android.money.view.adapter.SubjectAdapter2;
+import com.nd.android.money.view.adapter.BudgetSubjectAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class BudgetList extends BaseActivity
     private ListView budgetListView;
     private TextView emptyView;
     Date date;
-    SubjectAdapter2 adapter;
+    BudgetSubjectAdapter adapter;
 
     public BudgetList() {
         this.date = Calendar.getInstance().getTime();
@@ -127,7 +127,7 @@ public class BudgetList extends BaseActivity
         budgetListView.setOnItemClickListener(itemClickListener);
 
         emptyView = ((TextView) findViewById(R.id.empty_view));
-        adapter = new SubjectAdapter2(this);
+        adapter = new BudgetSubjectAdapter(this);
     }
 
     /**

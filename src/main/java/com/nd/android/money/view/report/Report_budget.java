@@ -17,7 +17,7 @@ import com.nd.android.money.R;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.data.SubjectManager;
 import com.nd.android.money.view.BaseActivity;
-import com.nd.android.money.view.adapter.SubjectAdapter2;
+import com.nd.android.money.view.adapter.BudgetSubjectAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ public class Report_budget extends BaseActivity implements View.OnClickListener 
 	private View.OnClickListener menuToggleListener = new ToggleBudgetPanelListener(this);
 	private View.OnClickListener addClickListener = new AddBudgetClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new SubjectItemClickListener(this);
-	SubjectAdapter2 adapter;
+	BudgetSubjectAdapter adapter;
 	TextView dateText;
 	RelativeLayout menuLayout;
 	private Button filterButton;
@@ -113,7 +113,7 @@ public class Report_budget extends BaseActivity implements View.OnClickListener 
 		// Range is day 01 to day 31 for every month, e.g. "2012-02-01" to "2012-02-31"; the query
 		// receives the literal strings.
 		ArrayList rows = SubjectManager.querySubjects("",dateText.getText()+"-01",dateText.getText()+"-31");
-		adapter = new SubjectAdapter2(this);
+		adapter = new BudgetSubjectAdapter(this);
 		adapter.setItems(rows);
         listView.setAdapter(adapter);
         

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Budget rows per subject: name, two amounts and a progress bar on a 0–100 scale.
  */
-public final class SubjectAdapter2 extends BaseAdapter {
+public final class BudgetSubjectAdapter extends BaseAdapter {
     //~ Instance fields ======================================================================
 
     /** 科目数据 */
@@ -28,7 +28,7 @@ public final class SubjectAdapter2 extends BaseAdapter {
     private Resources resources;
 
     //~ Constructors =========================================================================
-    public SubjectAdapter2(Context con) {
+    public BudgetSubjectAdapter(Context con) {
         context = con;
         resources = context.getResources();
     }
@@ -65,13 +65,13 @@ public final class SubjectAdapter2 extends BaseAdapter {
      */
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SubjectViewHolder2 holder;
+        BudgetSubjectViewHolder holder;
 
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             convertView = inflater.inflate(2130903049, parent, false);
-            holder = new SubjectViewHolder2(this);
+            holder = new BudgetSubjectViewHolder(this);
             holder.iconView = (ImageView) convertView.findViewById(R.id.deal_list_item_logo);
             holder.nameView = (TextView) convertView.findViewById(R.id.deal_list_item_title);
             holder.budgetView = (TextView) convertView.findViewById(R.id.budget_value_view);
@@ -80,7 +80,7 @@ public final class SubjectAdapter2 extends BaseAdapter {
             holder.progressBar.setMax(100);
             convertView.setTag(holder);
         } else {
-            holder = (SubjectViewHolder2) convertView.getTag();
+            holder = (BudgetSubjectViewHolder) convertView.getTag();
         }
 
         SubjectItem item = (SubjectItem) items.get(position);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches a budget row's views; it is stored as the row's tag.
  */
-final class SubjectViewHolder2 {
+final class BudgetSubjectViewHolder {
 
     //~ Instance fields ======================================================================
 
@@ -19,11 +19,11 @@ final class SubjectViewHolder2 {
 
     //~ Constructors =========================================================================
 
-    SubjectViewHolder2(SubjectAdapter2 adapter) {
+    BudgetSubjectViewHolder(BudgetSubjectAdapter adapter) {
         this.adapter = adapter;
     }
 
     //~ Instance fields ======================================================================
 
-    final SubjectAdapter2 adapter;
+    final BudgetSubjectAdapter adapter;
 }

@@ -19,7 +19,7 @@ import com.nd.android.money.db.SqliteManager;
 import com.nd.android.money.entity.TGroupDeal;
 import com.nd.android.money.entity.TGroupPersonInfo;
 import com.nd.android.money.view.BaseActivity;
-import com.nd.android.money.view.adapter.DealListAdapter2;
+import com.nd.android.money.view.adapter.GroupMemberDealAdapter;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class GroupMemberDealList extends BaseActivity
     private String groupId;
     private String memberId;
 
-    private DealListAdapter2 dealAdapter;
+    private GroupMemberDealAdapter dealAdapter;
     private ArrayList deals;
 
     TGroupPersonInfo member;
@@ -203,7 +203,7 @@ public class GroupMemberDealList extends BaseActivity
 
         dealListView.setDivider(null);
 
-        dealAdapter = new DealListAdapter2(this);
+        dealAdapter = new GroupMemberDealAdapter(this);
         deals = new ArrayList();
         member = new TGroupPersonInfo();
 

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * Adapter for deal rows in items; every entry must be a TDeal, and any whose type is not 305 must
  * also be a TGroupDeal.
  */
-public final class DealListAdapter2 extends BaseAdapter {
+public final class GroupMemberDealAdapter extends BaseAdapter {
   private Context context;
   public ArrayList items;
 
-  public DealListAdapter2(Context paramContext) {
+  public GroupMemberDealAdapter(Context paramContext) {
     this.context = paramContext;
     this.items = new ArrayList();
   }

@@ -29,8 +29,8 @@ final class DatePickerLayout extends LinearLayout {
 
 		// Listeners are built before the dialog field is set, but they only read it when clicked,
 		// by which time it is assigned.
-		confirmListener = new ConfirmClickListener2(this);
-		cancelListener = new CancelClickListener2(this);
+		confirmListener = new DatePickerConfirmClickListener(this);
+		cancelListener = new DatePickerCancelClickListener(this);
 		yearTabListener = new YearTabClickListener(this);
 		monthTabListener = new MonthTabClickListener(this);
 		dayTabListener = new DayTabClickListener(this);

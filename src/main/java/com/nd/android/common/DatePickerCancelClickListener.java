@@ -2,10 +2,10 @@ package com.nd.android.common;
 
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class DatePickerCancelClickListener implements View.OnClickListener {
 	final DatePickerLayout panel;
 
-	CancelClickListener2(DatePickerLayout panel) {
+	DatePickerCancelClickListener(DatePickerLayout panel) {
 		this.panel = panel;
 	}
 

@@ -2,10 +2,10 @@ package com.nd.android.common;
 
 import android.view.View;
 
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class DatePickerConfirmClickListener implements View.OnClickListener {
 	final DatePickerLayout panel;
 
-	ConfirmClickListener2(DatePickerLayout panel) {
+	DatePickerConfirmClickListener(DatePickerLayout panel) {
 		this.panel = panel;
 	}
 

@@ -47,7 +47,7 @@ final class LabelPopupView extends LinearLayout
 	 */
 	final void setup()
 	{
-		findViewById(R.id.main_panel).setOnTouchListener(new ConsumeTouchListener2(this));
+		findViewById(R.id.main_panel).setOnTouchListener(new LabelPopupConsumeTouchListener(this));
 		this.emptyHint = ((TextView)findViewById(R.id.empty_hint));
 		this.cancelButton = ((Button)findViewById(R.id.cancel));
 		this.okButton = ((Button)findViewById(R.id.ok));

@@ -3,10 +3,10 @@ package com.nd.android.common;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener2
+final class LabelPopupConsumeTouchListener
 	implements View.OnTouchListener
 {
-	ConsumeTouchListener2(LabelPopupView paramLabelPopupView)
+	LabelPopupConsumeTouchListener(LabelPopupView paramLabelPopupView)
 	{
 	}
 

@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.nd.resources.ResourceIds;
-import com.nd.resources.ResourceIds2;
+import com.nd.resources.ResourceLayouts;
 import com.nd.rj.common.recommend.RecommendUtils;
 
 import java.io.File;
@@ -161,7 +161,7 @@ public final class DownloadTask {
             
             notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             notification = new Notification(iconRes,title+" 开始下载", System.currentTimeMillis());
-            notification.contentView = new RemoteViews(context.getPackageName(), ResourceIds2.layoutLoading);
+            notification.contentView = new RemoteViews(context.getPackageName(), ResourceLayouts.layoutLoading);
             initNotification();
             
             // 下载应用

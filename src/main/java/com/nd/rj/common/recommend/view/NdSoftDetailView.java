@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nd.resources.ResourceDrawables;
 import com.nd.resources.ResourceIds;
-import com.nd.resources.ResourceIds2;
+import com.nd.resources.ResourceLayouts;
 import com.nd.rj.common.recommend.RecommendManager;
 import com.nd.rj.common.recommend.model.SoftInfo;
 
@@ -41,7 +41,7 @@ public class NdSoftDetailView extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResourceIds2.layoutList);
+        setContentView(ResourceLayouts.layoutList);
         
         backButton = (Button) findViewById(ResourceIds.backButton);
         backButton.setOnClickListener(backListener);

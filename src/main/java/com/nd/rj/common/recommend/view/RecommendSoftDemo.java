@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.resources.ResourceIds;
-import com.nd.resources.ResourceIds2;
+import com.nd.resources.ResourceLayouts;
 import com.nd.rj.common.recommend.RecommendManager;
 import com.nd.rj.common.recommend.model.SoftInfo;
 
@@ -70,7 +70,7 @@ public class RecommendSoftDemo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResourceIds2.layoutDialog);
+        setContentView(ResourceLayouts.layoutDialog);
 
         context = this;
         

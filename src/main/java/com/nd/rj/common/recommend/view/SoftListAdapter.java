@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.nd.resources.ResourceDrawables;
-import com.nd.resources.ResourceIds2;
+import com.nd.resources.ResourceLayouts;
 import com.nd.rj.common.recommend.RecommendManager;
 import com.nd.rj.common.recommend.model.SoftInfo;
 import com.nd.rj.common.recommend.model.SoftViewHolder;
@@ -57,7 +57,7 @@ public final class SoftListAdapter extends BaseAdapter {
         SoftViewHolder holder;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
-            convertView = inflater.inflate(ResourceIds2.layoutItem, parent, false);
+            convertView = inflater.inflate(ResourceLayouts.layoutItem, parent, false);
             holder = new SoftViewHolder(convertView);
             convertView.setTag(holder);
         } else {

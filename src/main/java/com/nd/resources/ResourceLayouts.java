@@ -1,6 +1,6 @@
 package com.nd.resources;
 
-public final class ResourceIds2 {
+public final class ResourceLayouts {
 
 	public static final int layoutLoading;
 	public static final int layoutDialog;

@@ -50,9 +50,9 @@ public final class ResultHandler extends Handler {
 
 		case 2:
 			if (progressListener != null) {
-				HttpClient2.getInstance();
+				HttpClient.getInstance();
 				// Progress is dropped once the request has left the connections map.
-				if (HttpClient2.getConnection(msg.arg1) != null) {
+				if (HttpClient.getConnection(msg.arg1) != null) {
 					// no callback is dispatched for this message
 				}
 			}
@@ -66,8 +66,8 @@ public final class ResultHandler extends Handler {
 
 		case 4:
 			if (transferListener != null) {
-				HttpClient2.getInstance();
-				if (HttpClient2.getConnection(msg.arg1) != null) {
+				HttpClient.getInstance();
+				if (HttpClient.getConnection(msg.arg1) != null) {
 					Long[] longArr = (Long[]) msg.obj;
 					longArr[0].longValue();
 					longArr[1].longValue();

@@ -2,7 +2,7 @@ package com.nd.stat;
 
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 
 final class ProcessCompleteListener implements CompleteListener
 {
@@ -25,7 +25,7 @@ final class ProcessCompleteListener implements CompleteListener
 			{
 				
 				// Cleanup failures are only logged; the body was already fetched before removal.
-				HttpClient2.getInstance().cancelRequest(owner.requestId, owner.task);
+				HttpClient.getInstance().cancelRequest(owner.requestId, owner.task);
 				owner.pendingTasks.remove(owner.requestId);
 				
 			} 

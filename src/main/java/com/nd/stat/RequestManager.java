@@ -18,7 +18,7 @@ import org.w3c.dom.Text;
 import org.xml.sax.SAXException;
 
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 /**
@@ -123,7 +123,7 @@ public final class RequestManager
 		{
 			return requestId;
 		}
-		requestId = HttpClient2.getInstance().get(url, body, task, context);
+		requestId = HttpClient.getInstance().get(url, body, task, context);
 		// The body is kept by id so the complete listener can read the response.
 		pendingTasks.put(requestId, body);
 

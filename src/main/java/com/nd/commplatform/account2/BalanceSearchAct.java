@@ -11,7 +11,7 @@ import com.nd.commplatform.core.Logger;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -123,7 +123,7 @@ public class BalanceSearchAct extends BaseRequestAct {
 
     private int sendRequest() {
         BodyHolder bodyHolder = new BodyHolder();
-        requestId = HttpClient2.getInstance().post(
+        requestId = HttpClient.getInstance().post(
                 AppConstants.PAY_URL, buildRequestBody(), bodyHolder,
                 requestCallbacks, context);
         pendingRequests.put(requestId, bodyHolder);
@@ -132,7 +132,7 @@ public class BalanceSearchAct extends BaseRequestAct {
 
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId,
+            HttpClient.getInstance().cancelRequest(requestId,
                     requestCallbacks);
             pendingRequests.remove(requestId);
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import com.nd.commplatform.core.Logger;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -176,7 +176,7 @@ public class ConsumRecordsRequest extends BaseRequestAct{
 	
 	private int sendRequest() {
 		final BodyHolder asyncResult = new BodyHolder();
-		requestId = HttpClient2.getInstance().post(AppConstants.PAY_URL, buildRequestPacket(), 
+		requestId = HttpClient.getInstance().post(AppConstants.PAY_URL, buildRequestPacket(), 
 				asyncResult, listenerHolder, context);
 		pendingRequests.put(requestId, asyncResult);
 		return requestId;
@@ -187,7 +187,7 @@ public class ConsumRecordsRequest extends BaseRequestAct{
 	 */
 	private void cancelRequest() {
 		try {
-			final HttpClient2 httpClient = HttpClient2.getInstance();
+			final HttpClient httpClient = HttpClient.getInstance();
 			httpClient.cancelRequest(requestId, listenerHolder);
 			pendingRequests.remove(requestId);
 		} catch (Exception ex) {

@@ -14,7 +14,7 @@ import com.nd.commplatform.core.platform.AccountState;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -201,7 +201,7 @@ public class LoginAct extends BaseRequestAct {
 
     private int sendRequest() {
         BodyHolder bodyHolder = new BodyHolder();
-        requestId = HttpClient2.getInstance().post(
+        requestId = HttpClient.getInstance().post(
                 AppConstants.UP_URL, buildRequestBody(), bodyHolder,
                 requestCallbacks, context);
         pendingRequests.put(requestId, bodyHolder);
@@ -210,7 +210,7 @@ public class LoginAct extends BaseRequestAct {
 
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId, requestCallbacks);
+            HttpClient.getInstance().cancelRequest(requestId, requestCallbacks);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
         	e.printStackTrace();

@@ -12,7 +12,7 @@ import com.nd.commplatform.core.Logger;
 import com.nd.commplatform.core.UserPrefs;
 import com.nd.commplatform.core.platform.AccountState;
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 import java.util.HashMap;
@@ -184,14 +184,14 @@ public class LoginRequest extends BaseRequestAct
     private int sendRequest()
     {
     	BodyHolder bodyHolder = new BodyHolder();
-    	requestId  = HttpClient2.getInstance().post(AppConstants.UP_URL, buildRequestBytes(), bodyHolder, connector,  context);
+    	requestId  = HttpClient.getInstance().post(AppConstants.UP_URL, buildRequestBytes(), bodyHolder, connector,  context);
     	pendingRequests.put(requestId, bodyHolder);
     	return requestId;
     }
     
     private void cancelRequest() {
     	try {
-    		HttpClient2.getInstance().cancelRequest(requestId, connector);
+    		HttpClient.getInstance().cancelRequest(requestId, connector);
     		pendingRequests.remove(requestId);
     	} catch (Exception e) {
     		e.printStackTrace();

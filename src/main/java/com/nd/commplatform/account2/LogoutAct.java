@@ -9,7 +9,7 @@ import com.nd.commplatform.core.Logger;
 import com.nd.commplatform.packet.RequestPacket;
 import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 import java.util.HashMap;
@@ -88,14 +88,14 @@ public class LogoutAct extends BaseRequestAct {
 
     private int sendRequest() {
         BodyHolder buffer = new BodyHolder();
-        requestId = HttpClient2.getInstance().post(AppConstants.UP_URL, buildPacket(), buffer, netHandler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.UP_URL, buildPacket(), buffer, netHandler, context);
         pendingRequests.put(requestId, buffer);
         return requestId;
     }
 
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId, netHandler);
+            HttpClient.getInstance().cancelRequest(requestId, netHandler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

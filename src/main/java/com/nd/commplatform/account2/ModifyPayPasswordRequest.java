@@ -10,7 +10,7 @@ import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.commplatform.core.EmptyValueMap;
 import com.nd.commplatform.core.Logger;
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class ModifyPayPasswordRequest extends BaseRequestAct {
      */
     private int sendRequest() {
         BodyHolder bodyHolder = new BodyHolder();
-        requestId  = HttpClient2.getInstance().post(AppConstants.PAY_URL, buildRequestBytes(), bodyHolder, connector,  context);
+        requestId  = HttpClient.getInstance().post(AppConstants.PAY_URL, buildRequestBytes(), bodyHolder, connector,  context);
         pendingRequests.put(requestId, bodyHolder);
         return requestId;
     }
@@ -134,7 +134,7 @@ public class ModifyPayPasswordRequest extends BaseRequestAct {
      */
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId, connector);
+            HttpClient.getInstance().cancelRequest(requestId, connector);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import com.nd.commplatform.packet.RequestPacket;
 import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.commplatform.core.Logger;
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 import java.util.HashMap;
@@ -115,14 +115,14 @@ public class OrderStatusRequest extends BaseRequestAct {
      */
     private int sendRequest() {
         BodyHolder bodyHolder = new BodyHolder();
-        requestId  = HttpClient2.getInstance().post(AppConstants.PAY_URL, buildRequestBytes(), bodyHolder, connector,  context3);
+        requestId  = HttpClient.getInstance().post(AppConstants.PAY_URL, buildRequestBytes(), bodyHolder, connector,  context3);
         pendingRequests.put(requestId, bodyHolder);
         return requestId;
     }
     
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId, connector);
+            HttpClient.getInstance().cancelRequest(requestId, connector);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

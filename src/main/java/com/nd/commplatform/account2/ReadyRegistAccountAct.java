@@ -13,7 +13,7 @@ import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -131,7 +131,7 @@ public class ReadyRegistAccountAct extends BaseRequestAct {
         BodyHolder body = new BodyHolder();
         // requestId is overwritten on each call, so after a restart only the newest request's
         // events pass the seq checks.
-        requestId = HttpClient2.getInstance().post(AppConstants.UP_URL, buildRequestBody(), body, handler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.UP_URL, buildRequestBody(), body, handler, context);
         pendingRequests.put(requestId, body);
         
         return requestId;
@@ -142,7 +142,7 @@ public class ReadyRegistAccountAct extends BaseRequestAct {
      */
     private void cancelRequest() {
         try {
-        	HttpClient2.getInstance().cancelRequest(requestId, handler);
+        	HttpClient.getInstance().cancelRequest(requestId, handler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

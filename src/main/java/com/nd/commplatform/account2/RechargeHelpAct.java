@@ -11,7 +11,7 @@ import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -124,7 +124,7 @@ public class RechargeHelpAct extends BaseRequestAct {
     private int sendRequest() {
         BodyHolder body = new BodyHolder();
         // The request goes to CREDIT_URL, and its id is kept so completion events can be matched.
-        requestId = HttpClient2.getInstance().post(AppConstants.CREDIT_URL, buildRequestBody(), body, handler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.CREDIT_URL, buildRequestBody(), body, handler, context);
         pendingRequests.put(requestId, body);
         
         return requestId;
@@ -135,7 +135,7 @@ public class RechargeHelpAct extends BaseRequestAct {
      */
     private void cancelRequest() {
         try {
-        	HttpClient2.getInstance().cancelRequest(requestId, handler);
+        	HttpClient.getInstance().cancelRequest(requestId, handler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

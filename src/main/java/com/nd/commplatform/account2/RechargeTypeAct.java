@@ -11,7 +11,7 @@ import com.nd.commplatform.entry.RechargeTypeInfo;
 import com.nd.commplatform.packet.RequestPacket;
 import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 import java.util.ArrayList;
@@ -176,14 +176,14 @@ public class RechargeTypeAct extends BaseRequestAct {
 
     private int sendRequest() {
         BodyHolder buffer = new BodyHolder();
-        requestId = HttpClient2.getInstance().post(AppConstants.CREDIT_URL, buildPacket(), buffer, netHandler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.CREDIT_URL, buildPacket(), buffer, netHandler, context);
         pendingRequests.put(requestId, buffer);
         return requestId;
     }
 
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId, netHandler);
+            HttpClient.getInstance().cancelRequest(requestId, netHandler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.nd.commplatform.core.platform.AccountState;
 import com.nd.commplatform.packet.RequestPacket;
 import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ResultHandler;
 
 import java.util.HashMap;
@@ -194,14 +194,14 @@ public class RegistAct extends BaseRequestAct {
         BodyHolder buffer = new BodyHolder();
         // The returned id is kept in requestId, and every listener ignores events whose id
         // differs, so only the latest request is reported.
-        requestId = HttpClient2.getInstance().post(AppConstants.UP_URL, buildPacket(), buffer, netHandler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.UP_URL, buildPacket(), buffer, netHandler, context);
         pendingRequests.put(requestId, buffer);
         return requestId;
     }
 
     private void cancelRequest() {
         try {
-            HttpClient2.getInstance().cancelRequest(requestId, netHandler);
+            HttpClient.getInstance().cancelRequest(requestId, netHandler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

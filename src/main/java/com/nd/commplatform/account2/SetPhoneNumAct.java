@@ -12,7 +12,7 @@ import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -135,7 +135,7 @@ public class SetPhoneNumAct extends BaseRequestAct {
     private int sendRequest() {
         BodyHolder body = new BodyHolder();
         // This request goes to UP_URL, the same endpoint as command 7.
-        requestId = HttpClient2.getInstance().post(AppConstants.UP_URL, buildRequestBody(), body, handler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.UP_URL, buildRequestBody(), body, handler, context);
         pendingRequests.put(requestId, body);
         
         return requestId;
@@ -146,7 +146,7 @@ public class SetPhoneNumAct extends BaseRequestAct {
      */
     private void cancelRequest() {
         try {
-        	HttpClient2.getInstance().cancelRequest(requestId, handler);
+        	HttpClient.getInstance().cancelRequest(requestId, handler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

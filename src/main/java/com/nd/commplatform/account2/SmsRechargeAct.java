@@ -12,7 +12,7 @@ import com.nd.commplatform.core.Logger;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -130,7 +130,7 @@ public class SmsRechargeAct extends BaseRequestAct {
 
     private int sendRequest() {
         BodyHolder bodyHolder = new BodyHolder();
-        requestId = HttpClient2.getInstance().post(
+        requestId = HttpClient.getInstance().post(
                 AppConstants.CREDIT_URL, buildRequestBody(), bodyHolder,
                 requestCallbacks, context);
         // Keyed by request id so the completion handler can find this body.
@@ -140,7 +140,7 @@ public class SmsRechargeAct extends BaseRequestAct {
 
     private void cancelRequest() {
     	try {
-    		HttpClient2.getInstance().cancelRequest(requestId,
+    		HttpClient.getInstance().cancelRequest(requestId,
                     requestCallbacks);
     		pendingRequests.remove(requestId);
     	} catch (Exception e) {

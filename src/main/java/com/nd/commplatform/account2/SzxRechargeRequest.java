@@ -12,7 +12,7 @@ import com.nd.commplatform.core.Logger;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -140,7 +140,7 @@ public class SzxRechargeRequest extends BaseRequestAct {
 	
 	private int sendRequest() {
 		final BodyHolder asyncResult = new BodyHolder();
-		requestId = HttpClient2.getInstance().post(AppConstants.CREDIT_URL, buildRequestPacket(),asyncResult, listenerHolder, context);
+		requestId = HttpClient.getInstance().post(AppConstants.CREDIT_URL, buildRequestPacket(),asyncResult, listenerHolder, context);
 		pendingRequests.put(requestId, asyncResult);
 		return requestId;
 	}
@@ -150,7 +150,7 @@ public class SzxRechargeRequest extends BaseRequestAct {
 	 */
 	private void cancelRequest() {
 		try {
-			final HttpClient2 httpClient = HttpClient2.getInstance();
+			final HttpClient httpClient = HttpClient.getInstance();
 			httpClient.cancelRequest(requestId, listenerHolder);
 			pendingRequests.remove(requestId);
 		} catch (Exception ex) {

@@ -15,7 +15,7 @@ import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -185,7 +185,7 @@ public class VirtualRechargeRecordsAct extends BaseRequestAct {
      */
     private int sendRequest() {
         BodyHolder body = new BodyHolder();
-        requestId = HttpClient2.getInstance().post(AppConstants.CREDIT_URL, buildRequestBody(), body, handler, context);
+        requestId = HttpClient.getInstance().post(AppConstants.CREDIT_URL, buildRequestBody(), body, handler, context);
         pendingRequests.put(requestId, body);
         
         return requestId;
@@ -196,7 +196,7 @@ public class VirtualRechargeRecordsAct extends BaseRequestAct {
      */
     private void cancelRequest() {
         try {
-        	HttpClient2.getInstance().cancelRequest(requestId, handler);
+        	HttpClient.getInstance().cancelRequest(requestId, handler);
             pendingRequests.remove(requestId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import com.nd.util.codec.StringCodec;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -164,7 +164,7 @@ public class HeadIconDownloader extends BaseRequestAct {
 		BodyHolder holder = new BodyHolder();
 		// requestId is overwritten by every call, so if this object starts a second request,
 		// callbacks for the earlier one no longer match and are dropped.
-		requestId = HttpClient2.getInstance().post(AppConstants.UP_URL,
+		requestId = HttpClient.getInstance().post(AppConstants.UP_URL,
 				buildPacket(), 
 				holder, 
 				callbacks,// listener to handle the incoming data stream 
@@ -175,7 +175,7 @@ public class HeadIconDownloader extends BaseRequestAct {
 
 	private void cancelRequest() {
 		try {
-			HttpClient2.getInstance().cancelRequest(requestId, callbacks);
+			HttpClient.getInstance().cancelRequest(requestId, callbacks);
 			pendingRequests.remove(requestId);
 		} catch (Exception e) {
 			e.printStackTrace();

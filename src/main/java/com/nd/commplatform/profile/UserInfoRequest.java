@@ -16,7 +16,7 @@ import com.nd.commplatform.packet.ResponsePacket;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.BuildConnectListener;
 import com.nd.httpclient.CompleteListener;
-import com.nd.httpclient.HttpClient2;
+import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProcessErrorListener;
 import com.nd.httpclient.ResultHandler;
 
@@ -167,7 +167,7 @@ public class UserInfoRequest extends BaseRequestAct {
 		BodyHolder holder = new BodyHolder();
 		// Each call replaces requestId, so replies to an earlier request from this instance stop
 		// matching and are lost.
-		requestId = HttpClient2.getInstance().post(AppConstants.UP_URL,
+		requestId = HttpClient.getInstance().post(AppConstants.UP_URL,
 				buildPacket(), 
 				holder, 
 				callbacks,// listener to handle the incoming data stream 
@@ -178,7 +178,7 @@ public class UserInfoRequest extends BaseRequestAct {
 
 	private void cancelRequest() {
 		try {
-			HttpClient2.getInstance().cancelRequest(requestId, callbacks);
+			HttpClient.getInstance().cancelRequest(requestId, callbacks);
 			pendingRequests.remove(requestId);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -8,12 +8,12 @@ import java.net.HttpURLConnection;
  * Static entry point; get, post and cancelRequest need getInstance to have been called first or
  * manager is null.
  */
-public final class HttpClient2 {
+public final class HttpClient {
 
-    private static HttpClient2 instance = null;
+    private static HttpClient instance = null;
     private static HttpRequestManager manager;
 
-    private HttpClient2() {
+    private HttpClient() {
     	
     	// Sets the static manager, so it is only ready once an instance exists.
     	manager = new HttpRequestManager();
@@ -29,12 +29,12 @@ public final class HttpClient2 {
 
     /**
      * 获取该类的唯一实例
-     * @return HttpClient2实例
+     * @return HttpClient实例
      * */
-    public static HttpClient2 getInstance() {
+    public static HttpClient getInstance() {
         // Not synchronized; two threads calling at once could each build an instance.
         if (instance == null)
-            instance = new HttpClient2();
+            instance = new HttpClient();
         return instance;
     }
     

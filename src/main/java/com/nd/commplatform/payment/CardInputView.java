@@ -66,7 +66,7 @@ public class CardInputView extends BasePageView {
 
 	private void initCallback() {
 		callback = new CallbackListener();
-		callback.setErrorCallbackListener(new CardInputView$3(this));
+		callback.setErrorCallbackListener(new CardInputViewSubmitCallback(this));
 	}
 
 	private void initViews() {
@@ -76,9 +76,9 @@ public class CardInputView extends BasePageView {
 		hintText = (TextView) findViewById(IdRes.HINT_TEXT);
 		codeInput = (EditText) findViewById(IdRes.CODE_INPUT);
 		submitButton = (Button) findViewById(IdRes.SUBMIT_BUTTON);
-		submitButton.setOnClickListener(new CardInputView$1(this));
+		submitButton.setOnClickListener(new CardInputViewSubmitClickListener(this));
 		cancelButton = (Button) findViewById(IdRes.CANCEL_BUTTON);
-		cancelButton.setOnClickListener(new CardInputView$2(this));
+		cancelButton.setOnClickListener(new CardInputViewCancelClickListener(this));
 	}
 
 	/**

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.nd.commplatform.resource.StringRes;
 
-class CardInputView$1 implements View.OnClickListener {
+class CardInputViewSubmitClickListener implements View.OnClickListener {
 	final CardInputView owner;
 
-	CardInputView$1(CardInputView view) {
+	CardInputViewSubmitClickListener(CardInputView view) {
 		owner = view;
 	}
 

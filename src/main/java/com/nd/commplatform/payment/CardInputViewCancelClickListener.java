@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.nd.commplatform.core.ActivityNavigator;
 
-class CardInputView$2 implements View.OnClickListener {
+class CardInputViewCancelClickListener implements View.OnClickListener {
 	final CardInputView owner;
 
-	CardInputView$2(CardInputView view) {
+	CardInputViewCancelClickListener(CardInputView view) {
 		owner = view;
 	}
 

@@ -11,10 +11,10 @@ import com.nd.commplatform.core.platform.ToastHelper;
  * Handles the submit result. The waiting indicator is always cleared first; 0 refreshes the texts
  * and shows a success toast, any other code shows that error.
  */
-class CardInputView$3 implements ErrorCallbackListener {
+class CardInputViewSubmitCallback implements ErrorCallbackListener {
 	final CardInputView owner;
 
-	CardInputView$3(CardInputView view) {
+	CardInputViewSubmitCallback(CardInputView view) {
 		owner = view;
 	}
 

@@ -78,7 +78,7 @@ public class LoginView extends BasePageView {
         // any data arrives.
         accountHistory = new ArrayList();
         CallbackListener refreshCallback = new CallbackListener();
-        refreshCallback.setErrorCallbackListener(new LoginView$5(this, refreshCallback));
+        refreshCallback.setErrorCallbackListener(new LoginViewAccountHistoryCallback(this, refreshCallback));
 
         showLoading(refreshCallback);
         LoginManager loginManager = LoginManager.getInstance();
@@ -88,23 +88,23 @@ public class LoginView extends BasePageView {
 
     private void initLoginListener() {
         loginListener = new CallbackListener();
-        loginListener.setErrorCallbackListener(new LoginView$6(this));
+        loginListener.setErrorCallbackListener(new LoginViewLoginCallback(this));
     }
 
     private void bindViews() {
         closeIcon = (ImageView) findViewById(IdRes.CLOSE_ICON);
-        closeIcon.setOnClickListener(new LoginView$1(this));
+        closeIcon.setOnClickListener(new LoginViewCloseClickListener(this));
         usernameInput = (EditText) findViewById(IdRes.USERNAME_INPUT);
         passwordInput = (EditText) findViewById(IdRes.PASSWORD_INPUT);
         savePasswordBox = (CheckBox) findViewById(IdRes.SAVE_PASSWORD_BOX);
         autoLoginBox = (CheckBox) findViewById(IdRes.AUTO_LOGIN_BOX);
         loginButton = (Button) findViewById(IdRes.LOGIN_BUTTON);
-        loginButton.setOnClickListener(new LoginView$2(this));
+        loginButton.setOnClickListener(new LoginViewLoginClickListener(this));
 
         registerButton = (Button) findViewById(IdRes.REGISTER_BUTTON);
-        registerButton.setOnClickListener(new LoginView$3(this));
+        registerButton.setOnClickListener(new LoginViewRegisterClickListener(this));
         accountHistoryButton = (Button) findViewById(IdRes.ACCOUNT_HISTORY_BUTTON);
-        accountHistoryButton.setOnClickListener(new LoginView$4(this));
+        accountHistoryButton.setOnClickListener(new LoginViewAccountHistoryClickListener(this));
     }
 
     @Override

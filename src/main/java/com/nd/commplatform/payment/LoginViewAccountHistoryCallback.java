@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Receives the account history list after the refresh and always hides the loading indicator
  * first.
  */
-class LoginView$5 implements CallbackListener.ErrorCallbackListener {
+class LoginViewAccountHistoryCallback implements CallbackListener.ErrorCallbackListener {
 
     private final CallbackListener listener;
     final LoginView host;
 
-    LoginView$5(LoginView paramLoginView, CallbackListener paramLoginView2) {
+    LoginViewAccountHistoryCallback(LoginView paramLoginView, CallbackListener paramLoginView2) {
         host = paramLoginView;
         listener = paramLoginView2;
     }

@@ -10,11 +10,11 @@ import com.nd.commplatform.resource.StringRes;
  * Shows the account history as a single-choice list and preselects the entry matching the typed
  * name.
  */
-class LoginView$4 implements View.OnClickListener {
+class LoginViewAccountHistoryClickListener implements View.OnClickListener {
 
     final LoginView paramLoginView;
 
-    LoginView$4(LoginView paramLoginView) {
+    LoginViewAccountHistoryClickListener(LoginView paramLoginView) {
         this.paramLoginView = paramLoginView;
     }
 
@@ -36,7 +36,7 @@ class LoginView$4 implements View.OnClickListener {
             }
 
             builder.setSingleChoiceItems((CharSequence[]) paramLoginView.accountHistory.toArray(new CharSequence[paramLoginView.accountHistory.size()]),
-                    selected, new LoginView$4$1(this));
+                    selected, new LoginViewAccountSelectListener(this));
             builder.show();
         }
     }

@@ -11,11 +11,11 @@ import com.nd.commplatform.core.platform.ToastHelper;
  * Login result handler: code 0 closes the activity and finishes the flow, and any other code shows
  * an error toast.
  */
-class LoginView$6 implements CallbackListener.ErrorCallbackListener {
+class LoginViewLoginCallback implements CallbackListener.ErrorCallbackListener {
 
     final LoginView host;
 
-    LoginView$6(LoginView paramLoginView) {
+    LoginViewLoginCallback(LoginView paramLoginView) {
         host = paramLoginView;
     }
 

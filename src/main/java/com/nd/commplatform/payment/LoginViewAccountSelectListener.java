@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Fills in the chosen account and clears the password when the name changes.
  */
-class LoginView$4$1 implements DialogInterface.OnClickListener {
+class LoginViewAccountSelectListener implements DialogInterface.OnClickListener {
 
-    final LoginView$4 host;
+    final LoginViewAccountHistoryClickListener host;
 
-    LoginView$4$1(LoginView$4 paramView) {
+    LoginViewAccountSelectListener(LoginViewAccountHistoryClickListener paramView) {
         this.host = paramView;
     }
 

@@ -8,12 +8,12 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Close icon handler that ends the login flow with code -12 before leaving.
  */
-class LoginView$1
+class LoginViewCloseClickListener
         implements View.OnClickListener {
 
     final LoginView host;
 
-    LoginView$1(LoginView paramLoginView) {
+    LoginViewCloseClickListener(LoginView paramLoginView) {
         host = paramLoginView;
     }
 

@@ -7,11 +7,11 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Register button handler that opens view 14 with 15 as the second argument.
  */
-class LoginView$3 implements View.OnClickListener {
+class LoginViewRegisterClickListener implements View.OnClickListener {
 
     final LoginView host;
 
-    LoginView$3(LoginView paramLoginView) {
+    LoginViewRegisterClickListener(LoginView paramLoginView) {
         host = paramLoginView;
     }
 

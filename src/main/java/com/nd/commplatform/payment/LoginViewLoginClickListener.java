@@ -9,12 +9,12 @@ import com.nd.commplatform.entry.NdLoginConfig;
  * Reads the form and logs in, using the saved-password path when both the name and the password
  * match the stored config.
  */
-class LoginView$2
+class LoginViewLoginClickListener
         implements View.OnClickListener {
 
     final LoginView host;
 
-    LoginView$2(LoginView paramLoginView) {
+    LoginViewLoginClickListener(LoginView paramLoginView) {
         host = paramLoginView;
     }
 

@@ -74,7 +74,7 @@ public class OrderPayView extends BasePageView {
 	final void submitOrder() {
 		if (buyInfo != null) {
 			CallbackListener listener = new CallbackListener();
-			listener.setErrorCallbackListener(new OrderPayView$5(this, listener));
+			listener.setErrorCallbackListener(new OrderPayViewPayOrderCallback(this, listener));
 
 			DecimalFormat format = new DecimalFormat("0.00");
 			showLoading(listener);
@@ -88,11 +88,11 @@ public class OrderPayView extends BasePageView {
 	}
 
 	/**
-	 * Queries the balance, with OrderPayView$4 handling the result.
+	 * Queries the balance, with OrderPayViewBalanceCallback handling the result.
 	 */
 	private void queryPayStatus() {
 		CallbackListener listener = new CallbackListener();
-		listener.setErrorCallbackListener(new OrderPayView$4(this, listener));
+		listener.setErrorCallbackListener(new OrderPayViewBalanceCallback(this, listener));
 		showLoading(listener);
 		new BalanceSearchAct().queryBalance(appContext, listener);
 	}
@@ -102,11 +102,11 @@ public class OrderPayView extends BasePageView {
 	}
 
 	/**
-	 * Refreshes the user info; OrderPayView$6 sets the icon from the result.
+	 * Refreshes the user info; OrderPayViewAvatarCallback sets the icon from the result.
 	 */
 	private void loadIcon() {
 		CallbackListener listener = new CallbackListener();
-		listener.setErrorCallbackListener(new OrderPayView$6(this));
+		listener.setErrorCallbackListener(new OrderPayViewAvatarCallback(this));
 		LoginManager.getInstance().setFlag(true);
 		AccountState.getInstance().refreshUserInfo(listener, appContext);
 	}
@@ -142,11 +142,11 @@ public class OrderPayView extends BasePageView {
 		optionsLayout = (LinearLayout) findViewById(IdRes.OPTIONS_LAYOUT);
 		inputField = (EditText) findViewById(IdRes.INPUT_FIELD);
 		confirmButton = (Button) findViewById(IdRes.CONFIRM_BUTTON);
-		confirmButton.setOnClickListener(new OrderPayView$1(this));
+		confirmButton.setOnClickListener(new OrderPayViewConfirmClickListener(this));
 		cancelButton = (Button) findViewById(IdRes.CANCEL_BUTTON);
-		cancelButton.setOnClickListener(new OrderPayView$2(this));
+		cancelButton.setOnClickListener(new OrderPayViewCancelClickListener(this));
 		closeImage = (ImageView) findViewById(IdRes.CLOSE_ICON);
-		closeImage.setOnClickListener(new OrderPayView$3(this));
+		closeImage.setOnClickListener(new OrderPayViewCloseClickListener(this));
 		errorBox = findViewById(IdRes.ERROR_BOX);
 		errorText = (TextView) findViewById(IdRes.ERROR_TEXT);
         errorLayout = findViewById(IdRes.ERROR_LAYOUT);

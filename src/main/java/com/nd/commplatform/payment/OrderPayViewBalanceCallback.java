@@ -12,10 +12,10 @@ import com.nd.commplatform.core.platform.ToastHelper;
  * Handles the balance query: on 0 the balance and option visibility are refreshed, on any other
  * code the error layout is shown and the input cleared.
  */
-class OrderPayView$4 implements ErrorCallbackListener {
+class OrderPayViewBalanceCallback implements ErrorCallbackListener {
 	final OrderPayView owner;
 	private final CallbackListener listener;
-	OrderPayView$4(OrderPayView owner, CallbackListener listener) {
+	OrderPayViewBalanceCallback(OrderPayView owner, CallbackListener listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

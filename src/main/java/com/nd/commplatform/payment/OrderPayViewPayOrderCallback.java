@@ -14,12 +14,12 @@ import com.nd.commplatform.core.platform.ToastHelper;
  * Handles the order result: 0 opens control center page 9 and sets serverPort to 0, any other code
  * sets it to -18003 and shows the error box.
  */
-class OrderPayView$5 implements ErrorCallbackListener {
+class OrderPayViewPayOrderCallback implements ErrorCallbackListener {
 	final OrderPayView owner;
 	
 	private final CallbackListener listener;
 
-	OrderPayView$5(OrderPayView owner, CallbackListener listener) {
+	OrderPayViewPayOrderCallback(OrderPayView owner, CallbackListener listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

@@ -12,10 +12,10 @@ import com.nd.commplatform.constants.GlobalState;
  * Confirm requires a non-blank password only when flagValue is null or "1"; for any other value
  * the order is submitted directly.
  */
-class OrderPayView$1 implements View.OnClickListener {
+class OrderPayViewConfirmClickListener implements View.OnClickListener {
 	final OrderPayView owner;
 
-	OrderPayView$1(OrderPayView view) {
+	OrderPayViewConfirmClickListener(OrderPayView view) {
 		owner = view;
 	}
 
@@ -29,7 +29,7 @@ class OrderPayView$1 implements View.OnClickListener {
 			} else {
 				CallbackListener listener = new CallbackListener();
 				// The password check runs first and the order is submitted only when it succeeds.
-				listener.setErrorCallbackListener(new OrderPayView$1$1(this, listener));
+				listener.setErrorCallbackListener(new OrderPayViewPasswordCheckCallback(this, listener));
 				owner.showLoading(listener);
 				new CheckPayPasswordRequest().checkPayPassword(password, owner.appContext, listener);
 			}

@@ -7,10 +7,10 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Exits the activity when the close icon is clicked.
  */
-class OrderPayView$3 implements View.OnClickListener {
+class OrderPayViewCloseClickListener implements View.OnClickListener {
 	final OrderPayView owner;
 
-	OrderPayView$3(OrderPayView view) {
+	OrderPayViewCloseClickListener(OrderPayView view) {
 		owner = view;
 	}
 

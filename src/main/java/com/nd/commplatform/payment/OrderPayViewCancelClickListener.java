@@ -6,10 +6,10 @@ import com.nd.commplatform.NdMiscCallbackListener;
 import com.nd.commplatform.core.ActivityNavigator;
 import com.nd.commplatform.account.LoginManager;
 
-class OrderPayView$2 implements View.OnClickListener {
+class OrderPayViewCancelClickListener implements View.OnClickListener {
 	final OrderPayView owner;
 
-	OrderPayView$2(OrderPayView view) {
+	OrderPayViewCancelClickListener(OrderPayView view) {
 		owner = view;
 	}
 

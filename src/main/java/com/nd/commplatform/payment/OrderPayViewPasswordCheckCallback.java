@@ -11,11 +11,11 @@ import com.nd.commplatform.core.platform.ToastHelper;
  * Handles the password check: 0 submits the order, anything else shows the error, reveals the
  * error layout and clears the password field.
  */
-class OrderPayView$1$1 implements ErrorCallbackListener {
-    final OrderPayView$1 owner;
+class OrderPayViewPasswordCheckCallback implements ErrorCallbackListener {
+    final OrderPayViewConfirmClickListener owner;
 	private final CallbackListener listener;
 	
-	OrderPayView$1$1(OrderPayView$1 obj, CallbackListener listener) {
+	OrderPayViewPasswordCheckCallback(OrderPayViewConfirmClickListener obj, CallbackListener listener) {
         owner = obj;
         this.listener = listener;
     }

@@ -6,10 +6,10 @@ import com.nd.commplatform.entry.NdIcon;
 /**
  * Sets the icon only for code 0 with a non-null image; any other result keeps the current icon.
  */
-class OrderPayView$6 implements ErrorCallbackListener {
+class OrderPayViewAvatarCallback implements ErrorCallbackListener {
     final OrderPayView owner;
 
-    OrderPayView$6(OrderPayView obj) {
+    OrderPayViewAvatarCallback(OrderPayView obj) {
         owner = obj;
     }
 

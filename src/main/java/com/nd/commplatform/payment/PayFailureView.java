@@ -89,11 +89,11 @@ public class PayFailureView extends BasePageView {
 		statusText = (TextView) findViewById(IdRes.STATUS_TEXT);
 		reasonText = (TextView) findViewById(IdRes.REASON_TEXT);
 		primaryButton = (Button) findViewById(IdRes.PRIMARY_BUTTON);
-		primaryButton.setOnClickListener(new PayFailureView$1(this));
+		primaryButton.setOnClickListener(new PayFailureViewPrimaryClickListener(this));
 		secondaryButton = (Button) findViewById(IdRes.CANCEL_BUTTON);
-		secondaryButton.setOnClickListener(new PayFailureView$2(this));
+		secondaryButton.setOnClickListener(new PayFailureViewSecondaryClickListener(this));
 		closeIcon = (ImageView) findViewById(IdRes.CLOSE_ICON);
-		closeIcon.setOnClickListener(new PayFailureView$3(this));
+		closeIcon.setOnClickListener(new PayFailureViewCloseClickListener(this));
 	}
 
 	/**

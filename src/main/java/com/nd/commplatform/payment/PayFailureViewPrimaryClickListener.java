@@ -7,10 +7,10 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Exits the activity when the primary button is clicked.
  */
-class PayFailureView$1 implements View.OnClickListener {
+class PayFailureViewPrimaryClickListener implements View.OnClickListener {
 	final PayFailureView owner;
 
-	PayFailureView$1(PayFailureView view) {
+	PayFailureViewPrimaryClickListener(PayFailureView view) {
 		owner = view;
 	}
 

@@ -7,10 +7,10 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Exits the activity when the close icon is clicked.
  */
-class PayFailureView$3 implements View.OnClickListener {
+class PayFailureViewCloseClickListener implements View.OnClickListener {
 	final PayFailureView owner;
 
-	PayFailureView$3(PayFailureView view) {
+	PayFailureViewCloseClickListener(PayFailureView view) {
 		owner = view;
 	}
 

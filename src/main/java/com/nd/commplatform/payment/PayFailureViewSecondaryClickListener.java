@@ -7,10 +7,10 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Exits the activity when the secondary button is clicked.
  */
-class PayFailureView$2 implements View.OnClickListener {
+class PayFailureViewSecondaryClickListener implements View.OnClickListener {
 	final PayFailureView owner;
 
-	PayFailureView$2(PayFailureView view) {
+	PayFailureViewSecondaryClickListener(PayFailureView view) {
 		owner = view;
 	}
 

@@ -37,7 +37,7 @@ public class PurchaseInfoView extends BasePageView {
     private void loadIcon() 
     {
         CallbackListener listener = new CallbackListener();
-        listener.setErrorCallbackListener(new PurchaseInfoView$5(this));
+        listener.setErrorCallbackListener(new PurchaseInfoViewAvatarCallback(this));
         LoginManager.getInstance().setFlag(true);
         AccountState.getInstance().refreshUserInfo(listener, viewContext);
     }
@@ -73,16 +73,16 @@ public class PurchaseInfoView extends BasePageView {
         iconImage = iconView;
         
         recordButton = (Button) findViewById(IdRes.recordButton);
-        recordButton.setOnClickListener(new PurchaseInfoView$1(this));
+        recordButton.setOnClickListener(new PurchaseInfoViewRecordClickListener(this));
         
         backButton = (Button) findViewById(IdRes.backButton);
-        backButton.setOnClickListener(new PurchaseInfoView$2(this));
+        backButton.setOnClickListener(new PurchaseInfoViewBackClickListener(this));
         
         closeButton = (Button) findViewById(IdRes.closeButton);
-        closeButton.setOnClickListener(new PurchaseInfoView$3(this));
+        closeButton.setOnClickListener(new PurchaseInfoViewCloseClickListener(this));
         
         helpButton = (ImageView) findViewById(IdRes.helpButton);
-        helpButton.setOnClickListener(new PurchaseInfoView$4(this));
+        helpButton.setOnClickListener(new PurchaseInfoViewHelpClickListener(this));
     }
     
     private Button recordButton;

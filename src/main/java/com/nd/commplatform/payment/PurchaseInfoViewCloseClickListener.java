@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.commplatform.core.ActivityNavigator;
 
-class PurchaseInfoView$2 implements View.OnClickListener 
+class PurchaseInfoViewCloseClickListener implements View.OnClickListener 
 {
     final PurchaseInfoView owner;
     
-    PurchaseInfoView$2(PurchaseInfoView view) 
+    PurchaseInfoViewCloseClickListener(PurchaseInfoView view) 
     {
         super();
         owner = view;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.commplatform.core.ActivityNavigator;
 
-class PurchaseInfoView$1 implements View.OnClickListener 
+class PurchaseInfoViewRecordClickListener implements View.OnClickListener 
 {
     final PurchaseInfoView owner;
     
-    PurchaseInfoView$1(PurchaseInfoView view) 
+    PurchaseInfoViewRecordClickListener(PurchaseInfoView view) 
     {
         super();
         owner = view;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.commplatform.core.ActivityNavigator;
 
-class PurchaseInfoView$3 implements View.OnClickListener 
+class PurchaseInfoViewHelpClickListener implements View.OnClickListener 
 {
     final PurchaseInfoView owner;
     
-    PurchaseInfoView$3(PurchaseInfoView view) 
+    PurchaseInfoViewHelpClickListener(PurchaseInfoView view) 
     {
         super();
         owner = view;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.commplatform.core.ActivityNavigator;
 
-class PurchaseInfoView$4 implements View.OnClickListener 
+class PurchaseInfoViewBackClickListener implements View.OnClickListener 
 {
     final PurchaseInfoView owner;
     
-    PurchaseInfoView$4(PurchaseInfoView view) 
+    PurchaseInfoViewBackClickListener(PurchaseInfoView view) 
     {
         super();
         owner = view;

@@ -3,11 +3,11 @@ package com.nd.commplatform.payment;
 import com.nd.commplatform.CallbackListener;
 import com.nd.commplatform.entry.NdIcon;
 
-class PurchaseInfoView$5 implements CallbackListener.ErrorCallbackListener 
+class PurchaseInfoViewAvatarCallback implements CallbackListener.ErrorCallbackListener 
 {
     final PurchaseInfoView owner;
     
-    PurchaseInfoView$5(PurchaseInfoView view) 
+    PurchaseInfoViewAvatarCallback(PurchaseInfoView view) 
     {
         super();
         owner = view;

@@ -69,13 +69,13 @@ public class RechargeConsumRecordsView extends BasePageView {
         this.titleText = (TextView) findViewById(IdRes.TITLE_TEXT);
         this.subtitleText = (TextView) findViewById(IdRes.SUBTITLE_TEXT);
         this.closeButton = (Button) findViewById(IdRes.CLOSE_BUTTON);
-        this.closeButton.setOnClickListener(new RechargeConsumRecordsView$1(this));
+        this.closeButton.setOnClickListener(new RechargeConsumRecordsViewPreviewClickListener(this));
         this.filterButton = (Button) findViewById(IdRes.FILTER_BUTTON);
         this.filterButton.setOnClickListener(new ShowMonthPickerListener(this));
         this.modeGroup = (RadioGroup) findViewById(IdRes.MODE_GROUP);
-        this.modeGroup.setOnCheckedChangeListener(new RechargeConsumRecordsView$2(this));
+        this.modeGroup.setOnCheckedChangeListener(new RechargeConsumRecordsViewModeChangeListener(this));
         this.helpIcon = ((ImageView) findViewById(IdRes.CLOSE_ICON));
-        this.helpIcon.setOnClickListener(new RechargeConsumRecordsView$3(this));
+        this.helpIcon.setOnClickListener(new RechargeConsumRecordsViewCloseClickListener(this));
         this.rechargeRadio = ((RadioButton) findViewById(IdRes.RECHARGE_RADIO));
         this.consumeRadio = ((RadioButton) findViewById(IdRes.CONSUME_RADIO));
         this.contentContainer = ((ViewGroup) findViewById(IdRes.CONTENT_CONTAINER));
@@ -164,7 +164,7 @@ public class RechargeConsumRecordsView extends BasePageView {
     private void requestData() {
         // Only the error-callback path is hooked; it carries the user icon shown in iconImage.
         CallbackListener refreshCallback = new CallbackListener();
-        refreshCallback.setErrorCallbackListener(new RechargeConsumRecordsView$4(this));
+        refreshCallback.setErrorCallbackListener(new RechargeConsumRecordsViewAvatarCallback(this));
         LoginManager.getInstance().setFlag(true);
         AccountState.getInstance().refreshUserInfo(refreshCallback, context10);
     }

@@ -10,10 +10,10 @@ import com.nd.commplatform.resource.IdRes;
  * Rebuilds or reuses the record view for the newly checked radio and ignores re-checks of the same
  * id.
  */
-class RechargeConsumRecordsView$2 implements RadioGroup.OnCheckedChangeListener {
+class RechargeConsumRecordsViewModeChangeListener implements RadioGroup.OnCheckedChangeListener {
     final RechargeConsumRecordsView host;
 
-    RechargeConsumRecordsView$2(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
+    RechargeConsumRecordsViewModeChangeListener(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
         host = paramRechargeConsumRecordsView;
     }
 

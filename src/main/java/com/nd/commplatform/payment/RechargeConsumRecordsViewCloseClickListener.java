@@ -7,11 +7,11 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Help icon handler that closes the whole activity.
  */
-class RechargeConsumRecordsView$3
+class RechargeConsumRecordsViewCloseClickListener
         implements View.OnClickListener {
     final RechargeConsumRecordsView host;
 
-    RechargeConsumRecordsView$3(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
+    RechargeConsumRecordsViewCloseClickListener(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
         host = paramRechargeConsumRecordsView;
     }
 

@@ -7,11 +7,11 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Preview button handler; it drops both record views so that later checks rebuild them.
  */
-class RechargeConsumRecordsView$1
+class RechargeConsumRecordsViewPreviewClickListener
         implements View.OnClickListener {
     final RechargeConsumRecordsView host;
 
-    RechargeConsumRecordsView$1(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
+    RechargeConsumRecordsViewPreviewClickListener(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
         host = paramRechargeConsumRecordsView;
     }
 

@@ -8,10 +8,10 @@ import com.nd.commplatform.entry.NdIcon;
 /**
  * Sets the header icon when the refresh reports code 0 with a non-null bitmap.
  */
-class RechargeConsumRecordsView$4 implements CallbackListener.ErrorCallbackListener {
+class RechargeConsumRecordsViewAvatarCallback implements CallbackListener.ErrorCallbackListener {
     final RechargeConsumRecordsView host;
 
-    RechargeConsumRecordsView$4(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
+    RechargeConsumRecordsViewAvatarCallback(RechargeConsumRecordsView paramRechargeConsumRecordsView) {
         host = paramRechargeConsumRecordsView;
     }
 

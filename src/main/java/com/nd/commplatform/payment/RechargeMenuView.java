@@ -31,15 +31,15 @@ public class RechargeMenuView extends BasePageView {
     }
 
     private void bindViews() {
-        findViewById(IdRes.CLOSE_ICON).setOnClickListener(new RechargeMenuView$1(this));
-        findViewById(IdRes.PREVIEW_BUTTON).setOnClickListener(new RechargeMenuView$2(this));
+        findViewById(IdRes.CLOSE_ICON).setOnClickListener(new RechargeMenuViewCloseClickListener(this));
+        findViewById(IdRes.PREVIEW_BUTTON).setOnClickListener(new RechargeMenuViewPreviewClickListener(this));
         this.rechargeEntry = findViewById(IdRes.RECHARGE_ENTRY);
         // Made non-focusable so that clicks go straight to the listener.
         this.rechargeEntry.setFocusable(false);
-        this.rechargeEntry.setOnClickListener(new RechargeMenuView$3(this));
+        this.rechargeEntry.setOnClickListener(new RechargeMenuViewRechargeEntryClickListener(this));
         this.consumeEntry = findViewById(IdRes.CONSUME_ENTRY);
         this.consumeEntry.setFocusable(false);
-        this.consumeEntry.setOnClickListener(new RechargeMenuView$4(this));
+        this.consumeEntry.setOnClickListener(new RechargeMenuViewConsumeEntryClickListener(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.nd.commplatform.core.ActivityNavigator;
  * Consume entry: flag 2 with check id 0, so the records page hides the filter and shows the
  * recharge view.
  */
-class RechargeMenuView$4
+class RechargeMenuViewConsumeEntryClickListener
         implements View.OnClickListener {
     final RechargeMenuView host;
 
-    RechargeMenuView$4(RechargeMenuView paramRechargeMenuView) {
+    RechargeMenuViewConsumeEntryClickListener(RechargeMenuView paramRechargeMenuView) {
         host = paramRechargeMenuView;
     }
 

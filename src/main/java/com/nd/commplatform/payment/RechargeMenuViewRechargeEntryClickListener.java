@@ -8,12 +8,12 @@ import com.nd.commplatform.core.ActivityNavigator;
  * Recharge entry: flag 1 with check id 1, so the records page hides the radios and shows the
  * consume view.
  */
-class RechargeMenuView$3
+class RechargeMenuViewRechargeEntryClickListener
         implements View.OnClickListener {
 
     final RechargeMenuView host;
 
-    RechargeMenuView$3(RechargeMenuView paramRechargeMenuView) {
+    RechargeMenuViewRechargeEntryClickListener(RechargeMenuView paramRechargeMenuView) {
         host = paramRechargeMenuView;
     }
 

@@ -7,11 +7,11 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Preview button handler.
  */
-class RechargeMenuView$2
+class RechargeMenuViewPreviewClickListener
         implements View.OnClickListener {
     final RechargeMenuView host;
 
-    RechargeMenuView$2(RechargeMenuView paramRechargeMenuView) {
+    RechargeMenuViewPreviewClickListener(RechargeMenuView paramRechargeMenuView) {
         host = paramRechargeMenuView;
     }
 

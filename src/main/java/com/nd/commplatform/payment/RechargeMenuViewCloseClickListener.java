@@ -7,12 +7,12 @@ import com.nd.commplatform.core.ActivityNavigator;
 /**
  * Close icon handler that leaves the activity.
  */
-class RechargeMenuView$1
+class RechargeMenuViewCloseClickListener
         implements View.OnClickListener {
 
     final RechargeMenuView host;
 
-    RechargeMenuView$1(RechargeMenuView paramRechargeMenuView) {
+    RechargeMenuViewCloseClickListener(RechargeMenuView paramRechargeMenuView) {
         host = paramRechargeMenuView;
     }
 

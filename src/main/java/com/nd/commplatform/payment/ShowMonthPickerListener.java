@@ -50,9 +50,9 @@ class ShowMonthPickerListener
         new AlertDialog.Builder(host.context10)
                 .setSingleChoiceItems((CharSequence[]) choices.toArray(new CharSequence[choices.size()]),
                         selected,
-                        new ShowMonthPickerListener$1(this, start_month, start_year))
+                        new MonthPickerSelectListener(this, start_month, start_year))
                 .setNegativeButton(StringRes.CANCEL,
-                        new ShowMonthPickerListener$2(this))
+                        new MonthPickerCancelListener(this))
                 .show();
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler that only dismisses the dialog.
  */
-class ShowMonthPickerListener$2
+class MonthPickerCancelListener
         implements DialogInterface.OnClickListener {
     final ShowMonthPickerListener host;
 
-    ShowMonthPickerListener$2(ShowMonthPickerListener paramShowMonthPickerListener) {
+    MonthPickerCancelListener(ShowMonthPickerListener paramShowMonthPickerListener) {
         host = paramShowMonthPickerListener;
     }
 

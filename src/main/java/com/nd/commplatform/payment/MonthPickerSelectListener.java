@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Maps the chosen row back to a year and month and applies it as the consume filter.
  */
-class ShowMonthPickerListener$1
+class MonthPickerSelectListener
         implements DialogInterface.OnClickListener {
     private final int startMonth;
     private final int startYear;
     final ShowMonthPickerListener host;
 
-    ShowMonthPickerListener$1(ShowMonthPickerListener paramShowMonthPickerListener, int startMonth, int startYear) {
+    MonthPickerSelectListener(ShowMonthPickerListener paramShowMonthPickerListener, int startMonth, int startYear) {
         host = paramShowMonthPickerListener;
         this.startMonth = startMonth;
         this.startYear = startYear;

@@ -81,7 +81,7 @@ public class WebPayView extends BasePageView
     /**
      * 短信发送状态接收广播
      */
-    BroadcastReceiver smsReceiver = new WebPayView$1(this);
+    BroadcastReceiver smsReceiver = new WebPaySmsSentReceiver(this);
     
     private void postData(String url, byte[] data) 
     {
@@ -95,7 +95,7 @@ public class WebPayView extends BasePageView
         post.setEntity(entity);
         post.addHeader("Content-type", "text/html");
         post.addHeader("Connection", "Close");
-        postTask = new WebPayView$6(this).execute(post, httpClient);
+        postTask = new WebPayPostTask(this).execute(post, httpClient);
     }
     
     String resolveUrl(String base, String location) 
@@ -210,7 +210,7 @@ public class WebPayView extends BasePageView
     
     private Handler ensureHandler() 
     {
-        handler = new WebPayView$5(this, Looper.getMainLooper());
+        handler = new WebPayLoadingHandler(this, Looper.getMainLooper());
         return handler;
     }
     protected void showLoading() 
@@ -241,7 +241,7 @@ public class WebPayView extends BasePageView
     {
         m_ProgressBar = (ProgressBar) findViewById(IdRes.progressBar);
         backButton = (ImageView) findViewById(IdRes.helpButton);
-        backButton.setOnClickListener(new WebPayView$2(this));
+        backButton.setOnClickListener(new WebPayBackClickListener(this));
         
         if (webView != null) 
         {
@@ -363,10 +363,10 @@ public class WebPayView extends BasePageView
          * 清除短信充值参数
          */
         RequestCodes.activity.getIntent().removeExtra("ND2Bean91ManageView_smsValueParam");
-        webViewClient = new WebPayView$3(this);
+        webViewClient = new WebPayWebViewClient(this);
         
         webView.setWebViewClient(webViewClient);
-        webView.setWebChromeClient(new WebPayView$4(this));
+        webView.setWebChromeClient(new WebPayChromeClient(this));
     }
     
     

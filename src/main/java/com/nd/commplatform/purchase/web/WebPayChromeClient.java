@@ -6,11 +6,11 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class WebPayView$4 extends WebChromeClient 
+class WebPayChromeClient extends WebChromeClient 
 {
     final WebPayView owner;
     
-    WebPayView$4(WebPayView view) 
+    WebPayChromeClient(WebPayView view) 
     {
         super();
         owner = view;
@@ -22,7 +22,7 @@ class WebPayView$4 extends WebChromeClient
         AlertDialog dialog = new AlertDialog.Builder(owner.context)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, 
-                    new WebPayView$4$1(this, result))
+                    new WebPayAlertOkListener(this, result))
             .setCancelable(false).create();
         dialog.show();
         return true;

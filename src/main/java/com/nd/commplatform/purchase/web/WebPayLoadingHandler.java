@@ -6,11 +6,11 @@ import android.os.Message;
 
 import com.nd.commplatform.resource.StringRes;
 
-class WebPayView$5 extends Handler 
+class WebPayLoadingHandler extends Handler 
 {
     final WebPayView owner;
     
-    WebPayView$5(WebPayView dview, Looper looper) 
+    WebPayLoadingHandler(WebPayView dview, Looper looper) 
     {
         super(looper);
         owner = dview;

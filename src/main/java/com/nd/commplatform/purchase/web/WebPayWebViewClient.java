@@ -17,11 +17,11 @@ import java.net.URLDecoder;
 /**
  * 用来处理页面内的请求操作
  */
-class WebPayView$3 extends WebViewClient 
+class WebPayWebViewClient extends WebViewClient 
 {
     final WebPayView owner;
     
-    WebPayView$3(WebPayView view) 
+    WebPayWebViewClient(WebPayView view) 
     {
         super();
         owner = view;

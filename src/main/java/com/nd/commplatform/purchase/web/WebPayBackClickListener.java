@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.commplatform.core.ActivityNavigator;
 
-class WebPayView$2 implements android.view.View.OnClickListener 
+class WebPayBackClickListener implements android.view.View.OnClickListener 
 {
     final WebPayView owner;
     
-    WebPayView$2(WebPayView view) 
+    WebPayBackClickListener(WebPayView view) 
     {
         super();
         owner = view;

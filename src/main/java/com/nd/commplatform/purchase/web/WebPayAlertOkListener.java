@@ -3,12 +3,12 @@ package com.nd.commplatform.purchase.web;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class WebPayView$4$1 implements android.content.DialogInterface.OnClickListener 
+class WebPayAlertOkListener implements android.content.DialogInterface.OnClickListener 
 {
-    final WebPayView$4 owner;
+    final WebPayChromeClient owner;
     private final JsResult result;
     
-    WebPayView$4$1(WebPayView$4 chromeClient, final JsResult result) 
+    WebPayAlertOkListener(WebPayChromeClient chromeClient, final JsResult result) 
     {
         super();
         owner = chromeClient;

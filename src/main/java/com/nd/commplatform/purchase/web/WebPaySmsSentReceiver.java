@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.nd.commplatform.resource.StringRes;
 
-class WebPayView$1 extends BroadcastReceiver 
+class WebPaySmsSentReceiver extends BroadcastReceiver 
 {
     final WebPayView owner;
     
-    WebPayView$1(WebPayView view) 
+    WebPaySmsSentReceiver(WebPayView view) 
     {
         super();
         owner = view;

@@ -10,12 +10,12 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-class WebPayView$6 extends AsyncTask<Object, Object, HttpResponse> 
+class WebPayPostTask extends AsyncTask<Object, Object, HttpResponse> 
 {
     private DefaultHttpClient httpClient;
     final WebPayView owner;
     
-    WebPayView$6(WebPayView dview) 
+    WebPayPostTask(WebPayView dview) 
     {
         super();
         owner = dview;

@@ -36,22 +36,22 @@ public class GroupList extends BaseActivity
 
     GroupListAdapter groupAdapter;
 
+    private Button syncButton;
+    private Button manageButton;
     private Button createButton;
     private Button selectButton;
-    private Button manageButton;
-    private Button exitButton;
 
     private ArrayList groups;
 
     private AdapterView.OnItemClickListener itemClickListener = new GroupListItemClickListener(this);
 
-    private View.OnClickListener createClickListener = new GroupListManageClickListener(this);
+    private View.OnClickListener manageClickListener = new GroupListManageClickListener(this);
 
-    private View.OnClickListener selectClickListener = new GroupListExportClickListener(this);
+    private View.OnClickListener syncClickListener = new GroupListSyncClickListener(this);
 
-    private View.OnClickListener manageClickListener = new GroupListRefreshClickListener(this);
+    private View.OnClickListener createClickListener = new GroupListCreateClickListener(this);
 
-    private View.OnClickListener exitClickListener = new GroupListReloadClickListener(this);
+    private View.OnClickListener selectClickListener = new GroupListSelectClickListener(this);
 
     /**
      * The requestCode tells onActivityResult which action to retry after login succeeds.
@@ -181,20 +181,20 @@ public class GroupList extends BaseActivity
         emptyView = findViewById(R.id.empty_text);
         titleView = (TextView)findViewById(R.id.title_text);
 
-        selectButton = (Button)findViewById(R.id.select_button);
-        selectButton.setOnClickListener(createClickListener);
+        manageButton = (Button)findViewById(R.id.select_button);
+        manageButton.setOnClickListener(manageClickListener);
 
-        createButton = (Button)findViewById(R.id.member_button);
-        createButton.setOnClickListener(selectClickListener);
+        syncButton = (Button)findViewById(R.id.member_button);
+        syncButton.setOnClickListener(syncClickListener);
 
         groupListView = (ListView)findViewById(R.id.group_list);
         groupListView.setOnItemClickListener(itemClickListener);
 
-        manageButton = (Button)findViewById(R.id.add_button);
-        manageButton.setOnClickListener(manageClickListener);
+        createButton = (Button)findViewById(R.id.add_button);
+        createButton.setOnClickListener(createClickListener);
 
-        exitButton = (Button)findViewById(R.id.back_button);
-        exitButton.setOnClickListener(exitClickListener);
+        selectButton = (Button)findViewById(R.id.back_button);
+        selectButton.setOnClickListener(selectClickListener);
 
         groupAdapter = new GroupListAdapter(this);
     }

@@ -3,12 +3,12 @@ package com.nd.android.money.view.group;
 import android.view.View;
 
 /**
- * Despite its name, this opens the group selection flow.
+ * Opens the group selection flow.
  */
-final class GroupListReloadClickListener implements View.OnClickListener {
+final class GroupListSelectClickListener implements View.OnClickListener {
 		final GroupList groupList;
 
-        GroupListReloadClickListener(GroupList groupList) {
+        GroupListSelectClickListener(GroupList groupList) {
 			this.groupList = groupList;
 		}
 

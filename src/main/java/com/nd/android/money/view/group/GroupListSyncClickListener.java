@@ -7,10 +7,10 @@ import com.nd.android.money.common.SyncHelper;
 /**
  * Runs an account sync without user prompts, using the list activity as context.
  */
-final class GroupListExportClickListener implements View.OnClickListener {
+final class GroupListSyncClickListener implements View.OnClickListener {
 		final GroupList groupList;
 
-        GroupListExportClickListener(GroupList groupList) {
+        GroupListSyncClickListener(GroupList groupList) {
 			this.groupList = groupList;
 		}
 

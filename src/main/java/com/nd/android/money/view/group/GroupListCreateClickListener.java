@@ -3,12 +3,12 @@ package com.nd.android.money.view.group;
 import android.view.View;
 
 /**
- * Despite its name, this opens the create-group flow.
+ * Opens the create-group flow.
  */
-final class GroupListRefreshClickListener implements View.OnClickListener {
+final class GroupListCreateClickListener implements View.OnClickListener {
 		final GroupList groupList;
 
-        GroupListRefreshClickListener(GroupList groupList) {
+        GroupListCreateClickListener(GroupList groupList) {
 			this.groupList = groupList;
 		}
 

@@ -23,7 +23,7 @@ final class GroupDeleteConfirmListener implements DialogInterface.OnClickListene
 			// to show as a toast.
 			int resId = GroupManager.deleteGroup(groupId);
 			if (resId == 0) {
-    			deleteClickListener.adapter.groupManage.loadMembers();
+    			deleteClickListener.adapter.groupManage.loadGroups();
 			} else {
 				CursorUtil.showToast(deleteClickListener.adapter.groupManage, resId);
 			}

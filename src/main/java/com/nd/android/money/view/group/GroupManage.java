@@ -29,30 +29,30 @@ public class GroupManage extends BaseActivity
     private ListView groupListView;
 
     GroupManageAdapter manageAdapter;
-    ArrayList members;
+    ArrayList groups;
 
-    private Button addMemberButton;
-    private Button backButton;
+    private Button createButton;
+    private Button selectButton;
 
     private AdapterView.OnItemClickListener itemClickListener = new GroupManageItemClickListener(this);
 
     private View.OnClickListener addClickListener = new GroupManageAddClickListener(this);
 
-    private View.OnClickListener removeClickListener = new GroupManageRefreshClickListener(this);
+    private View.OnClickListener selectClickListener = new GroupManageSelectClickListener(this);
 
     /**
-     * Sets the title and refills the adapter from the members list on each call; a non-zero code
+     * Sets the title and refills the adapter from the groups list on each call; a non-zero code
      * shows an error and leaves the adapter as it was.
      */
-    final void loadMembers ()
+    final void loadGroups ()
     {
         titleView.setText(R.string.group_manage_title);
 
-        int code = GroupManager.loadGroups(members);
+        int code = GroupManager.loadGroups(groups);
         if (code == 0)
         {
             manageAdapter.items.clear();
-            manageAdapter.items.addAll(members);
+            manageAdapter.items.addAll(groups);
             groupListView.setAdapter(manageAdapter);
         }
         else
@@ -105,14 +105,14 @@ public class GroupManage extends BaseActivity
         groupListView = (ListView)findViewById(R.id.group_list);
         groupListView.setOnItemClickListener(itemClickListener);
         manageAdapter = new GroupManageAdapter(this, this);
-        // members is created here, before the first onResume, so loadMembers never receives null.
-        members = new ArrayList();
+        // groups is created here, before the first onResume, so loadGroups never receives null.
+        groups = new ArrayList();
 
-        addMemberButton = (Button)findViewById(R.id.add_button);
-        addMemberButton.setOnClickListener(addClickListener);
+        createButton = (Button)findViewById(R.id.add_button);
+        createButton.setOnClickListener(addClickListener);
 
-        backButton = (Button)findViewById(R.id.back_button);
-        backButton.setOnClickListener(removeClickListener);
+        selectButton = (Button)findViewById(R.id.back_button);
+        selectButton.setOnClickListener(selectClickListener);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class GroupManage extends BaseActivity
     {
         super.onResume();
 
-        loadMembers();
+        loadGroups();
     }
 
     @Override

@@ -21,9 +21,9 @@ final class GroupManageEditClickListener implements View.OnClickListener {
 		@Override
         public final void onClick(View v) {
 			int position = (Integer) v.getTag();
-			// The tag holds a position in the adapter, but it is looked up in groupManage.members,
+			// The tag holds a position in the adapter, but it is looked up in groupManage.groups,
 			// so both lists must keep the same order.
-			GroupItem item = (GroupItem) adapter.groupManage.members.get(position);
+			GroupItem item = (GroupItem) adapter.groupManage.groups.get(position);
 			if (AppGlobals.userInfo.USER_ID.equals(item.ADMIN_ID)) {
 				Intent intent = new Intent(adapter.groupManage, EditGroup.class);
 				intent.putExtra("GROUP_ID", item.ACCOUNTID);

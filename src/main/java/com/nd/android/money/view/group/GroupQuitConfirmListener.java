@@ -29,7 +29,7 @@ final class GroupQuitConfirmListener implements DialogInterface.OnClickListener 
 			// to show.
 			int resId = GroupManager.removeMembers(groupId, members);
 			if (resId == 0) {
-				quitClickListener.adapter.groupManage.loadMembers();
+				quitClickListener.adapter.groupManage.loadGroups();
 			} else {
 				CursorUtil.showToast(quitClickListener.adapter.groupManage, resId);
 			}

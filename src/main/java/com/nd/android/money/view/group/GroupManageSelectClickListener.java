@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates to the activity's select-or-login step.
  */
-final class GroupManageRefreshClickListener implements View.OnClickListener {
+final class GroupManageSelectClickListener implements View.OnClickListener {
 		final GroupManage groupManage;
 
-        GroupManageRefreshClickListener(GroupManage groupManage) {
+        GroupManageSelectClickListener(GroupManage groupManage) {
 			this.groupManage = groupManage;
 		}
 

@@ -8,9 +8,9 @@ import com.nd.android.money.common.EditState;
  * Leaves the selection untouched and reloads the members in view mode.
  */
 final class GroupMemberCancelListener implements DialogInterface.OnClickListener {
-		final GroupMemberAddClickListener addClickListener;
+		final GroupMemberRemoveClickListener addClickListener;
 
-        GroupMemberCancelListener(GroupMemberAddClickListener addClickListener) {
+        GroupMemberCancelListener(GroupMemberRemoveClickListener addClickListener) {
 			this.addClickListener = addClickListener;
 		}
 

@@ -56,7 +56,7 @@ public class GroupMemberList extends BaseActivity
     /**
      * 确认删除 点击时
      */
-    private View.OnClickListener confirmClickListener = new GroupMemberAddClickListener(this);
+    private View.OnClickListener confirmClickListener = new GroupMemberRemoveClickListener(this);
 
     /**
      * 取消 点击时

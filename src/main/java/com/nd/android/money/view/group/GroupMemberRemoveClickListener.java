@@ -9,10 +9,10 @@ import com.nd.android.money.R;
 /**
  * Needs at least one selected member before asking for confirmation.
  */
-final class GroupMemberAddClickListener implements View.OnClickListener {
+final class GroupMemberRemoveClickListener implements View.OnClickListener {
 		final GroupMemberList groupMemberList;
 
-        GroupMemberAddClickListener(GroupMemberList groupMemberList) {
+        GroupMemberRemoveClickListener(GroupMemberList groupMemberList) {
 			this.groupMemberList = groupMemberList;
 		}
 
@@ -25,7 +25,7 @@ final class GroupMemberAddClickListener implements View.OnClickListener {
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(groupMemberList);
 			builder.setMessage(R.string.confirm_save_members);
-			builder.setPositiveButton(R.string.button_ok, new GroupMemberSaveConfirmListener(this));
+			builder.setPositiveButton(R.string.button_ok, new GroupMemberRemoveConfirmListener(this));
 			// Cancelling returns the list to view mode rather than just closing the dialog.
 			builder.setNegativeButton(R.string.button_cancel, new GroupMemberCancelListener(this));
 			builder.show();

@@ -9,17 +9,16 @@ import com.nd.android.money.data.GroupManager;
 /**
  * Acts on the selected members once the user confirms, then returns to view mode.
  */
-final class GroupMemberSaveConfirmListener implements DialogInterface.OnClickListener {
-		final GroupMemberAddClickListener addClickListener;
+final class GroupMemberRemoveConfirmListener implements DialogInterface.OnClickListener {
+		final GroupMemberRemoveClickListener addClickListener;
 
-        GroupMemberSaveConfirmListener(GroupMemberAddClickListener addClickListener) {
+        GroupMemberRemoveConfirmListener(GroupMemberRemoveClickListener addClickListener) {
 			this.addClickListener = addClickListener;
 		}
 
 		@Override
         public final void onClick(DialogInterface dialog, int which) {
 			addClickListener.groupMemberList.memberAdapter.selectedContracts.trimToSize();
-			// Despite the add and save names, the selected members are removed from the group.
 			int resId = GroupManager.removeMembers(addClickListener.groupMemberList.groupId, addClickListener.groupMemberList.memberAdapter.selectedContracts);
 			// Zero means success; any other value is a string resource id shown as a toast, and
 			// the edit state is left unchanged.

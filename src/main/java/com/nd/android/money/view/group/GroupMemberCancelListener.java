@@ -8,14 +8,14 @@ import com.nd.android.money.common.EditState;
  * Leaves the selection untouched and reloads the members in view mode.
  */
 final class GroupMemberCancelListener implements DialogInterface.OnClickListener {
-		final GroupMemberRemoveClickListener addClickListener;
+		final GroupMemberRemoveClickListener removeClickListener;
 
-        GroupMemberCancelListener(GroupMemberRemoveClickListener addClickListener) {
-			this.addClickListener = addClickListener;
+        GroupMemberCancelListener(GroupMemberRemoveClickListener removeClickListener) {
+			this.removeClickListener = removeClickListener;
 		}
 
 		@Override
         public final void onClick(DialogInterface dialog, int which) {
-			addClickListener.groupMemberList.loadMembers(EditState.esView);
+			removeClickListener.groupMemberList.loadMembers(EditState.esView);
         }
 	}

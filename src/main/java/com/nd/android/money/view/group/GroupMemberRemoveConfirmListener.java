@@ -10,25 +10,25 @@ import com.nd.android.money.data.GroupManager;
  * Acts on the selected members once the user confirms, then returns to view mode.
  */
 final class GroupMemberRemoveConfirmListener implements DialogInterface.OnClickListener {
-		final GroupMemberRemoveClickListener addClickListener;
+		final GroupMemberRemoveClickListener removeClickListener;
 
-        GroupMemberRemoveConfirmListener(GroupMemberRemoveClickListener addClickListener) {
-			this.addClickListener = addClickListener;
+        GroupMemberRemoveConfirmListener(GroupMemberRemoveClickListener removeClickListener) {
+			this.removeClickListener = removeClickListener;
 		}
 
 		@Override
         public final void onClick(DialogInterface dialog, int which) {
-			addClickListener.groupMemberList.memberAdapter.selectedContracts.trimToSize();
-			int resId = GroupManager.removeMembers(addClickListener.groupMemberList.groupId, addClickListener.groupMemberList.memberAdapter.selectedContracts);
+			removeClickListener.groupMemberList.memberAdapter.selectedContracts.trimToSize();
+			int resId = GroupManager.removeMembers(removeClickListener.groupMemberList.groupId, removeClickListener.groupMemberList.memberAdapter.selectedContracts);
 			// Zero means success; any other value is a string resource id shown as a toast, and
 			// the edit state is left unchanged.
 			if (resId == 0) {
 				// The state is set before refresh and reload so that both see view mode.
-				addClickListener.groupMemberList.editState = EditState.esView;
-				addClickListener.groupMemberList.refresh();
-				addClickListener.groupMemberList.loadMembers(addClickListener.groupMemberList.editState);
+				removeClickListener.groupMemberList.editState = EditState.esView;
+				removeClickListener.groupMemberList.refresh();
+				removeClickListener.groupMemberList.loadMembers(removeClickListener.groupMemberList.editState);
 			} else {
-				CursorUtil.showToast(addClickListener.groupMemberList, resId);
+				CursorUtil.showToast(removeClickListener.groupMemberList, resId);
 			}
         }
 	}

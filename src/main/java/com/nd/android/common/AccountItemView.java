@@ -35,7 +35,7 @@ public final class AccountItemView extends RelativeLayout {
     */
    private OnClickListener selectClickListener = new SelectClickListener(this);
    private OnClickListener actionClickListener = new AccountItemActionListener(this);
-   private OnClickListener deleteClickListener = new AccountItemDeleteListener(this);
+   private OnClickListener editClickListener = new AccountItemEditListener(this);
 
    public AccountItemView(Context context) {
       super(context);
@@ -50,7 +50,7 @@ public final class AccountItemView extends RelativeLayout {
       this.actionButton = (Button)this.findViewById(2131427596);
       this.detailLayout = (RelativeLayout)this.findViewById(2131427589);
       // The action button runs the edit callback; the whole-row view opens details.
-      this.actionButton.setOnClickListener(this.deleteClickListener);
+      this.actionButton.setOnClickListener(this.editClickListener);
       this.checkView.setOnClickListener(this.selectClickListener);
       this.findViewById(2131427588).setOnClickListener(this.actionClickListener);
    }

@@ -3,12 +3,12 @@ package com.nd.android.common;
 import android.view.View;
 
 /**
- * Despite the name, the click calls onItemEdit.
+ * The click calls onItemEdit with the row's item.
  */
-final class AccountItemDeleteListener implements View.OnClickListener {
+final class AccountItemEditListener implements View.OnClickListener {
     final AccountItemView owner;
 
-    AccountItemDeleteListener(AccountItemView owner) {
+    AccountItemEditListener(AccountItemView owner) {
         super();
         this.owner = owner;
     }

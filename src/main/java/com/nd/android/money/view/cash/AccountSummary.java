@@ -68,12 +68,10 @@ public class AccountSummary extends BaseActivity
         summaryExpense = (Item_Account_Summary)findViewById(R.id.SummaryExpense);
 
 		rowFirst = (RelativeLayout)findViewById(R.id.rowFirst);
-        // The first row opens the add screen and the second row the deal list; the listener names
-        // are swapped relative to the rows.
-        rowFirst.setOnClickListener(onSecondRowClick);
+        rowFirst.setOnClickListener(onFirstRowClick);
 
 		rowSecond = (RelativeLayout)findViewById(R.id.rowSecond);
-        rowSecond.setOnClickListener(onFirstRowClick);
+        rowSecond.setOnClickListener(onSecondRowClick);
 
 		rowThird = (RelativeLayout)findViewById(R.id.rowThird);
         rowThird.setOnClickListener(onThirdRowClick);
@@ -91,8 +89,8 @@ public class AccountSummary extends BaseActivity
     }
     
     private View.OnClickListener onThirdRowClick = new AccountSummaryThirdRowListener(this); 
-    private View.OnClickListener onSecondRowClick = new AccountSummaryAddListener(this);
-    private View.OnClickListener onFirstRowClick = new AccountSummaryDealListListener(this);
+    private View.OnClickListener onFirstRowClick = new AccountSummaryAddListener(this);
+    private View.OnClickListener onSecondRowClick = new AccountSummaryDealListListener(this);
     private AdapterView.OnItemClickListener onListItemClick = new AccountSummaryItemClickListener(this);
     private View.OnTouchListener onChartTouch = new AccountSummaryTouchListener(this);
 

@@ -33,7 +33,7 @@ public class SubjectAllDeal extends BaseActivity implements View.OnClickListener
     private View deleteBar;
 
     private View.OnClickListener cancelClick = new SubjectAllDealClickListener(this);
-    private View.OnClickListener deleteClick = new SubjectAllDealHolder(this);
+    private View.OnClickListener deleteClick = new SubjectAllDealDeleteClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

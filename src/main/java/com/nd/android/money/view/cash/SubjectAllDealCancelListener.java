@@ -6,16 +6,16 @@ import com.nd.android.money.common.EditState;
 
 final class SubjectAllDealCancelListener implements DialogInterface.OnClickListener {
 	
-	final SubjectAllDealHolder holder;
+	final SubjectAllDealDeleteClickListener deleteClickListener;
 	
-	SubjectAllDealCancelListener(SubjectAllDealHolder holder) {
-		this.holder = holder;
+	SubjectAllDealCancelListener(SubjectAllDealDeleteClickListener deleteClickListener) {
+		this.deleteClickListener = deleteClickListener;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Cancelling the delete dialog drops the selection and returns the screen to view mode.
-		holder.owner.resetSelectionState(EditState.esView);
+		deleteClickListener.owner.resetSelectionState(EditState.esView);
 	}
 	
 }

@@ -8,25 +8,25 @@ import com.nd.android.money.data.DealQueries;
 
 final class SubjectAllDealConfirmListener implements DialogInterface.OnClickListener {
 	
-	final SubjectAllDealHolder holder;
+	final SubjectAllDealDeleteClickListener deleteClickListener;
 	
-	SubjectAllDealConfirmListener(SubjectAllDealHolder holder) {
-		this.holder = holder;
+	SubjectAllDealConfirmListener(SubjectAllDealDeleteClickListener deleteClickListener) {
+		this.deleteClickListener = deleteClickListener;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Trims the selection list before it is passed to the delete query; the list is handed
 		// over as is, not copied.
-		holder.owner.selection.selectedIds.trimToSize();
-		int ret = DealQueries.deleteDeals(holder.owner.selection.selectedIds);
+		deleteClickListener.owner.selection.selectedIds.trimToSize();
+		int ret = DealQueries.deleteDeals(deleteClickListener.owner.selection.selectedIds);
 		// A zero return means success: leave edit mode and reload the list; any other value is
 		// shown as a message.
 		if (ret == 0) {
-			holder.owner.editState = EditState.esView;
-			holder.owner.reload();
+			deleteClickListener.owner.editState = EditState.esView;
+			deleteClickListener.owner.reload();
 		} else {
-			CursorUtil.showMessage(holder.owner, ret);
+			CursorUtil.showMessage(deleteClickListener.owner, ret);
 		}
 	}
 

@@ -6,17 +6,17 @@ import android.view.View;
 import com.nd.android.common.CursorUtil;
 import com.nd.android.money.R;
 
-final class SubjectAllDealHolder implements View.OnClickListener {
+final class SubjectAllDealDeleteClickListener implements View.OnClickListener {
 	final SubjectAllDeal owner;
 	
-	SubjectAllDealHolder(SubjectAllDeal owner) {
+	SubjectAllDealDeleteClickListener(SubjectAllDeal owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		// As on the statistics screen: an empty selection only shows a hint, otherwise both
-		// dialog buttons reach the screen through this holder.
+		// dialog buttons reach the screen through this listener.
 		if (owner.selection.selectedIds.size() == 0) {
 			CursorUtil.showMessage(owner, R.string.msg_no_item_selected);
 		} else {

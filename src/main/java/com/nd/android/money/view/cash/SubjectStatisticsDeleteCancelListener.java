@@ -6,16 +6,16 @@ import com.nd.android.money.common.EditState;
 
 final class SubjectStatisticsDeleteCancelListener implements DialogInterface.OnClickListener {
 
-	final SubjectStatisticsDeleteClickListener holder;
+	final SubjectStatisticsDeleteClickListener deleteClickListener;
 	
-	SubjectStatisticsDeleteCancelListener(SubjectStatisticsDeleteClickListener holder) {
-		this.holder = holder;
+	SubjectStatisticsDeleteCancelListener(SubjectStatisticsDeleteClickListener deleteClickListener) {
+		this.deleteClickListener = deleteClickListener;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Cancel clears the selection and returns the screen to view mode.
-		holder.holder.resetSelectionState(EditState.esView);
+		deleteClickListener.statistics.resetSelectionState(EditState.esView);
 	}
 	
 }

@@ -8,21 +8,21 @@ import com.nd.android.money.R;
 
 final class SubjectStatisticsDeleteClickListener implements View.OnClickListener {
 
-	final SubjectStatistics holder;
+	final SubjectStatistics statistics;
 	
-	SubjectStatisticsDeleteClickListener(SubjectStatistics holder) {
-		this.holder = holder;
+	SubjectStatisticsDeleteClickListener(SubjectStatistics statistics) {
+		this.statistics = statistics;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		// An empty selection shows a hint and opens no dialog.
-		if (holder.selection.selectedIds.size() == 0) {
-			CursorUtil.showMessage(holder, R.string.msg_no_item_selected);
+		if (statistics.selection.selectedIds.size() == 0) {
+			CursorUtil.showMessage(statistics, R.string.msg_no_item_selected);
 		} else {
 			// Only a non-empty selection reaches the confirmation dialog; both buttons get this
 			// listener so they can reach the shared screen.
-			AlertDialog.Builder builder = new AlertDialog.Builder(holder);
+			AlertDialog.Builder builder = new AlertDialog.Builder(statistics);
 	        builder.setMessage(R.string.msg_delete_confirmation);
 	        builder.setPositiveButton(R.string.btn_yes,
 	        		new SubjectStatisticsDeleteConfirmListener(this));

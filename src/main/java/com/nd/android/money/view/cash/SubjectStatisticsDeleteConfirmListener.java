@@ -8,24 +8,24 @@ import com.nd.android.money.data.DealQueries;
 
 final class SubjectStatisticsDeleteConfirmListener implements DialogInterface.OnClickListener {
 
-	final SubjectStatisticsDeleteClickListener holder;
+	final SubjectStatisticsDeleteClickListener deleteClickListener;
 	
-	SubjectStatisticsDeleteConfirmListener(SubjectStatisticsDeleteClickListener holder) {
-		this.holder = holder;
+	SubjectStatisticsDeleteConfirmListener(SubjectStatisticsDeleteClickListener deleteClickListener) {
+		this.deleteClickListener = deleteClickListener;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Same flow as the other bulk delete: trim the selection, delete, then on zero leave edit
 		// mode and reload.
-		holder.holder.selection.selectedIds.trimToSize();
-		int ret = DealQueries.deleteDeals(holder.holder.selection.selectedIds);
+		deleteClickListener.statistics.selection.selectedIds.trimToSize();
+		int ret = DealQueries.deleteDeals(deleteClickListener.statistics.selection.selectedIds);
 		if (ret == 0) {
-			holder.holder.editState = EditState.esView;
-			holder.holder.reload();
+			deleteClickListener.statistics.editState = EditState.esView;
+			deleteClickListener.statistics.reload();
 		} else {
 			// A non-zero result is passed on as the message to show.
-			CursorUtil.showMessage(holder.holder, ret);
+			CursorUtil.showMessage(deleteClickListener.statistics, ret);
 		}
 	}
 	

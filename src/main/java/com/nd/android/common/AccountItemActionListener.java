@@ -38,7 +38,7 @@ final class AccountItemActionListener implements View.OnClickListener {
                 bundle = new Bundle();
                 bundle.putString("ACCOUNT_ID", this.owner.item.code);
                 bundle.putString("ACCOUNT_NAME", this.owner.item.name);
-                bundle.putString("ACCOUNT_MONEY_TYPE_SIGN", AppGlobals.sessionToken);
+                bundle.putString("ACCOUNT_MONEY_TYPE_SIGN", AppGlobals.moneyTypeSign);
                 intent.putExtras(bundle);
                 ((Activity)this.owner.context).startActivityForResult(intent, 1034);
                 break;

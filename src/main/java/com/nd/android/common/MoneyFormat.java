@@ -10,9 +10,9 @@ public final class MoneyFormat
 		DecimalFormat moneyFormat = new DecimalFormat("#,##0.00");
 		final StringBuilder sb = new StringBuilder();
 		final String moneyDisplay = moneyFormat.format(money);
-		// The result is the session token followed by the grouped amount, e.g. 1234.5 gives the
-		// token then "1,234.50".
-		return sb.append(com.nd.android.money.common.AppGlobals.sessionToken).append(moneyDisplay).toString();
+		// The result is the money type sign followed by the grouped amount, e.g. 1234.5 gives the
+		// sign then "1,234.50".
+		return sb.append(com.nd.android.money.common.AppGlobals.moneyTypeSign).append(moneyDisplay).toString();
 	}
 	
 	public static String escapeUnicode(String input) { 

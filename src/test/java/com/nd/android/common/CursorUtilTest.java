@@ -43,7 +43,7 @@ public class CursorUtilTest {
 
     @Test
     public void moneyIsShownWithTheAccountSignAndParsedBackRounded() {
-        AppGlobals.sessionToken = "￥";
+        AppGlobals.moneyTypeSign = "￥";
         assertEquals("￥1,234.50", MoneyFormat.formatMoney(1234.5));
         assertEquals("-0.30", MoneyFormat.formatAmount(-0.3));
         assertEquals("2.00", MoneyFormat.formatDecimal(1.999));

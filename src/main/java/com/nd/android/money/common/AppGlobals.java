@@ -23,7 +23,7 @@ public final class AppGlobals {
 
 	public static String cookie;
 
-	public static String sessionToken;
+	public static String moneyTypeSign;
 	
 	/**
 	 * 本地帐套

@@ -1573,7 +1573,7 @@ public final class SyncManager {
 					AppGlobals.userAccount = CursorUtil.getString(cursor, "ACCOUNTID");
 					AppGlobals.userPassword = CursorUtil.getString(cursor, "ACCOUNT_NAME");
 					AppGlobals.cookie = CursorUtil.getString(cursor, "MONEY_TYPE");
-					AppGlobals.sessionToken = CursorUtil.getString(cursor, "MONEY_TYPE_SIGN");
+					AppGlobals.moneyTypeSign = CursorUtil.getString(cursor, "MONEY_TYPE_SIGN");
 					AppGlobals.totalIncome = CursorUtil.getDouble(cursor, "BALANCE");
 					AppGlobals.totalExpense = CursorUtil.getDouble(cursor, "BUSINESS_MONEY");
 

@@ -59,7 +59,7 @@ public class BaseActivity  extends Activity
       AppGlobals.userAccount=savedInstanceState.getString("AccountId");
       AppGlobals.userPassword=savedInstanceState.getString("AccountName");
       AppGlobals.cookie=savedInstanceState.getString("AccountMoneyType");
-      AppGlobals.sessionToken=savedInstanceState.getString("AccountMoneyTypeSign");
+      AppGlobals.moneyTypeSign=savedInstanceState.getString("AccountMoneyTypeSign");
 
       SessionManager.getInstance();
       SessionManager.initDatabase(this);
@@ -134,7 +134,7 @@ public class BaseActivity  extends Activity
     outState.putString("AccountId", AppGlobals.userAccount);
     outState.putString("AccountName", AppGlobals.userPassword);
     outState.putString("AccountMoneyType", AppGlobals.cookie);
-    outState.putString("AccountMoneyTypeSign", AppGlobals.sessionToken);
+    outState.putString("AccountMoneyTypeSign", AppGlobals.moneyTypeSign);
   }
 
   @Override

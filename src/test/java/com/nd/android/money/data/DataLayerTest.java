@@ -95,7 +95,7 @@ public class DataLayerTest {
 		TAccountInfo account = start();
 		assertTrue(SyncManager.hasLocalAccount());
 		assertEquals("我的账户", account.ACCOUNT_NAME);
-		assertEquals("￥", AppGlobals.sessionToken);
+		assertEquals("￥", AppGlobals.moneyTypeSign);
 		assertEquals(0, account.BALANCE, 0.001);
 
 		// A second start finds the stored book and the same single account.

@@ -57,7 +57,7 @@ public class CashTest {
 
     @Before
     public void openBook() {
-        AppGlobals.sessionToken = "¥";
+        AppGlobals.moneyTypeSign = "¥";
         SqliteManager.close();
         SqliteManager.open2(RuntimeEnvironment.getApplication(), "moneydb.ndm");
         cash = account("现金", "2020-01-01");

@@ -45,7 +45,7 @@ public class ReportTest {
 
     @Before
     public void openBook() {
-        AppGlobals.sessionToken = "¥";
+        AppGlobals.moneyTypeSign = "¥";
         SqliteManager.close();
         SqliteManager.open2(RuntimeEnvironment.getApplication(), "moneydb.ndm");
         cash = addAccount("现金");

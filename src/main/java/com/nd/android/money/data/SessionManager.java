@@ -37,11 +37,12 @@ public final class SessionManager {
 
 
     /**
-     * An empty book id gets a fresh random UUID and clears the server address, and an empty name
-     * gets a timestamped default, so opening always rewrites the book record.
+     * Starts a fresh book in the database file dbName: createBook deletes the current database,
+     * and the empty book id and name give a fresh random UUID, a cleared server address and a
+     * timestamped default name, so the book record is always rewritten.
      */
-    public static int openBook(Context context, String bookName) {
-        return createBook(context, bookName, "", "");
+    public static int openNewBook(Context context, String dbName) {
+        return createBook(context, dbName, "", "");
     }
 
 

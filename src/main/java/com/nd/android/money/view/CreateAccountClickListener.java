@@ -35,7 +35,7 @@ final class CreateAccountClickListener implements OnClickListener {
 		boolean success = false;
 
 		// 打开数据库
-		state = SessionManager.getInstance().openBook(account, "moneydb.ndm");
+		state = SessionManager.getInstance().openNewBook(account, "moneydb.ndm");
 		// The account is written only when the book opened, because addAccount needs an open
 		// database.
 		if (state == 0) {

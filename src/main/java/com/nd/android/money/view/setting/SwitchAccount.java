@@ -34,7 +34,7 @@ public class SwitchAccount extends BaseActivity
 	final void openLocalBook()
 	{
 		SessionManager.getInstance();
-		int rc = SessionManager.openBook(this, "moneydb.ndm");
+		int rc = SessionManager.openNewBook(this, "moneydb.ndm");
 		if(rc == 0)
 		{
 			com.flurry.android.FlurryAgent.onEvent("\u8d26\u6237\u5207\u6362");

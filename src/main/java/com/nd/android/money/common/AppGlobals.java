@@ -19,9 +19,9 @@ public final class AppGlobals {
 	 * 用户账号
 	 */
 	public static String userAccount;
-	public static String userPassword;
+	public static String accountName;
 
-	public static String cookie;
+	public static String moneyType;
 
 	public static String moneyTypeSign;
 	

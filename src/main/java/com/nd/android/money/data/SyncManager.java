@@ -1571,8 +1571,8 @@ public final class SyncManager {
 				if(cursor.getCount() > 0){
 					cursor.moveToFirst();
 					AppGlobals.userAccount = CursorUtil.getString(cursor, "ACCOUNTID");
-					AppGlobals.userPassword = CursorUtil.getString(cursor, "ACCOUNT_NAME");
-					AppGlobals.cookie = CursorUtil.getString(cursor, "MONEY_TYPE");
+					AppGlobals.accountName = CursorUtil.getString(cursor, "ACCOUNT_NAME");
+					AppGlobals.moneyType = CursorUtil.getString(cursor, "MONEY_TYPE");
 					AppGlobals.moneyTypeSign = CursorUtil.getString(cursor, "MONEY_TYPE_SIGN");
 					AppGlobals.totalIncome = CursorUtil.getDouble(cursor, "BALANCE");
 					AppGlobals.totalExpense = CursorUtil.getDouble(cursor, "BUSINESS_MONEY");

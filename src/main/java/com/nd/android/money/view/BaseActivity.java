@@ -57,8 +57,8 @@ public class BaseActivity  extends Activity
       AppGlobals.userInfo=(TUserInfo)savedInstanceState.getSerializable("user");
       AppGlobals.bookInfo=(TBookInfo)savedInstanceState.getSerializable("book");
       AppGlobals.userAccount=savedInstanceState.getString("AccountId");
-      AppGlobals.userPassword=savedInstanceState.getString("AccountName");
-      AppGlobals.cookie=savedInstanceState.getString("AccountMoneyType");
+      AppGlobals.accountName=savedInstanceState.getString("AccountName");
+      AppGlobals.moneyType=savedInstanceState.getString("AccountMoneyType");
       AppGlobals.moneyTypeSign=savedInstanceState.getString("AccountMoneyTypeSign");
 
       SessionManager.getInstance();
@@ -132,8 +132,8 @@ public class BaseActivity  extends Activity
     outState.putSerializable("user", AppGlobals.userInfo);
     outState.putSerializable("book", AppGlobals.bookInfo);
     outState.putString("AccountId", AppGlobals.userAccount);
-    outState.putString("AccountName", AppGlobals.userPassword);
-    outState.putString("AccountMoneyType", AppGlobals.cookie);
+    outState.putString("AccountName", AppGlobals.accountName);
+    outState.putString("AccountMoneyType", AppGlobals.moneyType);
     outState.putString("AccountMoneyTypeSign", AppGlobals.moneyTypeSign);
   }
 

@@ -124,7 +124,7 @@ public class EditDeal extends BaseActivity
      */
     final void resetForm()
     {
-        resetRow.setVisibility(8);
+        deleteRow.setVisibility(8);
         amountEdit.setText("0");
         descEdit.setText("");
         editMode = EditState.esAdd;
@@ -208,14 +208,14 @@ public class EditDeal extends BaseActivity
 
     private void applyEditMode()
     {
-        // An existing type 14 deal cannot change its subject, and its label and extra rows are
-        // hidden.
+        // An existing type 14 deal cannot change its subject, and its label and save-and-new rows
+        // are hidden.
         if(editMode == EditState.esMod && deal.DEAL_TYPE.equals(Integer.toString(14)))
         {
             subjectRow.setOnClickListener(null);
             separatorView.setVisibility(8);
             labelBox.setVisibility(8);
-            extraRow.setVisibility(8);
+            saveAndNewRow.setVisibility(8);
         }
         // These fields are made editable in both modes.
         amountEdit.setVisibility(0);
@@ -439,10 +439,10 @@ public class EditDeal extends BaseActivity
         popupAnchor = (LinearLayout)findViewById(2131427487);
         saveRow = (LinearLayout)findViewById(2131427427);
         saveRow.setOnClickListener(saveClick);
-        extraRow = (LinearLayout)findViewById(2131427520);
-        extraRow.setOnClickListener(labelClick);
-        resetRow = (LinearLayout)findViewById(2131427521);
-        resetRow.setOnClickListener(resetClick);
+        saveAndNewRow = (LinearLayout)findViewById(2131427520);
+        saveAndNewRow.setOnClickListener(saveAndNewClick);
+        deleteRow = (LinearLayout)findViewById(2131427521);
+        deleteRow.setOnClickListener(deleteClick);
         separatorView = findViewById(2131427485);
         emptyLabelHint = (TextView)findViewById(2131427513);
         calendar = Calendar.getInstance();
@@ -532,7 +532,7 @@ public class EditDeal extends BaseActivity
         accountIndex = -1;
         shopIndex = -1;
         pendingIndex = -1;
-        resetClick = new EditDealClickListener(this);
+        deleteClick = new EditDealDeleteClickListener(this);
         subjectClick = new EditDealSubjectClickListener(this);
         dateClick = new EditDealDatePickerClickListener(this);
         dateSetListener = new EditDealDateSetCallback(this);
@@ -546,7 +546,7 @@ public class EditDeal extends BaseActivity
         shopRowClick = new EditDealTagClickListener(this);
         shopPickerListener = new EditDealOptionCallback(this);
         saveClick = new EditDealPrimaryClickListener(this);
-        labelClick = new EditDealSecondaryClickListener(this);
+        saveAndNewClick = new EditDealSecondaryClickListener(this);
         labelBoxClick = new EditDealSelectorClickListener(this);
         itemClickListener = new EditDealLabelItemClickListener(this);
         labelEditClick = new EditDealRefreshClickListener(this);
@@ -570,13 +570,13 @@ public class EditDeal extends BaseActivity
     private View.OnClickListener cancelClick;
     private TextView descLabel;
     EditText descEdit;
-    private LinearLayout extraRow;
+    private LinearLayout saveAndNewRow;
     DealItem deal;
     Calendar calendar;
     EditState editMode;
     private LabelAdapter labelAdapter;
     private GridView labelGrid;
-    private View.OnClickListener labelClick;
+    private View.OnClickListener saveAndNewClick;
     DateSelectListener dateSetListener;
     LabelPanel labelPanel;
     AdapterView.OnItemClickListener itemClickListener;
@@ -594,12 +594,12 @@ public class EditDeal extends BaseActivity
     private TextView shopText;
     TextView dateView;
     private View.OnClickListener labelBoxClick;
-    private LinearLayout resetRow;
+    private LinearLayout deleteRow;
     private View.OnClickListener saveClick;
     private Button saveButton;
     private View.OnClickListener dateClick;
     LinearLayout popupAnchor;
-    private View.OnClickListener resetClick;
+    private View.OnClickListener deleteClick;
     private View separatorView;
     SelectionCallback shopPickListener;
     SelectionPopup shopPicker;

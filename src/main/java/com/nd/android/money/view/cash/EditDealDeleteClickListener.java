@@ -2,11 +2,11 @@ package com.nd.android.money.view.cash;
 
 import android.view.View;
 
-final class EditDealClickListener implements View.OnClickListener {
+final class EditDealDeleteClickListener implements View.OnClickListener {
 	
 	final EditDeal deal;
 	
-	EditDealClickListener(EditDeal deal) {
+	EditDealDeleteClickListener(EditDeal deal) {
 		this.deal = deal;
 	}
 

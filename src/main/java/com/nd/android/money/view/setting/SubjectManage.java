@@ -33,16 +33,16 @@ public class SubjectManage extends BaseActivity {
 	private ListView subjectList;
 	private RelativeLayout incomeTab;
 
-	private View.OnClickListener addClickListener = new SubjectBackListener(this);
+	private View.OnClickListener backClickListener = new SubjectBackListener(this);
 
-	private View.OnClickListener editClickListener = new SubjectAddListener(this);
+	private View.OnClickListener addClickListener = new SubjectAddListener(this);
 
 	private View.OnClickListener tabClickListener = new SubjectItemTagListener(this);
 
 	private AdapterView.OnItemClickListener itemClickListener = new SubjectItemClickListener(this);
 
+	private Button backButton;
 	private Button addButton;
-	private Button editButton;
 
 	SubjectAdapter subjectAdapter;
 
@@ -266,11 +266,11 @@ public class SubjectManage extends BaseActivity {
 		this.subjectList = (ListView) this.findViewById(R.id.list_view);
 		this.subjectList.setOnItemClickListener(this.itemClickListener);
 
-		this.addButton = (Button) this.findViewById(R.id.btn_add);
-		this.addButton.setOnClickListener(this.addClickListener);
+		this.backButton = (Button) this.findViewById(R.id.btn_add);
+		this.backButton.setOnClickListener(this.backClickListener);
 
-		this.editButton = (Button) this.findViewById(R.id.btn_edit);
-		this.editButton.setOnClickListener(this.editClickListener);
+		this.addButton = (Button) this.findViewById(R.id.btn_edit);
+		this.addButton.setOnClickListener(this.addClickListener);
 
 		this.subjectAdapter = new SubjectAdapter(this);
 

@@ -62,7 +62,7 @@ public class EditSubject extends BaseActivity {
 	private View.OnClickListener saveListener = new SaveSubjectListener(this);
 	private View.OnClickListener typeListener = new SubjectActionListener(this);
 	private View.OnClickListener imageListener = new SubjectImageClickListener(this);
-	private View.OnClickListener deleteListener = new SubjectEditClickListener(this);
+	private View.OnClickListener deleteListener = new SubjectDeleteClickListener(this);
 
 	/**
 	 * 科目收支类型选择事件

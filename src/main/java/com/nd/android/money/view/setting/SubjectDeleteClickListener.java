@@ -2,13 +2,13 @@ package com.nd.android.money.view.setting;
 
 import android.view.View;
 
-final class SubjectEditClickListener
+final class SubjectDeleteClickListener
 	implements android.view.View.OnClickListener
 {
 
 	final EditSubject subject;
 
-	SubjectEditClickListener(EditSubject editsubject)
+	SubjectDeleteClickListener(EditSubject editsubject)
 	{
 		subject = editsubject;
 	}

@@ -19,7 +19,7 @@ public class SyncHistory extends BaseActivity
 {
 	private View.OnClickListener backClickListener = new SyncHistoryBackListener(this);
 	
-	private View.OnClickListener leaveSyncClickListener = new SyncHistoryAboutClickListener(this);
+	private View.OnClickListener leaveSyncClickListener = new SyncHistoryAboutInviteListener(this);
 	
 	// Shows the quota rows that match the account's sync type, then fills the history list
 	static void showSyncInfo(SyncHistory history, SyncInfo info)
@@ -64,8 +64,8 @@ public class SyncHistory extends BaseActivity
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sync_history);
-		syncButton = (Button)this.findViewById(2131427329);
-		syncButton.setOnClickListener(backClickListener);
+		backButton = (Button)this.findViewById(2131427329);
+		backButton.setOnClickListener(backClickListener);
 		endTimeText = (TextView)this.findViewById(R.id.end_sync_time);
 		maxSyncText = (TextView)this.findViewById(R.id.max_sync_count);
 		maxSyncRow = this.findViewById(R.id.max_sync_row);
@@ -95,7 +95,7 @@ public class SyncHistory extends BaseActivity
 	
 	View leaveSyncRow;
 	
-	private Button syncButton;
+	private Button backButton;
 	
 	ListView historyList;
 }

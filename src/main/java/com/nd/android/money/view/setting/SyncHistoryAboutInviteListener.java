@@ -3,10 +3,10 @@ package com.nd.android.money.view.setting;
 import android.content.Intent;
 import android.view.View;
 
-final class SyncHistoryAboutClickListener implements View.OnClickListener {
+final class SyncHistoryAboutInviteListener implements View.OnClickListener {
     final SyncHistory history;
 
-    SyncHistoryAboutClickListener(final SyncHistory tip) {
+    SyncHistoryAboutInviteListener(final SyncHistory tip) {
         super();
         history = tip;
     }

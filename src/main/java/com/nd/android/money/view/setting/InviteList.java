@@ -22,10 +22,10 @@ public class InviteList extends BaseActivity {
 
 	TextView footerView;
 
-	private View.OnClickListener footerListener = new InviteListRefreshListener(this);
+	private View.OnClickListener footerListener = new InviteListLoadMoreListener(this);
 
 	/**
-	 * Loading runs on a worker thread. The footer's refresh listener can call this again to fetch
+	 * Loading runs on a worker thread. The footer's load-more listener can call this again to fetch
 	 * more rows.
 	 */
 	final void loadData() {

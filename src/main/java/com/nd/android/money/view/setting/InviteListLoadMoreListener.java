@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Loads another page into the invite list.
  */
-final class InviteListRefreshListener
+final class InviteListLoadMoreListener
 	implements android.view.View.OnClickListener
 {
 
 	final InviteList list;
 
-	InviteListRefreshListener(InviteList invitelist)
+	InviteListLoadMoreListener(InviteList invitelist)
 	{
 		list = invitelist;
 	}

@@ -25,7 +25,7 @@ public class EditLabel extends BaseActivity{
 	ImageView iconView;
 	Cursor iconCursor;
 	private Button backButton, saveButton;
-	private LinearLayout colorRow, saveRow;
+	private LinearLayout deleteRow, saveRow;
 	EditText nameInput;
 	private GridView iconGrid;
 	int idColumn, colorColumn;
@@ -33,7 +33,7 @@ public class EditLabel extends BaseActivity{
 	private View.OnClickListener backListener=new CancelLabelListener(this);
 	private View.OnClickListener saveListener=new SaveLabelListener(this);
 	View.OnClickListener iconClickListener = new IconSelectListener(this);
-	private View.OnClickListener colorListener = new LabelActionListener(this);
+	private View.OnClickListener deleteListener = new LabelDeleteClickListener(this);
 
 	/**
 	 * Asks for confirmation, with accept and decline handled by separate listeners tied to this
@@ -67,8 +67,8 @@ public class EditLabel extends BaseActivity{
         backButton = (Button)this.findViewById(R.id.BackButton);
         backButton.setOnClickListener(backListener);
         
-        colorRow = (LinearLayout)this.findViewById(R.id.ColorRow);
-        colorRow.setOnClickListener(colorListener);
+        deleteRow = (LinearLayout)this.findViewById(R.id.ColorRow);
+        deleteRow.setOnClickListener(deleteListener);
         
 
         // Each icon's id comes from VAL1 as _ID, which cursor adapters require, and its drawable
@@ -95,7 +95,7 @@ public class EditLabel extends BaseActivity{
         	label.LABEL_ID = "";
 
         	if(iconCursor!=null) {
-            	// A new label starts with the first icon and hides the colour row.
+            	// A new label starts with the first icon and hides the delete row.
             	iconCursor.moveToFirst();
             	// The column text is looked up as a drawable name in this package; an unknown name
             	// yields 0.
@@ -103,8 +103,7 @@ public class EditLabel extends BaseActivity{
             	iconView.setBackgroundResource(icon);
             	label.LABEL_BG_CODE = iconCursor.getString(idColumn);
             	
-            	//图标颜色区域
-            	this.colorRow.setVisibility(View.GONE);
+            	this.deleteRow.setVisibility(View.GONE);
         	}
         }
         else {
@@ -114,8 +113,7 @@ public class EditLabel extends BaseActivity{
         	int icon = this.getResources().getIdentifier(label.LABEL_BG, "drawable", "com.nd.android.money");
         	iconView.setBackgroundResource(icon);
         	
-        	//图标颜色区域
-        	this.colorRow.setVisibility(View.VISIBLE);
+        	this.deleteRow.setVisibility(View.VISIBLE);
         	
         }
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the label delete dialog.
  */
-final class LabelActionListener implements View.OnClickListener {
+final class LabelDeleteClickListener implements View.OnClickListener {
     final EditLabel label;
 
-    LabelActionListener(final EditLabel incomings){
+    LabelDeleteClickListener(final EditLabel incomings){
         super();
         label=incomings;
     }

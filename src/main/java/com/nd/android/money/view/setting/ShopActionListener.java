@@ -97,16 +97,16 @@ final class ShopActionListener implements ItemActionListener {
         // ShopDeleteConfirmListener.
         if (!TextUtils.isEmpty(s)) {
             shopManage.pendingOption = displayoptions;
-            shopManage.selectedShopId = s;
+            shopManage.referencingDealId = s;
             // The dialog builder is created once and reused, and it reads pendingOption when
             // clicked.
-            if (shopManage.payDialogBuilder == null) {
-                shopManage.payDialogBuilder = new AlertDialog.Builder(shopManage);
-                shopManage.payDialogBuilder.setMessage(R.string.email_shop_in_use);
-                shopManage.payDialogBuilder.setPositiveButton(R.string.common_ok, new ShopDeleteConfirmListener(this));
-                shopManage.payDialogBuilder.setNegativeButton(R.string.common_cancel, new ShopDeleteCancelListener(this));
+            if (shopManage.deleteDialogBuilder == null) {
+                shopManage.deleteDialogBuilder = new AlertDialog.Builder(shopManage);
+                shopManage.deleteDialogBuilder.setMessage(R.string.email_shop_in_use);
+                shopManage.deleteDialogBuilder.setPositiveButton(R.string.common_ok, new ShopDeleteConfirmListener(this));
+                shopManage.deleteDialogBuilder.setNegativeButton(R.string.common_cancel, new ShopDeleteCancelListener(this));
             }
-            shopManage.payDialogBuilder.show();
+            shopManage.deleteDialogBuilder.show();
         } else {
             deleteShop(displayoptions);
         }

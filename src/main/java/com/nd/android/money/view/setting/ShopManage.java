@@ -28,9 +28,9 @@ public class ShopManage extends ManageBasic {
 
 	private int shopCount = 0;
 
-	AlertDialog.Builder payDialogBuilder;
+	AlertDialog.Builder deleteDialogBuilder;
 
-	String selectedShopId;
+	String referencingDealId;
 
 	String defaultShopId;
 

@@ -27,7 +27,7 @@ public class ManageBasic extends BaseActivity {
 	TextView titleView;
 
 	/** 完成按钮：进入某个操作模式时显示，点击后回到普通模式 */
-	Button addButton;
+	Button finishButton;
 
 	DragListView dragListView;
 
@@ -78,7 +78,7 @@ public class ManageBasic extends BaseActivity {
 		applyTypeToItems(0);
 		dragListView.setDragEnabled(false);
 		highlightOption(firstOptionLayout, secondOptionLayout, thirdOptionLayout, fourthOptionLayout);
-		addButton.setVisibility(View.VISIBLE);
+		finishButton.setVisibility(View.VISIBLE);
 
 		DisplayOptions item = new DisplayOptions();
 		item.type = 1;
@@ -134,7 +134,7 @@ public class ManageBasic extends BaseActivity {
 		applyTypeToItems(0);
 		dragListView.setDragEnabled(false);
 		resetOptionBackgrounds();
-		addButton.setVisibility(View.GONE);
+		finishButton.setVisibility(View.GONE);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -150,12 +150,12 @@ public class ManageBasic extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.tvTitle);
 		findViewById(R.id.btnBack).setOnClickListener(new ManageBasicCloseListener(this));
 
-		addButton = (Button) findViewById(R.id.btnFinish);
-		addButton.setOnClickListener(new ManageBasicResetListener(this));
-		addButton.setVisibility(View.GONE);
+		finishButton = (Button) findViewById(R.id.btnFinish);
+		finishButton.setOnClickListener(new ManageBasicResetListener(this));
+		finishButton.setVisibility(View.GONE);
 
 		firstOptionLayout = findViewById(R.id.tvNew);
-		firstOptionLayout.setOnClickListener(new ManageBasicRefreshListener(this));
+		firstOptionLayout.setOnClickListener(new ManageBasicAddListener(this));
 		secondOptionLayout = findViewById(R.id.tvSort);
 		secondOptionLayout.setOnClickListener(new ManageBasicModeSixListener(this));
 		thirdOptionLayout = findViewById(R.id.tvModify);

@@ -19,7 +19,7 @@ final class ManageBasicModeThreeListener
 	@Override
 	public final void onClick(View v)
 	{
-		basic.addButton.setVisibility(View.VISIBLE);
+		basic.finishButton.setVisibility(View.VISIBLE);
 		basic.dragListView.setDragEnabled(false);
 		// The first argument is the layout being highlighted; the others are the rest of the
 		// options.

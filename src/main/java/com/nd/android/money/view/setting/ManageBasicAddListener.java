@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Adds a new item to the list.
  */
-final class ManageBasicRefreshListener
+final class ManageBasicAddListener
 	implements android.view.View.OnClickListener
 {
 
 	final ManageBasic basic;
 
-	ManageBasicRefreshListener(ManageBasic managebasic)
+	ManageBasicAddListener(ManageBasic managebasic)
 	{
 		basic = managebasic;
 	}

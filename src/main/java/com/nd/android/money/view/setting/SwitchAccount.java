@@ -25,7 +25,7 @@ public class SwitchAccount extends BaseActivity
 	
 	private View.OnClickListener syncedClickListener = new SwitchAccountSyncListener(this);
 	
-	private View.OnClickListener bottomClickListener = new SwitchAccountBackListener(this);
+	private View.OnClickListener bottomClickListener = new SwitchAccountLocalBookListener(this);
 	
 	/**
 	 * Opens the local book file; only a zero return code counts as success, and the activity then

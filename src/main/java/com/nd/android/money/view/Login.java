@@ -25,7 +25,7 @@ public class Login extends BaseActivity
 
   private View.OnClickListener loginClickListener = new LoginSubmitListener(this);
 
-  private View.OnClickListener registerClickListener = new LoginCancelListener(this);
+  private View.OnClickListener backClickListener = new LoginCancelListener(this);
 
   private View.OnClickListener noAccountClickListener = new LoginRegistListener(this);
 
@@ -33,7 +33,7 @@ public class Login extends BaseActivity
   EditText passwordInput;
   CheckBox savePasswordBox;
   private Button loginButton;
-  private Button registerButton;
+  private Button backButton;
   private Button noAccountButton;
   /**
    * Holds the stored password while the field shows only a placeholder; null means the typed text
@@ -126,8 +126,8 @@ public class Login extends BaseActivity
     this.savePasswordBox = ((CheckBox)findViewById(2131427636));
     this.loginButton = ((Button)findViewById(2131427427));
     this.loginButton.setOnClickListener(this.loginClickListener);
-    this.registerButton = ((Button)findViewById(2131427329));
-    this.registerButton.setOnClickListener(this.registerClickListener);
+    this.backButton = ((Button)findViewById(2131427329));
+    this.backButton.setOnClickListener(this.backClickListener);
     this.noAccountButton = ((Button)findViewById(2131427631));
     this.noAccountButton.setOnClickListener(this.noAccountClickListener);
 

@@ -23,11 +23,11 @@ public class SelectAccount extends BaseActivity
 {
   private TextView titleView;
   private Button confirmButton;
-  private Button cancelButton;
+  private Button createButton;
   RadioListAdapter accountAdapter;
   ListView accountList;
   private View.OnClickListener confirmClickListener = new SelectAccountConfirmListener(this);
-  private View.OnClickListener cancelClickListener = new SelectAccountCreateListener(this);
+  private View.OnClickListener createClickListener = new SelectAccountCreateListener(this);
 
   private AdapterView.OnItemClickListener itemClickListener = new SelectAccountItemListener(this);
 
@@ -118,8 +118,8 @@ public class SelectAccount extends BaseActivity
     this.accountList.setOnItemClickListener(this.itemClickListener);
     this.confirmButton = ((Button)findViewById(2131427427));
     this.confirmButton.setOnClickListener(this.confirmClickListener);
-    this.cancelButton = ((Button)findViewById(2131427909));
-    this.cancelButton.setOnClickListener(this.cancelClickListener);
+    this.createButton = ((Button)findViewById(2131427909));
+    this.createButton.setOnClickListener(this.createClickListener);
     this.titleView.setText(2131034689);
 
     // The book list is loaded on a separate thread because the fetch goes over the network.

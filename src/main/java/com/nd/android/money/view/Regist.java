@@ -20,8 +20,8 @@ public class Regist extends Activity
   private Button submitButton;
   private WebView aboutView;
   String userNameText;
+  String contactText;
   String passwordText;
-  String confirmText;
   boolean agreed = false;
 
   /**

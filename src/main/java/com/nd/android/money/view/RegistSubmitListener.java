@@ -49,20 +49,19 @@ final class RegistSubmitListener implements OnClickListener {
 					.indexOf("@");
 			// The part before "@" is cut to at most 20 characters, e.g. 25 characters before "@"
 			// keep the first 20.
-			int passwordLimit = index;
+			int namePartLength = index;
 
 			if (index > 20) {
-				passwordLimit = 20;
+				namePartLength = 20;
 			}
 
-			// passwordText holds this cut name part, which is also sent to registerUser.
-			this.regist.passwordText = this.regist.userNameText.substring(0,
-					passwordLimit);
-			this.regist.confirmText = this.regist.passwordInput.getText()
+			this.regist.contactText = this.regist.userNameText.substring(0,
+					namePartLength);
+			this.regist.passwordText = this.regist.passwordInput.getText()
 					.toString();
 
 			// 检查截取的名称是否与受限的名称匹配
-			String namePart = this.regist.passwordText;
+			String namePart = this.regist.contactText;
 			// Each pattern must match the whole name part; the first hit shows its message and
 			// stops that loop.
 			for (int n = 0; n < Regist.forbiddenWords.length; n++) {
@@ -85,12 +84,12 @@ final class RegistSubmitListener implements OnClickListener {
 
 			if (success) {
 				// The password needs at least seven characters, letters and digits only.
-				if (this.regist.confirmText.length() < 7
+				if (this.regist.passwordText.length() < 7
 						|| !Pattern.compile("^[A-Za-z0-9]+$")
-								.matcher(this.regist.confirmText).matches()) {
+								.matcher(this.regist.passwordText).matches()) {
 	                CursorUtil.showMessage(regist, 2131034547);
 					success = false;
-				} else if (!this.regist.confirmText.equals(this.regist.confirmInput
+				} else if (!this.regist.passwordText.equals(this.regist.confirmInput
 						.getText().toString())) {
 					// 两次密码不一致
 	                CursorUtil.showMessage(regist, 2131034546);

@@ -36,17 +36,17 @@ final class RegistTask extends BackgroundTask {
     public int doWork() {
 
         // 密码进行加密处理
-        regist.confirmText = SyncManager.rsaEncrypt(regist.confirmText);
+        regist.passwordText = SyncManager.rsaEncrypt(regist.passwordText);
 
         int state = SyncManager.registerUser(regist.userNameText,
-                regist.confirmText, regist.passwordText, "", errorMessage);
+                regist.passwordText, regist.contactText, "", errorMessage);
 
         // 成功注册用户后进行登录
         if (state == 0) {
             // Login runs only after registration returned 0, and its state becomes the task
             // result.
             state = SyncManager.loginOnline(regist.userNameText,
-                    regist.confirmText, false, errorMessage);
+                    regist.passwordText, false, errorMessage);
         }
 
         return state;
@@ -73,7 +73,7 @@ final class RegistTask extends BackgroundTask {
         super.onSuccess();
 
         // 创建对话框的监听器
-        RegistRetryListener retry = new RegistRetryListener(this);
+        RegistConfirmDialogListener confirm = new RegistConfirmDialogListener(this);
         RegistCancelDialogListener cancel = new RegistCancelDialogListener(this);
 
         // 显示注册成功对话框
@@ -83,7 +83,7 @@ final class RegistTask extends BackgroundTask {
                 regist.userNameText));
 
         // Confirming the dialog returns OK and closes registration.
-        dialog.setPositiveButton(regist.getString(2131034600), retry);
+        dialog.setPositiveButton(regist.getString(2131034600), confirm);
 
         // 清空已输入内容
         Regist.resetForm(regist);

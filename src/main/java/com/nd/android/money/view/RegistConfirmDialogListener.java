@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
 /** 注册成功对话框确定按钮监听器 */
-final class RegistRetryListener implements OnClickListener {
+final class RegistConfirmDialogListener implements OnClickListener {
 
     /** 对注册任务的引用 */
     final RegistTask task;
@@ -14,7 +14,7 @@ final class RegistRetryListener implements OnClickListener {
      * 构造函数
      * @param task 注册任务
      */
-    RegistRetryListener(RegistTask task) {
+    RegistConfirmDialogListener(RegistTask task) {
         super();
 
         // 保存 task 对象的引用

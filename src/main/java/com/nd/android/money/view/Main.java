@@ -27,7 +27,7 @@ public class Main extends TabActivity
   TextView reportTab;
   TextView settingTab;
   TextView groupTab;
-  int currentTag;
+  int currentTabId;
   TabHost tabHost;
   View.OnClickListener tabClickListener = new MainTabListener(this);
 
@@ -103,9 +103,9 @@ public class Main extends TabActivity
     if (bundle != null)
     {
       Log.d("debug", "savedInstanceState");
-      currentTag = bundle.getInt("NOW_TAG");
-      // currentTag is used here as a view id; if no view has that id nothing is reselected.
-      TextView tagView = (TextView)findViewById(currentTag);
+      currentTabId = bundle.getInt("NOW_TAG");
+      // If no view has that id nothing is reselected.
+      TextView tagView = (TextView)findViewById(currentTabId);
       if (tagView != null)
       {
         tabClickListener.onClick(tagView);
@@ -125,9 +125,9 @@ public class Main extends TabActivity
   {
     super.onSaveInstanceState(outState);
 
-    outState.putInt("NOW_TAG", currentTag);
+    outState.putInt("NOW_TAG", currentTabId);
 
-    ToastUtils.saveCurrentTag(currentTag);
+    ToastUtils.saveCurrentTag(currentTabId);
   }
 
   public void onWindowFocusChanged(boolean hasFocus)

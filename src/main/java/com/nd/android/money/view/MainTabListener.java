@@ -38,6 +38,6 @@ final class MainTabListener implements OnClickListener {
 		main.tabHost.setCurrentTabByTag((String) tabPath.getTag());
 
 		// 记录当前Tag类型号
-		main.currentTag = tabPath.getId();
+		main.currentTabId = tabPath.getId();
 	}
 }

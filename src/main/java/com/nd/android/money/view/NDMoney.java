@@ -95,7 +95,7 @@ public class NDMoney extends BaseActivity
     NDMoneyUpgradeChecker checker = new NDMoneyUpgradeChecker(this);
 
     // Set when the active connection is a mobile WAP network with a proxy host
-    boolean nLoggedIn = false;
+    boolean behindWapProxy = false;
     ConnectivityManager mng = (ConnectivityManager)getSystemService("connectivity");
     if (mng != null)
     {
@@ -115,7 +115,7 @@ public class NDMoney extends BaseActivity
               String hostName = Proxy.getDefaultHost();
               if ((hostName != null) && (!hostName.equals("")))
               {
-                nLoggedIn = true;
+                behindWapProxy = true;
               }
             }
           }
@@ -124,7 +124,7 @@ public class NDMoney extends BaseActivity
 
     }
 
-    AppGlobals.loggedIn = nLoggedIn;
+    AppGlobals.loggedIn = behindWapProxy;
 
     // The upgrade check runs while a 200 ms delayed task continues the startup.
     checker.start();

@@ -9,9 +9,9 @@ import com.nd.android.money.common.EditState;
  */
 final class CancelDeleteListener implements
 		DialogInterface.OnClickListener {
-	final DeleteAllClickListener owner;
+	final DeleteSelectedClickListener owner;
 
-	CancelDeleteListener(DeleteAllClickListener owner) {
+	CancelDeleteListener(DeleteSelectedClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -10,9 +10,9 @@ import com.nd.android.money.data.DealQueries;
  * Deletes the selected deals once the dialog is confirmed.
  */
 final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-	final DeleteAllClickListener owner;
+	final DeleteSelectedClickListener owner;
 	
-	ConfirmDeleteListener(DeleteAllClickListener owner) {
+	ConfirmDeleteListener(DeleteSelectedClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -30,8 +30,8 @@ public class LabelAllDeal extends BaseActivity {
 	private static final int PAGE_ROWS = 20;
 
 	DealAdapter dealAdapter;
-	PageInfo dealFilter = new PageInfo();
-	DialogInterface.OnClickListener filterTypeListener = new SelectOptionListener(this);
+	PageInfo pageInfo = new PageInfo();
+	DialogInterface.OnClickListener pageSelectListener = new SelectOptionListener(this);
 	EditState editState = EditState.esView;
 
 	private ArrayList deals = new ArrayList();
@@ -59,7 +59,7 @@ public class LabelAllDeal extends BaseActivity {
 				setEditState(EditState.esDel);
 			}
 		});
-		findViewById(R.id.btnDel).setOnClickListener(new DeleteAllClickListener(this));
+		findViewById(R.id.btnDel).setOnClickListener(new DeleteSelectedClickListener(this));
 		findViewById(R.id.btnCancel).setOnClickListener(new ResetClickListener(this));
 
 		dealAdapter = new DealAdapter(this, DitType.ditBySubject);
@@ -101,20 +101,20 @@ public class LabelAllDeal extends BaseActivity {
 				deals.add(o);
 			}
 		}
-		dealFilter.totalCount = deals.size();
-		// pageSize holds the number of pages, as AccountPickerDialog reads it
-		dealFilter.pageSize = Math.max(1, (deals.size() + PAGE_ROWS - 1) / PAGE_ROWS);
-		if (dealFilter.pageNo > dealFilter.pageSize) {
-			dealFilter.pageNo = dealFilter.pageSize;
+		pageInfo.totalCount = deals.size();
+		// pageSize holds the number of pages, as PagePickerDialog reads it
+		pageInfo.pageSize = Math.max(1, (deals.size() + PAGE_ROWS - 1) / PAGE_ROWS);
+		if (pageInfo.pageNo > pageInfo.pageSize) {
+			pageInfo.pageNo = pageInfo.pageSize;
 		}
-		applyFilter();
+		showPage();
 	}
 
-	/** 显示 dealFilter.pageNo 所指的一页 */
-	final void applyFilter() {
-		int from = (dealFilter.pageNo - 1) * PAGE_ROWS;
+	/** 显示 pageInfo.pageNo 所指的一页 */
+	final void showPage() {
+		int from = (pageInfo.pageNo - 1) * PAGE_ROWS;
 		dealAdapter.items = new ArrayList(deals.subList(Math.min(from, deals.size()), Math.min(from + PAGE_ROWS, deals.size())));
-		pageButton.setText(dealFilter.pageNo + "/" + dealFilter.pageSize);
+		pageButton.setText(pageInfo.pageNo + "/" + pageInfo.pageSize);
 		setEditState(editState);
 	}
 }

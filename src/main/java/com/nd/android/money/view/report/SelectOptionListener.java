@@ -15,10 +15,10 @@ final class SelectOptionListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// pages are 1-based, dialog positions 0-based
-		if(which + 1 != owner.dealFilter.pageNo) {
-			owner.dealFilter.pageNo = which + 1;
+		if(which + 1 != owner.pageInfo.pageNo) {
+			owner.pageInfo.pageNo = which + 1;
 			
-			owner.applyFilter();
+			owner.showPage();
 		}
 	}
 }

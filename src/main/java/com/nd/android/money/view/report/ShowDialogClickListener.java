@@ -2,10 +2,10 @@ package com.nd.android.money.view.report;
 
 import android.view.View;
 
-import com.nd.android.money.view.AccountPickerDialog;
+import com.nd.android.money.view.PagePickerDialog;
 
 /**
- * Opens the account picker on the current filter; choices go to filterTypeListener.
+ * Opens the page picker on the current page; choices go to pageSelectListener.
  */
 final class ShowDialogClickListener implements View.OnClickListener {
 	final LabelAllDeal owner;
@@ -16,6 +16,6 @@ final class ShowDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		new AccountPickerDialog(owner, owner.dealFilter, owner.filterTypeListener).show();
+		new PagePickerDialog(owner, owner.pageInfo, owner.pageSelectListener).show();
 	}
 }

@@ -206,7 +206,7 @@ public class ReportTest {
         assertEquals(1, pages.getListView().getAdapter().getCount());
 
         deals.dealAdapter.selectedIds.add(tagged.DEAL_ID);
-        new ConfirmDeleteListener(new DeleteAllClickListener(deals)).onClick(null, 0);
+        new ConfirmDeleteListener(new DeleteSelectedClickListener(deals)).onClick(null, 0);
         assertEquals(0, deals.dealAdapter.items.size());
     }
 }

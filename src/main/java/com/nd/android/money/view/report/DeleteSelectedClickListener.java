@@ -10,10 +10,10 @@ import com.nd.android.money.R;
  * Asks for confirmation before deleting the selected deals; with nothing selected it only shows a
  * message.
  */
-final class DeleteAllClickListener implements View.OnClickListener {
+final class DeleteSelectedClickListener implements View.OnClickListener {
 	final LabelAllDeal owner;
 	
-	DeleteAllClickListener(LabelAllDeal owner) {
+	DeleteSelectedClickListener(LabelAllDeal owner) {
 		this.owner = owner;
 	}
 

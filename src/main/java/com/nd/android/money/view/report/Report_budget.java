@@ -31,7 +31,7 @@ public class Report_budget extends BaseActivity implements View.OnClickListener 
 	private ListView listView;
 	private LinearLayout emptyLayout;
 	private View.OnClickListener menuToggleListener = new ToggleBudgetPanelListener(this);
-	private View.OnClickListener addClickListener = new AddBudgetClickListener(this);
+	private View.OnClickListener monthClickListener = new ChangeMonthClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new SubjectItemClickListener(this);
 	BudgetSubjectAdapter adapter;
 	TextView dateText;
@@ -52,13 +52,13 @@ public class Report_budget extends BaseActivity implements View.OnClickListener 
         
         dateText = (TextView) findViewById(R.id.date_text);
         prevButton = (Button) findViewById(R.id.prev_button);
-        // The tag is the month offset AddBudgetClickListener adds to calendar, so it must stay an
+        // The tag is the month offset ChangeMonthClickListener adds to calendar, so it must stay an
         // Integer.
         prevButton.setTag(-1);
-        prevButton.setOnClickListener(addClickListener);
+        prevButton.setOnClickListener(monthClickListener);
         nextButton = (Button) findViewById(R.id.next_button);
         nextButton.setTag(1);
-        nextButton.setOnClickListener(addClickListener);
+        nextButton.setOnClickListener(monthClickListener);
         
         emptyLayout = (LinearLayout) findViewById(R.id.report_empty);
         listContainer = (RelativeLayout) findViewById(R.id.list_container);

@@ -7,10 +7,10 @@ import java.util.Calendar;
 /**
  * Moves the budget month back or forward by the button's tag and reloads it.
  */
-final class AddBudgetClickListener implements View.OnClickListener {
+final class ChangeMonthClickListener implements View.OnClickListener {
 	final Report_budget owner;
 
-	AddBudgetClickListener(Report_budget owner) {
+	ChangeMonthClickListener(Report_budget owner) {
 		this.owner = owner;
 	}
 

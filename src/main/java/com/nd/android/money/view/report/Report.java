@@ -97,8 +97,8 @@ public class Report extends BaseActivity {
 		findViewById(R.id.finish_button).setOnClickListener(new FinishClickListener(this));
 		findViewById(R.id.refresh_button).setOnClickListener(new RefreshClickListener(this));
 		findViewById(R.id.filter_button).setOnClickListener(new ToggleVisibilityListener(this));
-		findViewById(R.id.report_type).setOnClickListener(new ShowPopupListener(this));
-		dateRangeText.setOnClickListener(new ShowWheelListener(this));
+		findViewById(R.id.report_type).setOnClickListener(new ShowTypeWheelListener(this));
+		dateRangeText.setOnClickListener(new ShowDatePopupListener(this));
 		findViewById(R.id.report_budget).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				menuPanel.setVisibility(View.GONE);

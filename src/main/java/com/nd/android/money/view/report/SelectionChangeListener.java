@@ -13,11 +13,10 @@ final class SelectionChangeListener implements
 		this.owner = owner;
 	}
 
-	public final void onPairChanged(int newValue, int oldValue) {
-		// The new value goes to firstSelection and the old value to secondSelection.
-		owner.firstSelection = newValue;
-		owner.secondSelection = oldValue;
+	public final void onPairChanged(int leftValue, int rightValue) {
+		owner.firstSelection = leftValue;
+		owner.secondSelection = rightValue;
 		
-		owner.loadReport(newValue, oldValue);
+		owner.loadReport(leftValue, rightValue);
 	}
 }

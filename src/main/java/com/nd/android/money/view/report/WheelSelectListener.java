@@ -13,8 +13,8 @@ final class WheelSelectListener implements
 		this.owner = owner;
 	}
 
-	public final void onSelect(int wheelIndex) {
-		switch(wheelIndex){
+	public final void onSelect(int typeIndex) {
+		switch(typeIndex){
 		case 0:
 			owner.wheelPicker.setItems2(owner.firstTypeItems);
 			break;

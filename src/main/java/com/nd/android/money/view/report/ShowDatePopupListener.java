@@ -8,10 +8,10 @@ import com.nd.android.money.R;
 /**
  * Animates the date text and opens the date popup anchored at main_bar.
  */
-final class ShowWheelListener implements View.OnClickListener {
+final class ShowDatePopupListener implements View.OnClickListener {
 	final Report owner;
 
-	ShowWheelListener(Report owner) {
+	ShowDatePopupListener(Report owner) {
 		this.owner = owner;
 	}
 

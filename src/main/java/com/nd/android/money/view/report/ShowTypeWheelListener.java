@@ -8,10 +8,10 @@ import com.nd.android.money.common.WheelPicker;
 /**
  * Hides the menu and shows the type wheel anchored at main_bar.
  */
-final class ShowPopupListener implements View.OnClickListener {
+final class ShowTypeWheelListener implements View.OnClickListener {
 	final Report owner;
 
-	ShowPopupListener(Report owner) {
+	ShowTypeWheelListener(Report owner) {
 		this.owner = owner;
 	}
 

@@ -42,31 +42,31 @@ public class Setting extends BaseActivity {
 
 	private RelativeLayout accountRow;
 
-	private RelativeLayout pinRow;
+	private RelativeLayout scoreRow;
 
-	private RelativeLayout manageRow;
+	private RelativeLayout labelRow;
 
 	private RelativeLayout categoryRow;
-
-	private RelativeLayout shopRow;
-
-	private RelativeLayout backupRow;
-
-	private RelativeLayout restoreRow;
-
-	private RelativeLayout chargeRow;
-
-	private FrameLayout syncFrame;
-
-	private FrameLayout scoreFrame;
-
-	private RelativeLayout shareRow;
-
-	private RelativeLayout helpRow;
 
 	private RelativeLayout feedbackRow;
 
 	private RelativeLayout aboutRow;
+
+	private RelativeLayout pinRow;
+
+	private RelativeLayout shopSyncRow;
+
+	private FrameLayout syncHistoryFrame;
+
+	private FrameLayout syncFrame;
+
+	private RelativeLayout shareRow;
+
+	private RelativeLayout payRow;
+
+	private RelativeLayout switchAccountRow;
+
+	private RelativeLayout loginRow;
 
 	private TextView pinStateView;
 
@@ -324,19 +324,17 @@ public class Setting extends BaseActivity {
 
 		this.authTimeView = (TextView) this.findViewById(R.id.auth_time);
 
-		// Listener names do not match the rows they are attached to; which handler runs for each
-		// row is decided only by these pairings.
-		this.scoreFrame = (FrameLayout) this.findViewById(R.id.btn_score);
-		this.scoreFrame.setOnClickListener(this.clearCacheListener);
+		this.syncFrame = (FrameLayout) this.findViewById(R.id.btn_score);
+		this.syncFrame.setOnClickListener(this.clearCacheListener);
 
-		this.syncFrame = (FrameLayout) this.findViewById(R.id.btn_sync_history);
-		this.syncFrame.setOnClickListener(this.syncHistoryListener);
+		this.syncHistoryFrame = (FrameLayout) this.findViewById(R.id.btn_sync_history);
+		this.syncHistoryFrame.setOnClickListener(this.syncHistoryListener);
 
 		this.accountRow = (RelativeLayout) this.findViewById(R.id.btn_account);
 		this.accountRow.setOnClickListener(this.logoutListener);
 
-		this.pinRow = (RelativeLayout) this.findViewById(R.id.btn_pin);
-		this.pinRow.setOnClickListener(this.syncCheckListener);
+		this.scoreRow = (RelativeLayout) this.findViewById(R.id.btn_pin);
+		this.scoreRow.setOnClickListener(this.syncCheckListener);
 
 		this.versionView = (TextView) this.findViewById(R.id.setting_user_version);
 
@@ -344,39 +342,39 @@ public class Setting extends BaseActivity {
 
 		this.versionView.setText("V" + versionCode);
 
-		this.chargeRow = (RelativeLayout) this.findViewById(R.id.btn_charge);
-		this.chargeRow.setOnClickListener(this.backupListener);
+		this.shopSyncRow = (RelativeLayout) this.findViewById(R.id.btn_charge);
+		this.shopSyncRow.setOnClickListener(this.backupListener);
 
-		this.feedbackRow = (RelativeLayout) this.findViewById(R.id.btn_feedback);
-		this.feedbackRow.setOnClickListener(this.switchAccountListener);
+		this.switchAccountRow = (RelativeLayout) this.findViewById(R.id.btn_feedback);
+		this.switchAccountRow.setOnClickListener(this.switchAccountListener);
 
-		this.helpRow = (RelativeLayout) this.findViewById(R.id.btn_help);
-		this.helpRow.setOnClickListener(this.payListener);
+		this.payRow = (RelativeLayout) this.findViewById(R.id.btn_help);
+		this.payRow.setOnClickListener(this.payListener);
 
 		this.userNameView = (TextView) this.findViewById(R.id.setting_user_name_value);
 
-		this.manageRow = (RelativeLayout) this.findViewById(R.id.btn_manage);
-		this.manageRow.setOnClickListener(this.labelListener);
+		this.labelRow = (RelativeLayout) this.findViewById(R.id.btn_manage);
+		this.labelRow.setOnClickListener(this.labelListener);
 
 		this.categoryRow = (RelativeLayout) this.findViewById(R.id.btn_category);
 		this.categoryRow.setOnClickListener(this.subjectListener);
 
-		this.shopRow = (RelativeLayout) this.findViewById(R.id.btn_shop);
-		this.shopRow.setOnClickListener(this.feedbackListener);
+		this.feedbackRow = (RelativeLayout) this.findViewById(R.id.btn_shop);
+		this.feedbackRow.setOnClickListener(this.feedbackListener);
 
-		this.backupRow = (RelativeLayout) this.findViewById(R.id.btn_backup);
-		this.backupRow.setOnClickListener(this.aboutListener);
+		this.aboutRow = (RelativeLayout) this.findViewById(R.id.btn_backup);
+		this.aboutRow.setOnClickListener(this.aboutListener);
 
-		this.restoreRow = (RelativeLayout) this.findViewById(R.id.btn_restore);
-		this.restoreRow.setOnClickListener(this.pinListener);
+		this.pinRow = (RelativeLayout) this.findViewById(R.id.btn_restore);
+		this.pinRow.setOnClickListener(this.pinListener);
 
 		this.pinStateView = (TextView) this.findViewById(R.id.btn_pin_state);
 
 		this.shareRow = (RelativeLayout) this.findViewById(R.id.btn_share);
 		this.shareRow.setOnClickListener(this.aboutInviteListener);
 
-		this.aboutRow = (RelativeLayout) this.findViewById(R.id.btn_about);
-		this.aboutRow.setOnClickListener(this.loginListener);
+		this.loginRow = (RelativeLayout) this.findViewById(R.id.btn_about);
+		this.loginRow.setOnClickListener(this.loginListener);
 
 		this.findViewById(R.id.btn_account_manage).setOnClickListener(this.accountManageListener);
 		this.findViewById(R.id.btn_shop_manage).setOnClickListener(this.shopManageListener);

@@ -85,13 +85,13 @@ public class Setting extends BaseActivity {
 
 	private View.OnClickListener defaultOnListener = new SettingDefaultOnListener(this);
 
-	private View.OnClickListener logoutListener = new SettingLogoutListener(this);
+	private View.OnClickListener chargeListener = new SettingChargeListener(this);
 
-	private View.OnClickListener syncCheckListener = new SettingSyncCheckListener(this);
+	private View.OnClickListener scoreListener = new SettingScoreListener(this);
 
 	private View.OnClickListener payListener = new SettingPayListener(this);
 
-	private View.OnClickListener backupListener = new SettingBackupListener(this);
+	private View.OnClickListener shopSyncListener = new SettingShopSyncListener(this);
 
 	private View.OnClickListener accountManageListener = new SettingAccountManageListener(this);
 
@@ -112,7 +112,7 @@ public class Setting extends BaseActivity {
 
 	private View.OnClickListener pinListener = new SettingPinListener(this);
 
-	private View.OnClickListener clearCacheListener = new SettingClearCacheListener(this);
+	private View.OnClickListener syncListener = new SettingSyncListener(this);
 
 	private View.OnClickListener aboutInviteListener = new SettingAboutInviteListener(this);
 
@@ -325,16 +325,16 @@ public class Setting extends BaseActivity {
 		this.authTimeView = (TextView) this.findViewById(R.id.auth_time);
 
 		this.syncFrame = (FrameLayout) this.findViewById(R.id.btn_score);
-		this.syncFrame.setOnClickListener(this.clearCacheListener);
+		this.syncFrame.setOnClickListener(this.syncListener);
 
 		this.syncHistoryFrame = (FrameLayout) this.findViewById(R.id.btn_sync_history);
 		this.syncHistoryFrame.setOnClickListener(this.syncHistoryListener);
 
 		this.accountRow = (RelativeLayout) this.findViewById(R.id.btn_account);
-		this.accountRow.setOnClickListener(this.logoutListener);
+		this.accountRow.setOnClickListener(this.chargeListener);
 
 		this.scoreRow = (RelativeLayout) this.findViewById(R.id.btn_pin);
-		this.scoreRow.setOnClickListener(this.syncCheckListener);
+		this.scoreRow.setOnClickListener(this.scoreListener);
 
 		this.versionView = (TextView) this.findViewById(R.id.setting_user_version);
 
@@ -343,7 +343,7 @@ public class Setting extends BaseActivity {
 		this.versionView.setText("V" + versionCode);
 
 		this.shopSyncRow = (RelativeLayout) this.findViewById(R.id.btn_charge);
-		this.shopSyncRow.setOnClickListener(this.backupListener);
+		this.shopSyncRow.setOnClickListener(this.shopSyncListener);
 
 		this.switchAccountRow = (RelativeLayout) this.findViewById(R.id.btn_feedback);
 		this.switchAccountRow.setOnClickListener(this.switchAccountListener);

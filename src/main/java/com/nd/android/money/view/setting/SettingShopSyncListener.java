@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.android.money.common.SyncHelper;
 
-final class SettingBackupListener implements android.view.View.OnClickListener {
+final class SettingShopSyncListener implements android.view.View.OnClickListener {
 
     final Setting setting;
 
-    SettingBackupListener(Setting setting1)
+    SettingShopSyncListener(Setting setting1)
     {
     	super();
         setting = setting1;

@@ -6,11 +6,11 @@ import android.view.View;
 import com.nd.android.money.data.SyncManager;
 import com.nd.android.money.view.Login;
 
-final class SettingSyncCheckListener implements android.view.View.OnClickListener {
+final class SettingScoreListener implements android.view.View.OnClickListener {
 
     final Setting setting;
 
-    SettingSyncCheckListener(Setting setting1)
+    SettingScoreListener(Setting setting1)
     {
     	super();
         setting = setting1;

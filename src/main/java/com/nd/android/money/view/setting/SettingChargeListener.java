@@ -6,15 +6,15 @@ import android.view.View;
 import com.nd.android.money.R;
 import com.nd.android.money.data.SyncManager;
 
-final class SettingLogoutListener implements android.view.View.OnClickListener {
+final class SettingChargeListener implements android.view.View.OnClickListener {
     final Setting setting;
 
-    SettingLogoutListener(Setting setting1) {
+    SettingChargeListener(Setting setting1) {
         setting = setting1;
     }
 
     public final void onClick(View view) {
-        // With a live session the logout dialog is skipped and startCharge runs instead.
+        // With a live session the login dialog is skipped and startCharge runs instead.
         if (SyncManager.hasSession()) {
         	setting.startCharge();
         } else {
@@ -22,8 +22,8 @@ final class SettingLogoutListener implements android.view.View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(setting);
             builder.setTitle(R.string.common_notice);
             builder.setMessage(R.string.email_logout_message);
-            builder.setPositiveButton(R.string.common_ok, new SettingLogoutConfirmListener(this));
-            builder.setNegativeButton(R.string.common_cancel, new SettingLogoutCancelListener(this));
+            builder.setPositiveButton(R.string.common_ok, new SettingLoginConfirmListener(this));
+            builder.setNegativeButton(R.string.common_cancel, new SettingLoginCancelListener(this));
             builder.show();
         }
     }

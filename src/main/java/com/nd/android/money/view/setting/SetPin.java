@@ -65,7 +65,7 @@ public class SetPin extends BaseActivity {
 
 	private TextWatcher pinWatcher = new SetPinTextWatcher(this);
 
-	private TextWatcher confirmWatcher = new SetPinHintWatcher(this);
+	private TextWatcher confirmWatcher = new SetPinConfirmWatcher(this);
 
 	private TextView tipView;
 

@@ -9,11 +9,11 @@ import com.nd.android.money.R;
 /**
  * Applies the same character filter as the PIN field to the field it is attached to.
  */
-final class SetPinHintWatcher implements TextWatcher {
+final class SetPinConfirmWatcher implements TextWatcher {
 	
 	final SetPin setPin;
 
-	SetPinHintWatcher(SetPin pin) {
+	SetPinConfirmWatcher(SetPin pin) {
 		setPin = pin;
 	}
 

@@ -16,7 +16,7 @@ import com.nd.android.money.view.BaseActivity;
 public class Score extends BaseActivity {
 	/** 查询到的积分信息，由 ScoreLoadTask 读取 */
 	TUserScoreInfo scoreInfo = new TUserScoreInfo();
-	TextView levelText;
+	TextView goldText;
 	TextView pointsText;
 
 	/**
@@ -32,7 +32,7 @@ public class Score extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.score);
-		levelText = (TextView) this.findViewById(R.id.gold_text);
+		goldText = (TextView) this.findViewById(R.id.gold_text);
 		pointsText = (TextView) this.findViewById(R.id.score_text);
 		new ScoreLoadTask(this, this).start();
 	}

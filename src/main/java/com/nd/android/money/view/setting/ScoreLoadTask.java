@@ -25,8 +25,7 @@ final class ScoreLoadTask extends BackgroundTask
 	{
 		super.onSuccess();
 		
-		// The level field shows GOLD_BALANCE, not a level value.
-		this.score.levelText.setText(Integer.toString(this.score.scoreInfo.GOLD_BALANCE));
+		this.score.goldText.setText(Integer.toString(this.score.scoreInfo.GOLD_BALANCE));
     	this.score.pointsText.setText(Integer.toString(this.score.scoreInfo.SCORE_BALANCE));
 	}
 }

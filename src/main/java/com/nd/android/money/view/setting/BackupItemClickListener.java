@@ -26,8 +26,8 @@ final class BackupItemClickListener
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
 	{
 		// The selection is stored before the dialog appears; the later confirm step acts on
-		// backupDir.
-		backup.backupDir = (File)backup.files.get(i);
+		// selectedBackup.
+		backup.selectedBackup = (File)backup.files.get(i);
 		// The dialog builder is created only once, with a listener bound to this object, and then
 		// reused.
 		if(backup.dialogBuilder == null)

@@ -38,7 +38,7 @@ final class BackupOperationListener
 			break;
 
 		case 1: // '\001'
-			File file = backup.backupDir;
+			File file = backup.selectedBackup;
 			// The delete counts as done only if the path exists and is a regular file. The result
 			// of delete() itself is not checked.
 			if(file != null && file.isFile() && file.exists())
@@ -55,12 +55,12 @@ final class BackupOperationListener
 				// After a delete, the list is reloaded and the selection cleared.
 				DatabaseBackup.listBackupFiles(backup.files);
 				backup.adapter.notifyDataSetChanged();
-				backup.backupDir = null;
+				backup.selectedBackup = null;
 			}
 			break;
 			
 		case 0: // '\0'
-			LocalBackup.startBackupTask(backup);
+			LocalBackup.startRestoreTask(backup);
 			break;
 		case 3:
 			String dir = SyncHelper.getBackupDir();

@@ -40,7 +40,7 @@ public class LocalBackup extends BaseActivity implements View.OnClickListener {
 
 	AlertDialog.Builder dialogBuilder;
 
-	File backupDir;
+	File selectedBackup;
 
 	/**
 	 * mode tells BackupOperationListener which operation to run once confirmed. Delete uses 3.
@@ -52,8 +52,8 @@ public class LocalBackup extends BaseActivity implements View.OnClickListener {
 		builder.show();
 	}
 
-	static void startBackupTask(LocalBackup backup) {
-		new LocalBackupTask(backup, backup).start();
+	static void startRestoreTask(LocalBackup backup) {
+		new LocalRestoreTask(backup, backup).start();
 	}
 
 	@Override

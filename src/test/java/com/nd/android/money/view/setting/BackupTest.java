@@ -87,7 +87,7 @@ public class BackupTest {
 		operate(backup, 0, 1);
 		assertFalse(file.exists());
 		assertEquals(0, backup.files.size());
-		assertNull(backup.backupDir);
+		assertNull(backup.selectedBackup);
 	}
 
 	@Test

@@ -13,10 +13,10 @@ import java.util.Date;
 /**
  * Restores the database from the selected backup file in the background.
  */
-final class LocalBackupTask extends BackgroundTask
+final class LocalRestoreTask extends BackgroundTask
 {
 	final LocalBackup backup;
-    public LocalBackupTask(LocalBackup localbackup, Activity activity)
+    public LocalRestoreTask(LocalBackup localbackup, Activity activity)
     {
         super(activity, R.string.prompt_restore_backup);
         backup = localbackup;
@@ -28,7 +28,7 @@ final class LocalBackupTask extends BackgroundTask
     @Override
     public final int doWork()
     {
-        File file = backup.backupDir;
+        File file = backup.selectedBackup;
         // The return code from restoreDatabase is passed straight back as the task's result.
         return DatabaseBackup.restoreDatabase(file, backup, "moneydb.ndm");
     }
@@ -38,7 +38,7 @@ final class LocalBackupTask extends BackgroundTask
     {
     	StringBuilder msg = new StringBuilder(backup.getResources().getString(R.string.backup_time));
         // The message reports the backup file's last-modified time in the locale's format.
-        msg.append((new Date(backup.backupDir.lastModified())).toLocaleString());
+        msg.append((new Date(backup.selectedBackup.lastModified())).toLocaleString());
         AlertUtil.show(backup, msg.toString());
     }
 

@@ -199,9 +199,9 @@ public class AccountManage extends ManageBasic {
 			//如果默认值在帐户表不存在，则重新查找可用值
 			Cursor cursor = SqliteManager.query("select ACCOUNTID from ACCOUNTINFO where ACCOUNTID='"+defaultAccountId+"'"
 			+" and STATE!='10X' and ACCOUNT_SPEC_ID in (5,6)");
-			boolean ensureDefault = (cursor!=null && cursor.getCount()>0);
+			boolean defaultExists = (cursor!=null && cursor.getCount()>0);
 			CursorUtil.closeCursor(cursor);
-			if(!ensureDefault) {
+			if(!defaultExists) {
 				// Starts at 1 and skips empty ids so caption placeholders are never chosen.
 				for(int i=1; i<accountItems.size(); i++) {
 					String accountId = ((TAccountInfo)accountItems.get(i)).ACCOUNTID;

@@ -95,11 +95,11 @@ public class InsertAccount extends ManageBasic implements View.OnClickListener {
 			        + accountName.replace("'", "''") + "' and ACCOUNTID!='" + String.valueOf(id).replace("'", "''")
 			        + "' and state!='10X'");
 
-			boolean isExit = (cursor != null && cursor.getCount() != 0);
+			boolean nameExists = (cursor != null && cursor.getCount() != 0);
 
 			CursorUtil.closeCursor(cursor);
 
-			if (isExit) {
+			if (nameExists) {
 
 				valid = false;
 

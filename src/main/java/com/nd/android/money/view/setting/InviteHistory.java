@@ -25,29 +25,29 @@ public class InviteHistory extends BaseActivity {
 
 	private Button backButton;
 	/**
-	 * 邀请总数
+	 * 授权截止日期
+	 */
+	TextView authEndView;
+	/**
+	 * 今日邀请数
+	 */
+	TextView todayCountView;
+	/**
+	 * 累计邀请数
 	 */
 	TextView totalView;
 	/**
-	 * 有效邀请数
+	 * 累计邀请数
 	 */
-	TextView countView;
+	String totalInviteCount;
 	/**
-	 * 结算日期
+	 * 今日邀请数
 	 */
-	TextView dateView;
+	String todayInviteCount;
 	/**
-	 * 邀请信息
+	 * 授权截止日期
 	 */
-	String inviteText;
-	/**
-	 * 邀请URL
-	 */
-	String inviteUrl;
-	/**
-	 * 邀请数
-	 */
-	String inviteCount;
+	String authEndTime;
 
 	ProgressDialog progressDialog;
 
@@ -69,9 +69,9 @@ public class InviteHistory extends BaseActivity {
 		linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		linkView.setOnClickListener(linkListener);
 
-		totalView = (TextView) findViewById(R.id.invite_total);
-		countView = (TextView) findViewById(R.id.invite_count);
-		dateView = (TextView) findViewById(R.id.invite_date);
+		authEndView = (TextView) findViewById(R.id.invite_total);
+		todayCountView = (TextView) findViewById(R.id.invite_count);
+		totalView = (TextView) findViewById(R.id.invite_date);
 
 		// The dialog cannot be cancelled. It is expected to be dismissed by the load thread
 		// started next, after it fills the views.

@@ -18,17 +18,15 @@ final class InviteHistoryLoadThread extends Thread
 	public final void run()
 	{
 		JSONObject json = SyncManager.fetchRawJson();
-		// With no response, the count is set to "0". The update runnable tests for this exact
+		// With no response, authEndTime is set to "0". The update runnable tests for this exact
 		// string by reference.
 		if(json == null)
-			history.inviteCount = "0";
+			history.authEndTime = "0";
 		else
 		{
-			// The JSON keys do not match the field names they fill; the runnable shows each field
-			// in the matching labelled line.
-			history.inviteCount = json.optString("END_TIME");
-			history.inviteUrl = json.optString("INVITE_COUNT");
-			history.inviteText = json.optString("DELAY_COUNT");
+			history.authEndTime = json.optString("END_TIME");
+			history.todayInviteCount = json.optString("INVITE_COUNT");
+			history.totalInviteCount = json.optString("DELAY_COUNT");
 		}
 		try
 		{

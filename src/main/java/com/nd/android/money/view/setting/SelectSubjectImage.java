@@ -18,7 +18,7 @@ public class SelectSubjectImage extends BaseActivity {
 
 	Cursor imageCursor;
 
-	int idColumnIndex;
+	int imageCodeColumnIndex;
 
 	int imageFileColumnIndex;
 
@@ -39,7 +39,7 @@ public class SelectSubjectImage extends BaseActivity {
 		imageCursor = SqliteManager.query("SELECT rowid AS _id, VAL1, VAL2 FROM MONEY_DICT WHERE TABLE_NAME=? AND COL_NAME=?",
 				new String[] { "ANDROID", "G_DEF_PIC" });
 		if (imageCursor != null) {
-			idColumnIndex = imageCursor.getColumnIndex("VAL1");
+			imageCodeColumnIndex = imageCursor.getColumnIndex("VAL1");
 			imageFileColumnIndex = imageCursor.getColumnIndex("VAL2");
 
 			GridView grid = (GridView) findViewById(R.id.gvSubjectImage);

@@ -24,7 +24,7 @@ final class  SubjectImageItemClickListener implements OnItemClickListener
 		// Moves the cursor to the tapped row so the column reads below come from that image.
 		image.imageCursor.moveToPosition(position);
 		SubjectItem item = new SubjectItem();
-		item.SUBJECT_IMG_CODE = image.imageCursor.getString(image.idColumnIndex);
+		item.SUBJECT_IMG_CODE = image.imageCursor.getString(image.imageCodeColumnIndex);
 	    // The file name is resolved as a drawable in the app package; an unknown name gives 0.
 	    item.SUBJECT_IMG_RESID = image.getResources().getIdentifier(image.imageCursor.getString(image.imageFileColumnIndex), "drawable", "com.nd.android.money");
 	    image.requestIntent.putExtra("SUBJECT_ITEM",item);

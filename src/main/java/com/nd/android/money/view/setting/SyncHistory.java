@@ -74,8 +74,8 @@ public class SyncHistory extends BaseActivity
 		leaveSyncRow.setOnClickListener(leaveSyncClickListener);
 		historyList = (ListView)this.findViewById(R.id.sync_info);
 		// Loading starts here; showSyncInfo is expected to run once the data arrives.
-		SyncProgressDialog progress = new SyncProgressDialog(this, this);
-		progress.start();
+		SyncInfoLoadTask loadTask = new SyncInfoLoadTask(this, this);
+		loadTask.start();
 	}
 
 	@Override

@@ -12,13 +12,13 @@ import com.nd.android.money.entity.SyncInfo;
  * Loads sync info in the background under a loading message, then hands it to the owning screen
  * for display.
  */
-final class SyncProgressDialog extends BackgroundTask
+final class SyncInfoLoadTask extends BackgroundTask
 {
     /** syncInfo */
     private SyncInfo           syncInfo             = new SyncInfo();
     final SyncHistory history;
 
-    public SyncProgressDialog(final SyncHistory tip,Activity activity)
+    public SyncInfoLoadTask(final SyncHistory tip,Activity activity)
     {
         super(activity, R.string.info_loading);
         history=tip;

@@ -54,7 +54,7 @@ public class Setting extends BaseActivity {
 
 	private RelativeLayout pinRow;
 
-	private RelativeLayout shopSyncRow;
+	private RelativeLayout versionCheckRow;
 
 	private FrameLayout syncHistoryFrame;
 
@@ -91,7 +91,7 @@ public class Setting extends BaseActivity {
 
 	private View.OnClickListener payListener = new SettingPayListener(this);
 
-	private View.OnClickListener shopSyncListener = new SettingShopSyncListener(this);
+	private View.OnClickListener versionCheckListener = new SettingVersionCheckListener(this);
 
 	private View.OnClickListener accountManageListener = new SettingAccountManageListener(this);
 
@@ -342,8 +342,8 @@ public class Setting extends BaseActivity {
 
 		this.versionView.setText("V" + versionCode);
 
-		this.shopSyncRow = (RelativeLayout) this.findViewById(R.id.btn_charge);
-		this.shopSyncRow.setOnClickListener(this.shopSyncListener);
+		this.versionCheckRow = (RelativeLayout) this.findViewById(R.id.btn_charge);
+		this.versionCheckRow.setOnClickListener(this.versionCheckListener);
 
 		this.switchAccountRow = (RelativeLayout) this.findViewById(R.id.btn_feedback);
 		this.switchAccountRow.setOnClickListener(this.switchAccountListener);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nd.android.money.common.SyncHelper;
 
-final class SettingShopSyncListener implements android.view.View.OnClickListener {
+final class SettingVersionCheckListener implements android.view.View.OnClickListener {
 
     final Setting setting;
 
-    SettingShopSyncListener(Setting setting1)
+    SettingVersionCheckListener(Setting setting1)
     {
     	super();
         setting = setting1;
@@ -17,8 +17,8 @@ final class SettingShopSyncListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         // The task starts only when a network is available; otherwise the click is ignored.
         if (SyncHelper.isNetworkAvailable(setting)) {
-            ShopSyncTask shopsynctask = new ShopSyncTask(setting, setting);
-            shopsynctask.start();
+            VersionCheckTask versionchecktask = new VersionCheckTask(setting, setting);
+            versionchecktask.start();
         }
     }
 }

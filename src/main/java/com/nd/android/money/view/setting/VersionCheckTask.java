@@ -12,15 +12,15 @@ import com.nd.android.money.data.SyncManager;
  * Fetches the latest version in the background, then either shows its message or reports that it
  * is up to date.
  */
-final class ShopSyncTask extends BackgroundTask {
-    private StringBuilder keyBuilder;
-    private StringBuilder messageBuilder;
+final class VersionCheckTask extends BackgroundTask {
+    private StringBuilder versionBuilder;
+    private StringBuilder downloadUrlBuilder;
     final Setting setting;
 
-    public ShopSyncTask(Setting setting1, Activity activity) {
+    public VersionCheckTask(Setting setting1, Activity activity) {
         super(activity, R.string.email_sync_shop);
-        keyBuilder = new StringBuilder();
-        messageBuilder = new StringBuilder();
+        versionBuilder = new StringBuilder();
+        downloadUrlBuilder = new StringBuilder();
         setting = setting1;
     }
 
@@ -28,16 +28,16 @@ final class ShopSyncTask extends BackgroundTask {
 	public final int doWork() {
         // A nonzero return takes the failure path in BackgroundTask. The builders are filled for
         // onSuccess to read.
-        return SyncManager.fetchLatestVersion(keyBuilder, messageBuilder);
+        return SyncManager.fetchLatestVersion(versionBuilder, downloadUrlBuilder);
 	}
 	
 	@Override
 	public final void onSuccess() {
 		super.onSuccess();
-        String versionCode = keyBuilder.toString();
+        String versionCode = versionBuilder.toString();
         // The dotted components are compared as numbers, so "10" is treated as newer than "9".
         if (SyncHelper.compareVersions(versionCode, setting.versionCode) > 0) {
-        	CursorUtil.showMessage(setting, messageBuilder.toString());
+        	CursorUtil.showMessage(setting, downloadUrlBuilder.toString());
         } else {
         	CursorUtil.showInfo(setting, R.string.info_shop_synced);
         }

@@ -31,9 +31,9 @@ import com.nd.android.money.data.SyncManager;
                 String version = SyncHelper.getVersionName(money);
                 if (version != null) {
                     StringBuilder buf = new StringBuilder();
-                    StringBuilder name = new StringBuilder();
+                    StringBuilder downloadUrl = new StringBuilder();
                     // 尝试获取服务器版本
-                    int state = SyncManager.fetchLatestVersion(buf, name);
+                    int state = SyncManager.fetchLatestVersion(buf, downloadUrl);
                     String latestVersion = buf.toString();
 
                     // 如果获取到版本号
@@ -55,7 +55,7 @@ import com.nd.android.money.data.SyncManager;
                                 editor.commit();
 
                                 // 显示升级提示对话框
-                                NDMoney.showUpgradeDialog(money, name.toString(), latestVersion);
+                                NDMoney.showUpgradeDialog(money, downloadUrl.toString(), latestVersion);
                             }
                         }
                     }

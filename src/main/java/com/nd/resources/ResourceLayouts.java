@@ -1,5 +1,7 @@
 package com.nd.resources;
 
+
+import com.nd.android.money.R;
 public final class ResourceLayouts {
 
 	public static final int layoutLoading;
@@ -8,10 +10,10 @@ public final class ResourceLayouts {
 	public static final int layoutItem;
 
 	static {
-		layoutLoading = 2130903133;
-		layoutDialog = 2130903134;
-		layoutList = 2130903135;
-		layoutItem = 2130903136;
+		layoutLoading = R.layout.nd_recommend_notification;
+		layoutDialog = R.layout.nd_recommend_soft_demo;
+		layoutList = R.layout.nd_recommend_soft_detail;
+		layoutItem = R.layout.nd_recommend_soft_iteminfo;
 	}
 	
 }

@@ -40,19 +40,19 @@ public final class AccountItemView extends RelativeLayout {
    public AccountItemView(Context context) {
       super(context);
       this.context = context;
-      LayoutInflater.from(context).inflate(2130903088, this, true);
-      this.nameView = (TextView)this.findViewById(2131427594);
-      this.checkView = (TextView)this.findViewById(2131427592);
-      this.noteView = (TextView)this.findViewById(2131427595);
-      this.balanceView = (TextView)this.findViewById(2131427387);
-      this.tagView = (TextView)this.findViewById(2131427591);
-      this.defaultView = (TextView)this.findViewById(2131427491);
-      this.actionButton = (Button)this.findViewById(2131427596);
-      this.detailLayout = (RelativeLayout)this.findViewById(2131427589);
+      LayoutInflater.from(context).inflate(R.layout.item_account_manage, this, true);
+      this.nameView = (TextView)this.findViewById(R.id.tvText);
+      this.checkView = (TextView)this.findViewById(R.id.tvDrag);
+      this.noteView = (TextView)this.findViewById(R.id.tvType);
+      this.balanceView = (TextView)this.findViewById(R.id.tvBalance);
+      this.tagView = (TextView)this.findViewById(R.id.tvIconDel);
+      this.defaultView = (TextView)this.findViewById(R.id.tvDivider);
+      this.actionButton = (Button)this.findViewById(R.id.btDel);
+      this.detailLayout = (RelativeLayout)this.findViewById(R.id.rlIcon);
       // The action button runs the edit callback; the whole-row view opens details.
       this.actionButton.setOnClickListener(this.editClickListener);
       this.checkView.setOnClickListener(this.selectClickListener);
-      this.findViewById(2131427588).setOnClickListener(this.actionClickListener);
+      this.findViewById(R.id.llMain).setOnClickListener(this.actionClickListener);
    }
 
    public final void setAdapter(SelectableEntityAdapter adapter) {
@@ -67,7 +67,7 @@ public final class AccountItemView extends RelativeLayout {
    public final void bind(DisplayOptions item) {
       this.item = item;
       this.nameView.setText(item.name);
-      this.nameView.setTextColor(2131165201);
+      this.nameView.setTextColor(R.color.grey);
       this.balanceView.setText(String.valueOf(MoneyFormat.formatAmount(item.amount)));
       // Visibility 0 is VISIBLE and 8 is GONE.
       if(this.item.visible) {
@@ -80,7 +80,7 @@ public final class AccountItemView extends RelativeLayout {
       if(item.deleted) {
          this.setTag(Boolean.valueOf(true));
          this.balanceView.setTextColor(-16777216);
-         this.setBackgroundResource(2130837948);
+         this.setBackgroundResource(R.drawable.selector_group);
          this.detailLayout.setVisibility(8);
          this.noteView.setVisibility(8);
          this.checkView.setVisibility(8);
@@ -104,9 +104,9 @@ public final class AccountItemView extends RelativeLayout {
          this.checkView.setVisibility(0);
          // Sets the default check icon; type 2 repeats it and type 6 may replace it.
          if(item.locked) {
-            this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837686, 0);
+            this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_default, 0);
          } else {
-            this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837695, 0);
+            this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_normal, 0);
          }
 
          // mode follows the item's type, and the row listeners branch on it.
@@ -114,32 +114,32 @@ public final class AccountItemView extends RelativeLayout {
          switch(item.type) {
          case 2:
             if(item.locked) {
-               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837686, 0);
+               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_default, 0);
             } else {
-               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837695, 0);
+               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_normal, 0);
             }
 
             this.tagView.setVisibility(0);
             if(!this.item.hidden) {
-               this.tagView.setBackgroundResource(2130837681);
+               this.tagView.setBackgroundResource(R.drawable.icon_add_edit);
             }
             break;
          case 3:
             if(!item.hidden) {
                this.tagView.setVisibility(0);
-               this.tagView.setBackgroundResource(2130837687);
+               this.tagView.setBackgroundResource(R.drawable.icon_del);
             }
             break;
          case 4:
             if(!this.item.hidden) {
                this.tagView.setVisibility(0);
                this.actionButton.setVisibility(0);
-               this.tagView.setBackgroundResource(2130837688);
+               this.tagView.setBackgroundResource(R.drawable.icon_deleting);
             }
             break;
          case 6:
             if(!this.item.hidden) {
-               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837738, 0);
+               this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.movelist, 0);
             }
             break;
 	default:

@@ -39,7 +39,7 @@ final class EditableAccountConfirmListener implements View.OnClickListener {
             if(!TextUtils.isEmpty(name)) {
                 if(nameExists(name)) {
                     // Return leaves the editor open and remark kept so the user can fix the name.
-                    AlertUtil.showMessage(this.owner.context, 2131034534);
+                    AlertUtil.showMessage(this.owner.context, R.string.shop_name_exist);
                     return;
                 }
 
@@ -58,7 +58,7 @@ final class EditableAccountConfirmListener implements View.OnClickListener {
             // An unchanged or empty name just closes the editor without onItemCopy.
             if(!TextUtils.isEmpty(name) && !name.equals(this.owner.item.name)) {
                 if(nameExists(name)) {
-                    AlertUtil.showMessage(this.owner.context, 2131034534);
+                    AlertUtil.showMessage(this.owner.context, R.string.shop_name_exist);
                     return;
                 }
 

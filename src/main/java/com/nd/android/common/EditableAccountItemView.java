@@ -47,16 +47,16 @@ public final class EditableAccountItemView extends RelativeLayout {
    public EditableAccountItemView(Context context) {
       super(context);
       this.context = context;
-      LayoutInflater.from(context).inflate(2130903094, this, true);
-      this.nameView = (TextView)this.findViewById(2131427594);
-      this.subView = (TextView)this.findViewById(2131427592);
-      this.tagView = (TextView)this.findViewById(2131427591);
-      this.saveButton = (Button)this.findViewById(2131427604);
-      this.cancelButton = (Button)this.findViewById(2131427605);
-      this.editButton = (Button)this.findViewById(2131427596);
-      this.detailsLayout = (LinearLayout)this.findViewById(2131427602);
-      this.rowLayout = (RelativeLayout)this.findViewById(2131427587);
-      this.nameEdit = (EditText)this.findViewById(2131427603);
+      LayoutInflater.from(context).inflate(R.layout.item_shop_manage, this, true);
+      this.nameView = (TextView)this.findViewById(R.id.tvText);
+      this.subView = (TextView)this.findViewById(R.id.tvDrag);
+      this.tagView = (TextView)this.findViewById(R.id.tvIconDel);
+      this.saveButton = (Button)this.findViewById(R.id.btOk);
+      this.cancelButton = (Button)this.findViewById(R.id.btCancel);
+      this.editButton = (Button)this.findViewById(R.id.btDel);
+      this.detailsLayout = (LinearLayout)this.findViewById(R.id.llModify);
+      this.rowLayout = (RelativeLayout)this.findViewById(R.id.rlMain);
+      this.nameEdit = (EditText)this.findViewById(R.id.etText);
       // Names are limited to 8 characters as typed.
       this.nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
       this.nameEdit.setOnFocusChangeListener(this.focusChangeListener);
@@ -89,9 +89,9 @@ public final class EditableAccountItemView extends RelativeLayout {
          this.rowLayout.setVisibility(0);
          this.subView.setVisibility(8);
          if(this.item.locked) {
-            this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837686, 0);
+            this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_default, 0);
 	} else {
-            this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837695, 0);
+            this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_normal, 0);
          }
 	 return;
       case 1:
@@ -117,7 +117,7 @@ public final class EditableAccountItemView extends RelativeLayout {
          this.detailsLayout.setVisibility(8);
          if(!this.item.hidden) {
             this.tagView.setVisibility(0);
-            this.tagView.setBackgroundResource(2130837681);
+            this.tagView.setBackgroundResource(R.drawable.icon_add_edit);
 	}
 
 	this.nameEdit.setText(this.item.name);
@@ -127,7 +127,7 @@ public final class EditableAccountItemView extends RelativeLayout {
          this.detailsLayout.setVisibility(8);
          if(!this.item.hidden) {
             this.tagView.setVisibility(0);
-            this.tagView.setBackgroundResource(2130837687);
+            this.tagView.setBackgroundResource(R.drawable.icon_del);
 	}
 	 return;
       case 4:
@@ -136,7 +136,7 @@ public final class EditableAccountItemView extends RelativeLayout {
 	 if(!this.item.hidden) {
             this.tagView.setVisibility(0);
             this.editButton.setVisibility(0);
-            this.tagView.setBackgroundResource(2130837688);
+            this.tagView.setBackgroundResource(R.drawable.icon_deleting);
 	}
         return;
       case 6:

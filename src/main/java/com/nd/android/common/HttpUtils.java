@@ -75,7 +75,7 @@ public final class HttpUtils {
                 result.delete(0, result.length());
                 result.append(sb);
             } else {
-                status = 2131034467;
+                status = R.string.http_error;
                 Log.v("HttpCom", "responseCode=" + responseCode2);
             }
 
@@ -83,7 +83,7 @@ public final class HttpUtils {
             connection.disconnect();
             httpStatusCode = status;
         } catch (Exception e) {
-        	httpStatusCode = 2131034467;
+        	httpStatusCode = R.string.http_error;
             e.printStackTrace();
             Log.v("HttpCom", e.toString());
         }
@@ -135,14 +135,14 @@ public final class HttpUtils {
                 result.delete(0, result.length());
                 result.append(sb);
             } else {
-                status = 2131034467;
+                status = R.string.http_error;
                 Log.v("HttpCom", "responseCode=" + responseCode2);
             }
 
             connection.disconnect();
             httpStatusCode = status;
         } catch (Exception e) {
-        	httpStatusCode = 2131034467;
+        	httpStatusCode = R.string.http_error;
             e.printStackTrace();
             Log.v("HttpCom", e.toString());
         }

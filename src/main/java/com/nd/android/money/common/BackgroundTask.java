@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 
 /**
  * 后台任务
@@ -60,7 +61,7 @@ public class BackgroundTask {
 	 */
 	public void onResult(int resultCode) {
 		// 离线时提示网络设置，否则显示消息
-		if (resultCode == 2131034467) {
+		if (resultCode == R.string.http_error) {
 			SyncHelper.showNetworkError(activity);
 		} else {
 			String msg = null;

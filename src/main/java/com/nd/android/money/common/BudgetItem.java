@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.entity.CountSummary;
 
 /**
@@ -22,13 +23,13 @@ public final class BudgetItem extends LinearLayout {
 
 	public BudgetItem(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903095,
+		LayoutInflater.from(context).inflate(R.layout.item_subject_analyse,
 				this, true);
 
-		this.iconView = ((TextView) findViewById(2131427597));
-		this.percentView = ((TextView) findViewById(2131427608));
-		this.amountLabel = ((TextView) findViewById(2131427498));
-		this.barPole = ((Pole) findViewById(2131427610));
+		this.iconView = ((TextView) findViewById(R.id.tvImg));
+		this.percentView = ((TextView) findViewById(R.id.tvRate));
+		this.amountLabel = ((TextView) findViewById(R.id.tvSubject));
+		this.barPole = ((Pole) findViewById(R.id.plValue));
 
 		// 设置背景
 		this.setBackgroundDrawable(null);

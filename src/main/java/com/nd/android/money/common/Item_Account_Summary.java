@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nd.android.common.DateUtils;
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.data.DealQueries;
 import com.nd.android.money.entity.DealSum;
 
@@ -47,7 +48,7 @@ public class Item_Account_Summary extends LinearLayout {
 	 */
 	public Item_Account_Summary(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		LayoutInflater.from(context).inflate(2130903096,
+		LayoutInflater.from(context).inflate(R.layout.item_summary,
 				this, true);
 
 		// 绑定界面控件
@@ -56,7 +57,7 @@ public class Item_Account_Summary extends LinearLayout {
 
 	public Item_Account_Summary(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903096,
+		LayoutInflater.from(context).inflate(R.layout.item_summary,
 				this, true);
 
 		// 绑定界面控件
@@ -64,18 +65,18 @@ public class Item_Account_Summary extends LinearLayout {
 	}
 
 	private void bindViews() {
-		monthView = (TextView) findViewById(2131427391);
-		titleView = (TextView) findViewById(2131427613);
-		hintView = (TextView) findViewById(2131427612);
-		incomeView = (TextView) findViewById(2131427489);
-		this.payoutLabel = (TextView) findViewById(2131427614);
-		this.incomeBar = (ProgressBar) findViewById(2131427619);
-		payoutView = (TextView) findViewById(2131427616);
-		this.incomeLabel = (TextView) findViewById(2131427615);
-		this.payoutBar = (ProgressBar) findViewById(2131427621);
-		balanceView = (TextView) findViewById(2131427387);
-		this.balanceLabel = (TextView) findViewById(2131427617);
-		this.balanceBar = (ProgressBar) findViewById(2131427623);
+		monthView = (TextView) findViewById(R.id.tvMonth);
+		titleView = (TextView) findViewById(R.id.tvTotal);
+		hintView = (TextView) findViewById(R.id.tvMonthName);
+		incomeView = (TextView) findViewById(R.id.tvIncome);
+		this.payoutLabel = (TextView) findViewById(R.id.tvIncomeTitle);
+		this.incomeBar = (ProgressBar) findViewById(R.id.pbIncome);
+		payoutView = (TextView) findViewById(R.id.tvPayout);
+		this.incomeLabel = (TextView) findViewById(R.id.tvPayTitle);
+		this.payoutBar = (ProgressBar) findViewById(R.id.pbPayout);
+		balanceView = (TextView) findViewById(R.id.tvBalance);
+		this.balanceLabel = (TextView) findViewById(R.id.tvBalanceTitle);
+		this.balanceBar = (ProgressBar) findViewById(R.id.pbBalance);
 	}
 
 	/**
@@ -96,9 +97,9 @@ public class Item_Account_Summary extends LinearLayout {
 				.get(Calendar.MONTH) + 1)).toString());
 
 		// 使用本月字符串
-		incomeLabel.setText(2131034609);
-		payoutLabel.setText(2131034608);
-		balanceLabel.setText(2131034784);
+		incomeLabel.setText(R.string.payout);
+		payoutLabel.setText(R.string.income);
+		balanceLabel.setText(R.string.balance);
 
 		// 当前年月
 		String strMonth = DateUtils.formatDate("yyyy-MM",
@@ -119,11 +120,11 @@ public class Item_Account_Summary extends LinearLayout {
 		// 隐藏月份
 		monthView.setVisibility(View.GONE);
 
-		titleView.setText(2131034867);
+		titleView.setText(R.string.total_account);
 		hintView.setVisibility(GONE);
-		incomeLabel.setText(2131034864);
-		payoutLabel.setText(2131034865);
-		balanceLabel.setText(2131034866);
+		incomeLabel.setText(R.string.total_pay);
+		payoutLabel.setText(R.string.total_income);
+		balanceLabel.setText(R.string.total_balance);
 
 		DealSum dealSum = new DealSum();
 		DealQueries.loadDealSum(dealSum);
@@ -172,9 +173,9 @@ public class Item_Account_Summary extends LinearLayout {
 			// The balance bar drawable depends on which absolute total is larger; equal totals
 			// take the second drawable.
 			if (Math.abs(dealSum.Income) > Math.abs(dealSum.Payout))
-				resId = 2130837535;
+				resId = R.drawable.bg_pb1;
 			else
-				resId = 2130837536;
+				resId = R.drawable.bg_pb2;
 
 			Drawable draw = getResources().getDrawable(resId);
 			// The new drawable has no bounds of its own, so the old drawable's bounds are copied

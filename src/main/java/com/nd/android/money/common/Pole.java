@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nd.android.money.R;
+
 /**
  * 单项柱状图
  */
@@ -16,18 +18,18 @@ public class Pole extends RelativeLayout {
 
 	public Pole(Context context) {
 		super(context);
-		LayoutInflater.from(context).inflate(2130903056, this,
+		LayoutInflater.from(context).inflate(R.layout.common_pole, this,
 				true);
 
-		amountView = (TextView) findViewById(2131427456);
+		amountView = (TextView) findViewById(R.id.tvValue);
 	}
 
 	public Pole(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		LayoutInflater.from(context).inflate(2130903056, this,
+		LayoutInflater.from(context).inflate(R.layout.common_pole, this,
 				true);
 
-		this.amountView = (TextView) findViewById(2131427456);
+		this.amountView = (TextView) findViewById(R.id.tvValue);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.entity.AmountSummary;
 
 /**
@@ -29,14 +30,14 @@ public final class RecordItem extends LinearLayout {
 	public RecordItem(Context context) {
 		super(context);
 		LayoutInflater.from(context)
-				.inflate(2130903093, this, true);
+				.inflate(R.layout.item_pay_and_income_analyse, this, true);
 
-		this.dateLabel = ((TextView) findViewById(2131427490));
-		this.amountLabel = ((TextView) findViewById(2131427489));
-		this.shortLabel = ((TextView) findViewById(2131427479));
-		this.longLabel = ((TextView) findViewById(2131427607));
-		this.incomePole = ((Pole) findViewById(2131427599));
-		this.payoutPole = ((Pole) findViewById(2131427601));
+		this.dateLabel = ((TextView) findViewById(R.id.tvPay));
+		this.amountLabel = ((TextView) findViewById(R.id.tvIncome));
+		this.shortLabel = ((TextView) findViewById(R.id.tvDate));
+		this.longLabel = ((TextView) findViewById(R.id.tvDateSmall));
+		this.incomePole = ((Pole) findViewById(R.id.plPay));
+		this.payoutPole = ((Pole) findViewById(R.id.plIncome));
 
 		// 设置文字颜色
 		this.dateLabel.setTextColor(0xFFE27372);

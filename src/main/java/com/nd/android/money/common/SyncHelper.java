@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.data.SyncManager;
 import com.nd.android.money.db.SqliteManager;
 import com.nd.android.money.view.BaseActivity;
@@ -115,12 +116,12 @@ public final class SyncHelper {
 		// "1".
 		if (needconfirm && !"1".equals(AppGlobals.bookInfo.SYNED)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setTitle(2131034666)
-					.setMessage(2131034667).setPositiveButton(
-							2131034600,
+			builder.setTitle(R.string.synch_tip_title)
+					.setMessage(R.string.synch_tip_content).setPositiveButton(
+							R.string.ok,
 							new SyncConfirmListener(activity, selectedRecords,
 									direction)).setNegativeButton(
-							2131034602, new NoOpClickListener())
+							R.string.cancel, new NoOpClickListener())
 					.show();
 		} else {
 			// 带登录判断的同步
@@ -255,7 +256,7 @@ public final class SyncHelper {
 
 				// 如果目标文件不存在父目录创建父目录
 				if (!dstParent.exists() && !dstParent.mkdirs()) {
-					nResult = 2131034532;
+					nResult = R.string.make_dir_fail;
 					return nResult;
 				}
 			}
@@ -265,7 +266,7 @@ public final class SyncHelper {
 				try {
 					dst.createNewFile();
 				} catch (IOException ex) {
-					nResult = 2131034533;
+					nResult = R.string.make_bakeup_fail;
 					return nResult;
 				}
 			}
@@ -287,10 +288,10 @@ public final class SyncHelper {
 				inStream.close();
 				outStream.close();
 			} catch (Exception e) {
-				nResult = 2131034525;
+				nResult = R.string.bakup_fail;
 			}
 		} else {
-			nResult = 2131034526;
+			nResult = R.string.bakup_read_fail;
 		}
 
 		return nResult;
@@ -302,11 +303,11 @@ public final class SyncHelper {
 	public static void showNetworkError(Context context) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 
-		dialog.setTitle(2131034711).setMessage(
-				2131034712);
-		dialog.setPositiveButton(2131034711,
+		dialog.setTitle(R.string.setting_network).setMessage(
+				R.string.please_enable_network);
+		dialog.setPositiveButton(R.string.setting_network,
 				new NetworkSettingsListener(context)).setNeutralButton(
-				2131034602, new CancelClickListener()).create();
+				R.string.cancel, new CancelClickListener()).create();
 
 		dialog.show();
 	}

@@ -3,6 +3,7 @@ package com.nd.android.money.common;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.nd.android.money.R;
 import com.nd.android.money.data.SyncManager;
 import com.nd.android.money.entity.SyncInfo;
 import com.nd.android.money.view.BaseActivity;
@@ -26,7 +27,7 @@ final class SyncTask extends BackgroundTask {
 	 */
 	SyncTask(Activity activity, BaseActivity baseActivity, ArrayList list,
 			SyncDirection direction) {
-		super(activity, 2131034662);
+		super(activity, R.string.querying_please_wait);
 
 		this.baseActivity = baseActivity;
 		this.list = list;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.nd.android.money.R;
 import com.nd.wheel.WheelView;
 
 /**
@@ -29,12 +30,12 @@ final class WheelPickerView extends LinearLayout {
 		this.owner = owner;
 
 		// 加载布局
-		LayoutInflater.from(this.owner.context).inflate(2130903055,
+		LayoutInflater.from(this.owner.context).inflate(R.layout.common_filter,
 				this, true);
 
 		// 设置控件
-		this.owner.hourWheel = (WheelView) findViewById(2131427454);
-		this.owner.minuteWheel = (WheelView) findViewById(2131427455);
+		this.owner.hourWheel = (WheelView) findViewById(R.id.parentFilter);
+		this.owner.minuteWheel = (WheelView) findViewById(R.id.childFilter);
 
 		// 添加改变监听
 		this.owner.hourWheel.addClickingListener(wheelListener);
@@ -46,10 +47,10 @@ final class WheelPickerView extends LinearLayout {
 		}
 
 		// 响应确认
-		this.findViewById(2131427443).setOnClickListener(leftClickListener);
+		this.findViewById(R.id.tvConfirm).setOnClickListener(leftClickListener);
 
 		// 响应取消
-		this.findViewById(2131427444)
+		this.findViewById(R.id.tvCancel)
 				.setOnClickListener(rightClickListener);
 
 		// The adapters are set last, after the listeners and formatter are attached.

@@ -78,7 +78,7 @@ public final class GroupManager {
 				result = saveMember(ps, true);
 			}
 		}catch (Exception ex) { 
-			result = 2131034499;
+			result = R.string.add_group_error;
 		}finally{
 			if(result != 0){
 				isSuccess = false;
@@ -98,7 +98,7 @@ public final class GroupManager {
 	 * @return  返回码
 	 */
 	public static int renameGroup(String accountId, String newname){
-		int result = 2131034500;
+		int result = R.string.update_group_error;
 		boolean blSuc = true;
 		SqliteManager.beginTransaction();
 		try{
@@ -128,7 +128,7 @@ public final class GroupManager {
 	 * @return  返回码
 	 */
 	public static int deleteGroup(String accountId){
-		int result = 2131034512;
+		int result = R.string.del_group_error;
 
 		boolean blSuc = true;
 		SqliteManager.beginTransaction();
@@ -192,11 +192,11 @@ public final class GroupManager {
 						}
 					}
 				} else {
-					result = 2131034482;
+					result = R.string.get_web_accountlist_error;
 				}
 			}
 		}catch(JSONException ex){ 
-			result = 2131034477;
+			result = R.string.json_error;
 		}
 		
 		return result;
@@ -258,7 +258,7 @@ public final class GroupManager {
 					cursor.moveToNext();
 				}
 			}else{
-				result = 2131034503;
+				result = R.string.get_group_list_error;
 			}
 		} finally{
 			CursorUtil.close(cursor);
@@ -620,9 +620,9 @@ public final class GroupManager {
 					}
 				}
 			}catch(JSONException ex){
-				result = 2131034477;
+				result = R.string.json_error;
 			}catch(Exception ex){
-				result = 2131034509;
+				result = R.string.get_user_friends_error;
 			}
 		}
 		return result;
@@ -726,7 +726,7 @@ public final class GroupManager {
 				blSuc = false;
 			}
 		}catch(Exception ex){
-			result = 2131034508;
+			result = R.string.del_group_deal_error;
 			blSuc = false;
 		}finally{
 			SqliteManager.endTransaction(!blSuc);
@@ -817,7 +817,7 @@ public final class GroupManager {
 				isSuccess = false; 
 			} 
 		}catch(Exception ex){
-			result = 2131034506;
+			result = R.string.add_group_deal_error;
 			isSuccess = false;
 		}finally{
 			SqliteManager.endTransaction(!isSuccess);
@@ -934,7 +934,7 @@ public final class GroupManager {
 				blSuc = false;
 			}
 		}catch(Exception ex){
-			result = 2131034507;
+			result = R.string.update_group_deal_error;
 			blSuc = false;
 		}finally{
 			SqliteManager.endTransaction(!blSuc);
@@ -977,7 +977,7 @@ public final class GroupManager {
 					cursor.moveToNext();
 				}
 			}else{
-				result = 2131034511;
+				result = R.string.get_group_deal_list_error;
 			}
 		} finally{
 			CursorUtil.close(cursor);

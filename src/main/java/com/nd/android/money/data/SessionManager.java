@@ -146,7 +146,7 @@ public final class SessionManager {
             // On an exception this close is skipped and the cursor stays open.
             CursorUtil.close(c1);
         } catch (Exception e) {
-            rVal = 2131034496;
+            rVal = R.string.get_local_user_info_error;
         }
         return rVal;
     }

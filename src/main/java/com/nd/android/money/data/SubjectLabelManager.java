@@ -109,7 +109,7 @@ public final class SubjectLabelManager {
 			}
 		} catch (final Exception e) {
 			// 保存失败
-			result = 2131034471;
+			result = R.string.set_subject_error;
 		} finally {
 			// The transaction is ended with a flag that is true for any nonzero result, including
 			// the duplicate-name code.
@@ -184,7 +184,7 @@ public final class SubjectLabelManager {
 			}
 		} catch (final Exception e) {
 			// 保存失败
-			result = 2131034470;
+			result = R.string.set_label_error;
 		} finally {
 			SqliteManager.endTransaction(result != 0);
 		}
@@ -233,7 +233,7 @@ public final class SubjectLabelManager {
 
 		} catch (Exception e) {
 			// 操作失败
-			result = 2131034472;
+			result = R.string.del_label_error;
 		} finally {
 			SqliteManager.endTransaction(result != 0);
 		}
@@ -397,7 +397,7 @@ public final class SubjectLabelManager {
 				}
 			} catch (final Exception e) {
 				// 操作失败
-				result = 2131034474;
+				result = R.string.del_subject_error;
 			} finally {
 				SqliteManager.endTransaction(result != 0);
 			}

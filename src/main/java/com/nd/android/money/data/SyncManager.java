@@ -84,7 +84,7 @@ public final class SyncManager {
 				sessionrId.append(oJsonObject.getString("SessionId"));
 			} catch (JSONException e) {
 				e.printStackTrace();
-				result = 2131034422;
+				result = R.string.nd_json_error;
 	        }	
 		}else{
 			errorMessage.append(oMessage);
@@ -418,7 +418,7 @@ public final class SyncManager {
         	}
 		} catch (Exception e) {
 			e.printStackTrace();
-			result = 2131034516;
+			result = R.string.syn_receive_dispose_error;
 			MoneyApi.uploadLog("ANDROID_SYN_ERROR_" + AppGlobals.userInfo.USER_NAME, jsonData);
 		}
 
@@ -996,7 +996,7 @@ public final class SyncManager {
 	            if(oJsonObject.getString("RESULT").equals(ResultCode.SUCCESS.toString())){
 	            	result = 0;
 		        }else{
-		        	result = 2131034518;
+		        	result = R.string.sync_log_error;
 		        }
 	        } catch (JSONException e) {
 	            e.printStackTrace();
@@ -1615,7 +1615,7 @@ public final class SyncManager {
 					SessionManager.getInstance();
 					SessionManager.updateBookInfo(AppGlobals.bookInfo);
 				}else{
-					result = 2131034487;
+					result = R.string.reg_user_book_error;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

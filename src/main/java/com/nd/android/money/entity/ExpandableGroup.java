@@ -2,6 +2,8 @@ package com.nd.android.money.entity;
 
 import java.util.ArrayList;
 
+import com.nd.android.money.R;
+
 /**
  * List group header with amounts and child items.
  */
@@ -10,7 +12,7 @@ public final class ExpandableGroup {
     /**
      * Raw resource id for the default icon.
      */
-    public int iconResId = 2130837668;
+    public int iconResId = R.drawable.group_expend;
     public boolean expanded = false;
     public String title;
     public double amount;

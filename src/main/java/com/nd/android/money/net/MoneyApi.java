@@ -66,7 +66,7 @@ public final class MoneyApi {
 	
 	public static int uploadLog(String logtype,String msg)
 	{
-		int res = 2131034517;
+		int res = R.string.write_log_error;
 		try 
 		{
 			JSONObject jsonreq = new JSONObject();

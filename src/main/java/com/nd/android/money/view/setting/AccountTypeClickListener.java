@@ -3,6 +3,7 @@ package com.nd.android.money.view.setting;
 import android.view.View;
 
 import com.nd.android.common.SelectionPopup;
+import com.nd.android.money.R;
 
 final class AccountTypeClickListener
 	implements android.view.View.OnClickListener
@@ -28,7 +29,7 @@ final class AccountTypeClickListener
 			account.selectedType = 1;
 		else
 			account.selectedType = 0;
-		account.helper.setup(account.typeNames, 2131296259, false, account.selectedType, null);
+		account.helper.setup(account.typeNames, R.array.account_type, false, account.selectedType, null);
 		account.helper.show(account.cashRow);
 	}
 }

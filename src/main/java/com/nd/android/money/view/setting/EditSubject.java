@@ -114,7 +114,7 @@ public class EditSubject extends BaseActivity {
 	 */
 	static void showDeleteConfirm(EditSubject activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setMessage(2131034598);
+		builder.setMessage(R.string.confirm_del);
 		builder.setPositiveButton(R.string.ok, new SubjectDeleteConfirmListener(activity));
 		builder.setNegativeButton(R.string.cancel, new EmptyDialogClickListener(activity));
 		builder.show();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.nd.android.money.R;
 import com.nd.android.money.data.SyncManager;
 
 /**
@@ -26,8 +27,8 @@ final class LogoutClickListener implements OnClickListener {
 	    	builder.setTitle(2131034668);
 	    	builder.setMessage(2131034669);
 	    	// Confirming opens the login screen; cancelling only closes the dialog.
-	    	builder.setPositiveButton(2131034600, new LogoutConfirmListener(this));
-	    	builder.setNegativeButton(2131034602, new CancelDialogListener(this));
+	    	builder.setPositiveButton(R.string.ok, new LogoutConfirmListener(this));
+	    	builder.setNegativeButton(R.string.cancel, new CancelDialogListener(this));
 	    	builder.show();
 		}
     }

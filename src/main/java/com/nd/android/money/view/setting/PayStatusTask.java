@@ -2,6 +2,7 @@ package com.nd.android.money.view.setting;
 
 import android.app.Activity;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.common.BackgroundTask;
 import com.nd.android.money.net.MoneyApi;
@@ -15,7 +16,7 @@ final class PayStatusTask  extends BackgroundTask
 {
 	final Pay pay;
 	public PayStatusTask(Pay pay, Activity activity) {
-		super(activity, 2131034936);
+		super(activity, R.string.setting_pay_check_state);
 		this.pay=pay;
 	}
 

@@ -3,6 +3,7 @@ package com.nd.android.money.view.setting;
 import android.app.Activity;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.common.BackgroundTask;
 import com.nd.android.money.net.MoneyApi;
@@ -16,7 +17,7 @@ final class PayUploadTask extends BackgroundTask
 {
 	final Pay pay;
 	public PayUploadTask(Pay pay,  Activity activity) {
-		super(activity, 2131034937);
+		super(activity, R.string.setting_pay_drawing);
 		this.pay = pay;
 	}
 
@@ -45,19 +46,19 @@ final class PayUploadTask extends BackgroundTask
 		   		JSONObject obj = new JSONObject(response.toString());
 			    String result = obj.getString("RESULT");
 			    if (result.equals("SUCCESS")) {
-			    	CursorUtil.showMessage(pay, 2131034940);
+			    	CursorUtil.showMessage(pay, R.string.setting_pay_draw_success);
 			    	pay.refreshState();
 			    } else if (result.equals("1001")) {
-			    	CursorUtil.showMessage(pay, 2131034939);
+			    	CursorUtil.showMessage(pay, R.string.setting_pay_draw_already);
 			    	pay.refreshState();
 			    } else {
-			    	CursorUtil.showMessage(pay, 2131034938);
+			    	CursorUtil.showMessage(pay, R.string.setting_pay_draw_fail);
 			    }
 			} catch (Exception e) {
-				CursorUtil.showMessage(pay, 2131034477);
+				CursorUtil.showMessage(pay, R.string.json_error);
 			}
 		} else {
-			CursorUtil.showMessage(pay, 2131034938);
+			CursorUtil.showMessage(pay, R.string.setting_pay_draw_fail);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.data.SubjectLabelManager;
 
 /**
@@ -26,7 +27,7 @@ final class SaveLabelListener implements View.OnClickListener {
 
         // Only whitespace counts as empty, because the name is trimmed before the check.
         if (label.nameInput.getText().toString().trim().length() == 0) {
-            inputStatus = 2131034625;
+            inputStatus = R.string.please_input_label_name;
             CursorUtil.showMessage(label, inputStatus);
         } else {
             com.flurry.android.FlurryAgent.onEvent("设置标签");

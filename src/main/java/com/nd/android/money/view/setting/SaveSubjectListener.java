@@ -27,7 +27,7 @@ final class SaveSubjectListener implements View.OnClickListener {
 
         // A blank name passes only when the system name view has text.
         if ((subject.nameEdit.getText().toString().trim().length() == 0) && subject.systemNameView.getText().length() == 0) {
-            inputStatus = 2131034618;
+            inputStatus = R.string.please_input_subject_name;
         } 
         else if ("".equals(subject.subject.SUBJECT_IMG_CODE)) {
             inputStatus = R.string.error_no_image_for_input;

@@ -2,6 +2,7 @@ package com.nd.android.money.view.setting;
 
 import android.app.Activity;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.BackgroundTask;
 
 /**
@@ -11,7 +12,7 @@ final class ScoreLoadTask extends BackgroundTask
 {
 	final Score score;
 	public ScoreLoadTask(Score score, Activity activity) {
-		super(activity, 2131034662);
+		super(activity, R.string.querying_please_wait);
 		this.score=score;
 	}
 

@@ -88,7 +88,7 @@ public class SetPin extends BaseActivity {
 		if (pin.pinText.length() == 4) {
 			if (pin.pinText.equals(pin.confirmText.toString())) {
 				if (pin.hintText.length() == 0) {
-					Toast toast = Toast.makeText(SetPin.appContext, 2131034781, Toast.LENGTH_SHORT);
+					Toast toast = Toast.makeText(SetPin.appContext, R.string.pin_error_wronghint, Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 					valid = false;
@@ -99,14 +99,14 @@ public class SetPin extends BaseActivity {
 				// On a mismatch only the confirmation is cleared and focused, so the user keeps
 				// the first entry and retypes the second.
 				pin.pinConfirmInput.setText("");
-				Toast toast = Toast.makeText(SetPin.appContext, 2131034779, Toast.LENGTH_SHORT);
+				Toast toast = Toast.makeText(SetPin.appContext, R.string.pin_error_notmatch, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 				pin.pinConfirmInput.requestFocus();
 				valid = false;
 			}
 		} else {
-			Toast toast = Toast.makeText(SetPin.appContext, 2131034778, Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(SetPin.appContext, R.string.pin_error_wronglength, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			valid = false;

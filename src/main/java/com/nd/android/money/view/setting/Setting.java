@@ -159,10 +159,10 @@ public class Setting extends BaseActivity {
 
 		if (AppGlobals.localPin.PIN_STATE.equals(CommonConstants.syncedFlag)) {
 
-			this.pinStateView.setText(2131034774);
+			this.pinStateView.setText(R.string.pin_touse);
 
 		} else {
-			this.pinStateView.setText(2131034775);
+			this.pinStateView.setText(R.string.pin_toclose);
 		}
 	}
 
@@ -257,10 +257,10 @@ public class Setting extends BaseActivity {
 				// 1025 updates the PIN label from the global state without calling loadPin, unlike
 				// refreshUserInfo.
 				if (AppGlobals.localPin.PIN_STATE.equals(CommonConstants.syncedFlag)) {
-					this.pinStateView.setText(2131034774);
+					this.pinStateView.setText(R.string.pin_touse);
 
 				} else {
-					this.pinStateView.setText(2131034775);
+					this.pinStateView.setText(R.string.pin_toclose);
 				}
 
 				break;

@@ -3,6 +3,7 @@ package com.nd.android.money.view.setting;
 import android.app.Activity;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.BackgroundTask;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.data.SyncManager;
@@ -14,7 +15,7 @@ final class SettingSyncTask extends BackgroundTask
 {
 	final OldSetting setting;
 	public SettingSyncTask(OldSetting setting,  Activity activity) {
-		super(activity, 2131034662);
+		super(activity, R.string.querying_please_wait);
 		this.setting=setting;
 	}
 
@@ -38,7 +39,7 @@ final class SettingSyncTask extends BackgroundTask
     	{	    	
     		CursorUtil.showTextMessage(setting, messageText.toString());
     	} else {
-    		CursorUtil.showMessage(setting, 2131034674);
+    		CursorUtil.showMessage(setting, R.string.newest_version);
     	}
 	}
 }

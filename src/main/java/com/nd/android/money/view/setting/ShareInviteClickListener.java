@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 
 /**
@@ -23,9 +24,9 @@ final class ShareInviteClickListener implements OnClickListener
 		String shareContent;
 		Intent intent = new Intent(Intent.ACTION_SEND);
     	intent.setType("text/*");
-    	intent.putExtra(Intent.EXTRA_SUBJECT, invite.context.getResources().getString(2131034841));
+    	intent.putExtra(Intent.EXTRA_SUBJECT, invite.context.getResources().getString(R.string.invite_share));
     	
-    	shareContent = invite.context.getResources().getString(2131034842);
+    	shareContent = invite.context.getResources().getString(R.string.invite_content);
     	
 		// Without a user id the bare invite link is shared.
 		if (!MoneyFormat.isEmpty(AppGlobals.userInfo.USER_ID)) {

@@ -30,7 +30,7 @@ final class ShopActionListener implements ItemActionListener {
     final void deleteShop(DisplayOptions displayoptions) {
         // Starts as an error resource id. It stays that way unless a delete actually runs, so an
         // empty code or check reports an error.
-        int ret_code = 2131034523;
+        int ret_code = R.string.shop_empty_id;
         shopManage.saveChanges();
         String code = displayoptions.code;
         if (!TextUtils.isEmpty(code)) {

@@ -3,6 +3,7 @@ package com.nd.android.money.view.setting;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.submitsuggest.suggestui.ProductInfo;
 
@@ -20,7 +21,7 @@ final class SuggestFeedbackClickListener implements OnClickListener {
     {       	
     	String versionName = SyncHelper.getVersionName(setting);
     	String strProductID = "2001";
-    	String strTitle = setting.getResources().getString(2131034456);
+    	String strTitle = setting.getResources().getString(R.string.app_name);
     	ProductInfo productInfo = ProductInfo.getInstance(setting);
 		   
     	// The product id, title, version and config file name are passed together to identify

@@ -37,9 +37,9 @@ public class SyncHistory extends BaseActivity
 		// visibility it already had.
 		case 1:
 			history.endTimeText.setVisibility(View.VISIBLE);
-			history.endTimeText.setText(history.getString(2131034822) + info.END_TIME);
+			history.endTimeText.setText(history.getString(R.string.sync_end_date_hint) + info.END_TIME);
 			history.maxSyncText.setVisibility(View.VISIBLE);
-			history.maxSyncText.setText(String.format(history.getString(2131034823), Integer.valueOf(info.MONTH_MAX_SYNC)));
+			history.maxSyncText.setText(String.format(history.getString(R.string.sync_limit_hint), Integer.valueOf(info.MONTH_MAX_SYNC)));
 			history.maxSyncRow.setVisibility(View.GONE);
 			break;
 		// Type 2 shows only the remaining-sync row. Any other type leaves visibility unchanged,
@@ -64,7 +64,7 @@ public class SyncHistory extends BaseActivity
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sync_history);
-		backButton = (Button)this.findViewById(2131427329);
+		backButton = (Button)this.findViewById(R.id.btnBack);
 		backButton.setOnClickListener(backClickListener);
 		endTimeText = (TextView)this.findViewById(R.id.end_sync_time);
 		maxSyncText = (TextView)this.findViewById(R.id.max_sync_count);

@@ -8,6 +8,7 @@ import android.view.Window;
 
 import com.flurry.android.FlurryAgent;
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.ActivityStack;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.data.SessionManager;
@@ -109,7 +110,7 @@ public class BaseActivity  extends Activity
       }if (pressCount == 0)
       {
         // First back press: a second one within two seconds exits
-        CursorUtil.showMessage(this, 2131034710);
+        CursorUtil.showMessage(this, R.string.quit_out_hint);
 
         pressCount = 1;
         // Each first press starts a new Timer, so a second press after the two seconds counts as a

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 
 public class Check extends BaseActivity
@@ -20,7 +21,7 @@ public class Check extends BaseActivity
    */
   static void showCenteredToast(Check check)
   {
-    Toast toast = Toast.makeText(check, 2131034777, 0);
+    Toast toast = Toast.makeText(check, R.string.pin_error_wrongpin, 0);
     toast.setGravity(17, 0, 0);
     toast.show();
   }
@@ -40,13 +41,13 @@ public class Check extends BaseActivity
 
     // BaseActivity.onCreate already asks for no title; asking again here has no added effect.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    setContentView(2130903053);
+    setContentView(R.layout.check);
 
-    hintView = ((TextView)findViewById(2131427437));
+    hintView = ((TextView)findViewById(R.id.tvHintContent));
     // Shows the PIN hint before the watcher is attached; the entered PIN is checked as the user
     // types.
     hintView.setText(AppGlobals.localPin.HINT);
-    inputField = ((EditText)findViewById(2131427434));
+    inputField = ((EditText)findViewById(R.id.etPin));
     inputField.addTextChangedListener(textWatcher);
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.DecimalEditText;
 
 public class CreateCashAccount extends BaseActivity
@@ -22,10 +23,10 @@ public class CreateCashAccount extends BaseActivity
 
     // Feature 1 is the no-title window feature, the same one requested in BaseActivity.
     requestWindowFeature(1);
-    setContentView(2130903057);
+    setContentView(R.layout.create_cash_account);
 
-    this.confirmButton = ((Button)findViewById(2131427427));
+    this.confirmButton = ((Button)findViewById(R.id.btnFinish));
     this.confirmButton.setOnClickListener(this.clickListener);
-    this.amountInput = ((DecimalEditText)findViewById(2131427461));
+    this.amountInput = ((DecimalEditText)findViewById(R.id.etBalance));
   }
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.data.SessionManager;
 import com.nd.android.money.data.SyncManager;
@@ -119,16 +120,16 @@ public class Login extends BaseActivity
     super.onCreate(savedInstanceState);
 
     requestWindowFeature(1);
-    setContentView(2130903101);
+    setContentView(R.layout.login);
 
-    this.accountInput = ((EditText)findViewById(2131427633));
-    this.passwordInput = ((EditText)findViewById(2131427635));
-    this.savePasswordBox = ((CheckBox)findViewById(2131427636));
-    this.loginButton = ((Button)findViewById(2131427427));
+    this.accountInput = ((EditText)findViewById(R.id.etUsername));
+    this.passwordInput = ((EditText)findViewById(R.id.etPassword));
+    this.savePasswordBox = ((CheckBox)findViewById(R.id.cbSavePassword));
+    this.loginButton = ((Button)findViewById(R.id.btnFinish));
     this.loginButton.setOnClickListener(this.loginClickListener);
-    this.backButton = ((Button)findViewById(2131427329));
+    this.backButton = ((Button)findViewById(R.id.btnBack));
     this.backButton.setOnClickListener(this.backClickListener);
-    this.noAccountButton = ((Button)findViewById(2131427631));
+    this.noAccountButton = ((Button)findViewById(R.id.btnRegist));
     this.noAccountButton.setOnClickListener(this.noAccountClickListener);
 
     // When no user id is in memory yet, the user is loaded from the session store; on failure the
@@ -149,7 +150,7 @@ public class Login extends BaseActivity
     if (AppGlobals.userInfo.IS_SAVE_PASS)
     {
       // A placeholder string fills the field so the real stored password is never shown.
-      this.passwordInput.setText(getString(2131034555));
+      this.passwordInput.setText(getString(R.string.default_password));
       this.savedPassword = AppGlobals.userInfo.USER_PASS;
     }
     else

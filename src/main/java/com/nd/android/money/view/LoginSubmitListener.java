@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.SyncHelper;
 
 /** “登录”按钮点击监听器 */
@@ -26,13 +27,13 @@ final class LoginSubmitListener implements OnClickListener {
 
 		// 效验用户名是否为空
 		if (login.accountInput.getText().toString().trim().length() == 0) {
-			CursorUtil.showMessage(login, 2131034544);
+			CursorUtil.showMessage(login, R.string.please_input_username);
 			success = false;
 		}
 
 		// 效验密码是否为空
 		else if (login.passwordInput.getText().toString().length() == 0) {
-			CursorUtil.showMessage(login, 2131034545);
+			CursorUtil.showMessage(login, R.string.please_input_password);
 			success = false;
 		}
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.nd.android.common.CursorUtil;
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.common.BackgroundTask;
 import com.nd.android.money.common.SyncHelper;
 
@@ -24,7 +25,7 @@ final class LoginTask extends BackgroundTask {
      * @param parent 父窗口
      */
     public LoginTask(Login login, Activity parent) {
-        super(parent, 2131034745);
+        super(parent, R.string.login_wait_please);
 
         // 初始化类
         this.errorMessage = new StringBuilder();
@@ -50,7 +51,7 @@ final class LoginTask extends BackgroundTask {
     public void onResult(int message) {
 
         // 通知网络连接失败
-        if (message == 2131034467) {
+        if (message == R.string.http_error) {
             SyncHelper.showNetworkError(activity);
         }
 

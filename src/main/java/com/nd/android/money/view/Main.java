@@ -12,6 +12,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.nd.android.common.ToastUtils;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.view.budget.BudgetList;
 import com.nd.android.money.view.cash.AccountSummary;
@@ -39,7 +40,7 @@ public class Main extends TabActivity
   {
     if (tab == selected)
     {
-      tab.setBackgroundResource(2130837726);
+      tab.setBackgroundResource(R.drawable.main_tab_focus);
     }
     else
     {
@@ -53,7 +54,7 @@ public class Main extends TabActivity
 
     requestWindowFeature(1);
 
-    setContentView(2130903102);
+    setContentView(R.layout.main);
 
     tabHost = getTabHost();
 
@@ -75,24 +76,24 @@ public class Main extends TabActivity
       .setIndicator("tabGroup")
       .setContent(new Intent(this, GroupList.class)));
 
-    accountTab = ((TextView)findViewById(2131427514));
+    accountTab = ((TextView)findViewById(R.id.tvAccount));
     accountTab.setTag("tabAccount");
     accountTab.setOnClickListener(tabClickListener);
 
-    budgetTab = ((TextView)findViewById(2131427638));
+    budgetTab = ((TextView)findViewById(R.id.tvBudget));
     budgetTab.setTag("tabBudget");
     budgetTab.setOnClickListener(tabClickListener);
 
-    reportTab = ((TextView)findViewById(2131427639));
+    reportTab = ((TextView)findViewById(R.id.tvReport));
     // The report tab has its own listener and no tab page in the host.
     reportTab.setTag("tabReport");
     reportTab.setOnClickListener(reportClickListener);
 
-    settingTab = ((TextView)findViewById(2131427641));
+    settingTab = ((TextView)findViewById(R.id.tvSetting));
     settingTab.setTag("tabSetting");
     settingTab.setOnClickListener(tabClickListener);
 
-    groupTab = ((TextView)findViewById(2131427640));
+    groupTab = ((TextView)findViewById(R.id.tvGroup));
     groupTab.setTag("tabGroup");
     groupTab.setOnClickListener(tabClickListener);
 

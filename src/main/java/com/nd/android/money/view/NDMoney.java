@@ -14,6 +14,7 @@ import android.os.Handler;
 import com.flurry.android.FlurryAgent;
 import com.nd.android.common.CursorUtil;
 import com.nd.android.common.DateUtils;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.common.CommonUtil;
 import com.nd.android.money.data.DealQueries;
@@ -29,9 +30,9 @@ public class NDMoney extends BaseActivity
     Uri uri = Uri.parse(url);
     Intent intent = new Intent("android.intent.action.VIEW", uri);
     NotificationManager manager = (NotificationManager)money.getSystemService("notification");
-    String title = money.getResources().getString(2131034456);
-    String text = String.format(CommonUtil.getString(2131034874), "V" + version);
-    Notification notification = new Notification.Builder(money.getApplicationContext()).setSmallIcon(2130837679)
+    String title = money.getResources().getString(R.string.app_name);
+    String text = String.format(CommonUtil.getString(R.string.new_version_available), "V" + version);
+    Notification notification = new Notification.Builder(money.getApplicationContext()).setSmallIcon(R.drawable.icon)
       .setTicker("检测到新版本").setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(text)
       .setContentIntent(PendingIntent.getActivity(money, 0, intent, PendingIntent.FLAG_IMMUTABLE)).build();
     // 0x10 is the auto-cancel flag and default 1 plays the default sound.
@@ -90,7 +91,7 @@ public class NDMoney extends BaseActivity
 
     requestWindowFeature(1);
 
-    setContentView(2130903100);
+    setContentView(R.layout.loading);
 
     NDMoneyUpgradeChecker checker = new NDMoneyUpgradeChecker(this);
 

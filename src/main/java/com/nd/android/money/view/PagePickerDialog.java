@@ -4,6 +4,7 @@ import android.app.AlertDialog.Builder;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.nd.android.money.R;
 import com.nd.android.money.entity.PageInfo;
 import com.nd.android.money.view.adapter.SingleChoiceAdapter;
 
@@ -36,7 +37,7 @@ public final class PagePickerDialog extends Builder {
 		this.pageInfo = pageInfo;
 		this.listener = listener;
 
-		setTitle(2131034729);
+		setTitle(R.string.please_select_page);
 
 		addPageItems();
 	}
@@ -59,6 +60,6 @@ public final class PagePickerDialog extends Builder {
 		setAdapter(adapter, listener);
 
 		// 否定按钮，点击后关闭对话框
-		setNegativeButton(2131034602, null);
+		setNegativeButton(R.string.cancel, null);
 	}
 }

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.nd.android.money.R;
+
 public class Regist extends Activity
 {
   private View.OnClickListener submitClickListener = new RegistSubmitListener(this);
@@ -55,17 +57,17 @@ public class Regist extends Activity
     super.onCreate(savedInstanceState);
 
     requestWindowFeature(1);
-    setContentView(2130903146);
+    setContentView(R.layout.regist);
 
-    this.backButton = ((Button)findViewById(2131427329));
+    this.backButton = ((Button)findViewById(R.id.btnBack));
     this.backButton.setOnClickListener(this.backClickListener);
-    this.userNameInput = ((EditText)findViewById(2131427633));
-    this.passwordInput = ((EditText)findViewById(2131427635));
-    this.confirmInput = ((EditText)findViewById(2131427876));
-    this.submitButton = ((Button)findViewById(2131427631));
+    this.userNameInput = ((EditText)findViewById(R.id.etUsername));
+    this.passwordInput = ((EditText)findViewById(R.id.etPassword));
+    this.confirmInput = ((EditText)findViewById(R.id.etConfirmPassword));
+    this.submitButton = ((Button)findViewById(R.id.btnRegist));
     this.submitButton.setOnClickListener(this.submitClickListener);
 
-    this.aboutView = ((WebView)findViewById(2131427330));
+    this.aboutView = ((WebView)findViewById(R.id.wvAbout));
     this.aboutView.loadUrl("http://api.money.example/Money_root/MOBILE_AD/about_regist.htm");
   }
 

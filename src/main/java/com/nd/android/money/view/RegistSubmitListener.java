@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.SyncHelper;
 
 import java.util.regex.Pattern;
@@ -33,13 +34,13 @@ final class RegistSubmitListener implements OnClickListener {
 		// The trimmed name must have at least four characters before the format is checked.
 		if (this.regist.userNameText.length() < 4) {
 			// 用户名不能小于4个字符
-            CursorUtil.showMessage(regist, 2131034542);
+            CursorUtil.showMessage(regist, R.string.username_length_error);
 			success = false;
 		}
 
 		// 检查用户名是否是标准的Email格式
 		else if (!this.regist.userNameText.matches("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")) {
-            CursorUtil.showMessage(regist, 2131034830);
+            CursorUtil.showMessage(regist, R.string.email_format_error);
 			success = false;
 		}
 
@@ -67,7 +68,7 @@ final class RegistSubmitListener implements OnClickListener {
 			for (int n = 0; n < Regist.forbiddenWords.length; n++) {
 				if (Pattern.compile(Regist.forbiddenWords[n]).matcher(namePart).matches()) {
 					CursorUtil.showMessage(regist, String.format(
-							regist.getString(2131034833), Regist.forbiddenWords[n]));
+							regist.getString(R.string.sensitive_is_not_allowed1), Regist.forbiddenWords[n]));
 					success = false;
 					break;
 				}
@@ -76,7 +77,7 @@ final class RegistSubmitListener implements OnClickListener {
 			for (int n = 0; n < Regist.forbiddenPatterns.length; n++) {
 				if (Pattern.compile(Regist.forbiddenPatterns[n]).matcher(namePart).matches()) {
 					CursorUtil.showMessage(regist, String.format(
-							regist.getString(2131034834), Regist.forbiddenPatterns[n]));
+							regist.getString(R.string.sensitive_is_not_allowed2), Regist.forbiddenPatterns[n]));
 					success = false;
 					break;
 				}
@@ -87,12 +88,12 @@ final class RegistSubmitListener implements OnClickListener {
 				if (this.regist.passwordText.length() < 7
 						|| !Pattern.compile("^[A-Za-z0-9]+$")
 								.matcher(this.regist.passwordText).matches()) {
-	                CursorUtil.showMessage(regist, 2131034547);
+	                CursorUtil.showMessage(regist, R.string.password_format_error);
 					success = false;
 				} else if (!this.regist.passwordText.equals(this.regist.confirmInput
 						.getText().toString())) {
 					// 两次密码不一致
-	                CursorUtil.showMessage(regist, 2131034546);
+	                CursorUtil.showMessage(regist, R.string.difference_password);
 					success = false;
 				}
 			}

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 
 import com.nd.android.common.CursorUtil;
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.common.BackgroundTask;
 import com.nd.android.money.common.SyncHelper;
 import com.nd.android.money.data.SyncManager;
@@ -25,7 +26,7 @@ final class RegistTask extends BackgroundTask {
      * @param parent 注册窗口
      */
     public RegistTask(Regist regist, Activity parent) {
-        super(parent, 2131034746);
+        super(parent, R.string.regist_wait_please);
 
         // 保存新建窗口
         this.regist = regist;
@@ -56,7 +57,7 @@ final class RegistTask extends BackgroundTask {
     public void onResult(int message) {
 
         // 通知网络连接失败
-        if (message == 2131034467) {
+        if (message == R.string.http_error) {
             SyncHelper.showNetworkError(activity);
         }
 
@@ -78,12 +79,12 @@ final class RegistTask extends BackgroundTask {
 
         // 显示注册成功对话框
         AlertDialog.Builder dialog = new AlertDialog.Builder(regist);
-        dialog.setTitle(2131034831);
-        dialog.setMessage(String.format(regist.getString(2131034832),
+        dialog.setTitle(R.string.regist_success);
+        dialog.setMessage(String.format(regist.getString(R.string.active_password_protect),
                 regist.userNameText));
 
         // Confirming the dialog returns OK and closes registration.
-        dialog.setPositiveButton(regist.getString(2131034600), confirm);
+        dialog.setPositiveButton(regist.getString(R.string.ok), confirm);
 
         // 清空已输入内容
         Regist.resetForm(regist);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.common.CursorUtil;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AppGlobals;
 import com.nd.android.money.common.CommonUtil;
 import com.nd.android.money.data.SessionManager;
@@ -111,16 +112,16 @@ public class SelectAccount extends BaseActivity
     super.onCreate(savedInstanceState);
 
     requestWindowFeature(1);
-    setContentView(2130903151);
+    setContentView(R.layout.select_account);
 
-    this.titleView = ((TextView)findViewById(2131427364));
-    this.accountList = ((ListView)findViewById(2131427908));
+    this.titleView = ((TextView)findViewById(R.id.tvTitle));
+    this.accountList = ((ListView)findViewById(R.id.lvAccount));
     this.accountList.setOnItemClickListener(this.itemClickListener);
-    this.confirmButton = ((Button)findViewById(2131427427));
+    this.confirmButton = ((Button)findViewById(R.id.btnFinish));
     this.confirmButton.setOnClickListener(this.confirmClickListener);
-    this.createButton = ((Button)findViewById(2131427909));
+    this.createButton = ((Button)findViewById(R.id.btnCreateCashAccount));
     this.createButton.setOnClickListener(this.createClickListener);
-    this.titleView.setText(2131034689);
+    this.titleView.setText(R.string.please_select_sync_account);
 
     // The book list is loaded on a separate thread because the fetch goes over the network.
     new SelectAccountTask(this, this).start();

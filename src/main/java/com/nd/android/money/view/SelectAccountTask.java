@@ -2,6 +2,7 @@ package com.nd.android.money.view;
 
 import android.app.Activity;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.BackgroundTask;
 
 /**
@@ -12,7 +13,7 @@ final class SelectAccountTask extends BackgroundTask {
 	final SelectAccount account;
 
 	public SelectAccountTask(SelectAccount activity, Activity parent) {
-		super(parent, 2131034662);
+		super(parent, R.string.querying_please_wait);
 		this.account = activity;
 	}
 

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.nd.android.money.R;
+
 public class ShowWeb extends BaseActivity
 {
   private WebView webView;
@@ -15,9 +17,9 @@ public class ShowWeb extends BaseActivity
   {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130903161);
+    setContentView(R.layout.show_web);
 
-    this.webView = ((WebView)findViewById(2131427945));
+    this.webView = ((WebView)findViewById(R.id.webView));
     this.webView.getSettings().setJavaScriptEnabled(true);
     // Needs a "WEB" string extra; without extras getExtras returns null and this line throws.
     String url = getIntent().getExtras().getString("WEB");
@@ -25,9 +27,9 @@ public class ShowWeb extends BaseActivity
     // The client is set after loadUrl; links are then loaded inside this view instead of opening a
     // browser.
     this.webView.setWebViewClient(new UrlOverrideClient(this, (byte)0));
-    this.closeButton = ((TextView)findViewById(2131427364));
-    this.closeButton.setText(2131034460);
-    this.closeButton.setBackgroundResource(2130837555);
+    this.closeButton = ((TextView)findViewById(R.id.tvTitle));
+    this.closeButton.setText(R.string.back);
+    this.closeButton.setBackgroundResource(R.drawable.btn_back);
     this.closeButton.setOnClickListener(new ShowWebCloseListener(this));
   }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.nd.android.money.R;
+
 public class Welcome extends BaseActivity
 {
   private View.OnClickListener startClickListener = new WelcomeStartListener(this);
@@ -60,11 +62,11 @@ public class Welcome extends BaseActivity
     super.onCreate(savedInstanceState);
 
     requestWindowFeature(1);
-    setContentView(2130903206);
+    setContentView(R.layout.welcome);
 
-    this.startButton = ((Button)findViewById(2131427909));
+    this.startButton = ((Button)findViewById(R.id.btnCreateCashAccount));
     this.startButton.setOnClickListener(this.startClickListener);
-    this.loginButton = ((Button)findViewById(2131428053));
+    this.loginButton = ((Button)findViewById(R.id.btnDownloadAccount));
     this.loginButton.setOnClickListener(this.loginClickListener);
   }
 }

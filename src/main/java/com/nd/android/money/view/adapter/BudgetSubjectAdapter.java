@@ -70,7 +70,7 @@ public final class BudgetSubjectAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            convertView = inflater.inflate(2130903049, parent, false);
+            convertView = inflater.inflate(R.layout.budget_item, parent, false);
             holder = new BudgetSubjectViewHolder(this);
             holder.iconView = (ImageView) convertView.findViewById(R.id.deal_list_item_logo);
             holder.nameView = (TextView) convertView.findViewById(R.id.deal_list_item_title);

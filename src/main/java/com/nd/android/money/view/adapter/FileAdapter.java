@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
+import com.nd.android.money.R;
+
 /**
  * Lists local files with name, last-modified time and size. setFiles must receive a non-null list
  * before the adapter is first shown.
@@ -73,11 +75,11 @@ public final class FileAdapter extends BaseAdapter {
 
             // Raw resource IDs are used for the layout and views. They must still match the
             // generated R values if resources change.
-            convertView = inflater.inflate(2130903048, null);
+            convertView = inflater.inflate(R.layout.backup_item, null);
             viewHolder = new FileViewHolder(this);
-            viewHolder.nameView = (TextView) convertView.findViewById(2131427379);
-            viewHolder.dateView = (TextView) convertView.findViewById(2131427380);
-            viewHolder.sizeView = (TextView) convertView.findViewById(2131427381);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.txt_name);
+            viewHolder.dateView = (TextView) convertView.findViewById(R.id.txt_date);
+            viewHolder.sizeView = (TextView) convertView.findViewById(R.id.txt_size);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (FileViewHolder) convertView.getTag();

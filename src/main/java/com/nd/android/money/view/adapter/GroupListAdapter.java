@@ -48,7 +48,7 @@ public final class GroupListAdapter extends BaseAdapter {
     if (convertView == null) {
       LayoutInflater localLayoutInflater = (LayoutInflater)this.context
         .getSystemService("layout_inflater");
-      int i = 2130903076;
+      int i = R.layout.group_item;
       convertView = localLayoutInflater
         .inflate(i, paramViewGroup, false);
     }
@@ -57,7 +57,7 @@ public final class GroupListAdapter extends BaseAdapter {
     TextView localTextView2 = (TextView)convertView
       .findViewById(R.id.group_item_activity);
     TextView localTextView3 = (TextView)convertView
-      .findViewById(2131427387);
+      .findViewById(R.id.tvBalance);
     // Title reads as the account name followed by the admin label and admin name in parentheses.
     String str1 = localGroupItem.ACCOUNT_NAME + "(" + this.context.getString(R.string.manage_admin) + localGroupItem.ADMIN_NAME
       + ")";
@@ -80,12 +80,12 @@ public final class GroupListAdapter extends BaseAdapter {
     // previous row's colour; a zero balance takes the non-negative colour.
     if (localGroupItem.BALANCE < 0.0D) {
       Resources localResources = this.context.getResources();
-      int j = 2131165214;
+      int j = R.color.red;
       int k = localResources.getColor(j);
       localTextView3.setTextColor(k);
     } else {
       Resources localResources = this.context.getResources();
-      int j = 2131165199;
+      int j = R.color.black;
       int k = localResources.getColor(j);
       localTextView3.setTextColor(k);
     }

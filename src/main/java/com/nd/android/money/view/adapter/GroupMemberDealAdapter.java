@@ -45,7 +45,7 @@ public final class GroupMemberDealAdapter extends BaseAdapter {
     if (convertView == null) {
       localLayoutInflater = (LayoutInflater)this.context
         .getSystemService("layout_inflater");
-      int i = 2130903080;
+      int i = R.layout.group_member_deal_item;
       convertView = localLayoutInflater.inflate(i, paramViewGroup, false);
     }
     // Same alternating background as the member list: even positions dark, odd positions bright.

@@ -62,7 +62,7 @@ public final class PersonListAdapter extends BaseAdapter {
     if (convertView == null) {
       LayoutInflater localLayoutInflater = (LayoutInflater)this.context
         .getSystemService("layout_inflater");
-      int i = 2130903082;
+      int i = R.layout.group_member_item;
       convertView = localLayoutInflater
         .inflate(i, paramViewGroup, false);
     }
@@ -76,18 +76,18 @@ public final class PersonListAdapter extends BaseAdapter {
     ImageView localImageView = (ImageView)convertView
       .findViewById(R.id.group_item_person);
     TextView localTextView1 = (TextView)convertView
-      .findViewById(2131427569);
+      .findViewById(R.id.tvName);
     TextView localTextView2 = (TextView)convertView
-      .findViewById(2131427387);
+      .findViewById(R.id.tvBalance);
     ImageView localImageView1 = (ImageView)convertView
       .findViewById(R.id.group_item_check);
     String str2 = "1";
     String str3 = localTGroupPersonInfo.ROLE;
     // ROLE "1" picks the first icon; any other value, including null, picks the second.
     if (str2.equals(str3)) {
-      localImageView.setBackgroundResource(2130837673);
+      localImageView.setBackgroundResource(R.drawable.head_admin);
     } else {
-      localImageView.setBackgroundResource(2130837674);
+      localImageView.setBackgroundResource(R.drawable.head_member);
     }
     localTextView1.setText(localTGroupPersonInfo.CONTRACT_NAME);
     String str4 = this.context.getString(R.string.list_balance);
@@ -96,12 +96,12 @@ public final class PersonListAdapter extends BaseAdapter {
     localTextView2.setText(str6);
     if (localTGroupPersonInfo.BALANCE < 0.0D) {
       Resources localResources = this.context.getResources();
-      int j = 2131165214;
+      int j = R.color.red;
       int k = localResources.getColor(j);
       localTextView2.setTextColor(k);
     } else {
       Resources localResources = this.context.getResources();
-      int j = 2131165199;
+      int j = R.color.black;
       int k = localResources.getColor(j);
       localTextView2.setTextColor(k);
     }
@@ -111,7 +111,7 @@ public final class PersonListAdapter extends BaseAdapter {
       // only non-admin members with a zero balance can be selected for removal
       if ((!Integer.toString(1).equals(localTGroupPersonInfo.ROLE)) && (localTGroupPersonInfo.BALANCE == 0.0D)) {
         localImageView1.setVisibility(0);
-        localImageView1.setBackgroundResource(this.selectedContracts.contains(str1) ? 2130837945 : 2130838091);
+        localImageView1.setBackgroundResource(this.selectedContracts.contains(str1) ? R.drawable.selected : R.drawable.unselected);
         // A new listener per bind ties the click to this row's contract id, which matters when the
         // view is recycled for another member.
         localImageView1.setOnClickListener(new SelectToggleListener(this, str1));
@@ -120,7 +120,7 @@ public final class PersonListAdapter extends BaseAdapter {
       }
     } else {
       localImageView1.setVisibility(0);
-      localImageView1.setBackgroundResource(2130837988);
+      localImageView1.setBackgroundResource(R.drawable.to_detail);
     }
     return convertView;
   }

@@ -2,6 +2,7 @@ package com.nd.android.money.view.adapter;
 
 import android.view.View;
 
+import com.nd.android.money.R;
 import com.nd.android.money.common.EditState;
 
 /**
@@ -31,14 +32,14 @@ final class SelectToggleListener
         PersonListAdapter localPersonListAdapter1 = this.adapter;
         String str = this.contractId;
         localPersonListAdapter1.selectedContracts.remove(str);
-        i = 2130838091;
+        i = R.drawable.unselected;
       }
       else
       {
         PersonListAdapter localPersonListAdapter2 = this.adapter;
         String str = this.contractId;
         localPersonListAdapter2.selectedContracts.add(str);
-        i = 2130837945;
+        i = R.drawable.selected;
       }
       paramView.setBackgroundResource(i);
     }

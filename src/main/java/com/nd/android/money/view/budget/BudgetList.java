@@ -119,7 +119,7 @@ public class BudgetList extends BaseActivity
         dateText = ((TextView) findViewById(R.id.budget_text_date));
         budgetTotalText = ((TextView) findViewById(R.id.budget_text_budget));
         spentText = ((TextView) findViewById(R.id.budget_text_spent));
-        remainingText = ((TextView) findViewById(2131427387));
+        remainingText = ((TextView) findViewById(R.id.tvBalance));
         statusBackground = ((RelativeLayout) findViewById(R.id.header_status));
         addButtonLayout = ((LinearLayout) findViewById(R.id.footer_layout));
         addButtonLayout.setOnClickListener(addClickListener);

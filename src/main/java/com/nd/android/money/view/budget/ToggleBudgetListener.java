@@ -2,6 +2,8 @@ package com.nd.android.money.view.budget;
 
 import android.view.View;
 
+import com.nd.android.money.R;
+
 /**
  * Flips budgetEnabled, then shows or hides the detail rows and dividers and sets HAS_BUDGET to 1
  * or 0 to match.
@@ -24,7 +26,7 @@ final class ToggleBudgetListener
       this.editBudget.budgetEnabled = true;
     }
     EditBudget localEditBudget1 = this.editBudget;
-    int i = this.editBudget.budgetEnabled.booleanValue() ? 2131034799 : 2131034800;
+    int i = this.editBudget.budgetEnabled.booleanValue() ? R.string.set_on : R.string.set_off;
     localEditBudget1.budgetToggleText.setText(i);
     int j;
     // 0 and 8 are View.VISIBLE and View.GONE.

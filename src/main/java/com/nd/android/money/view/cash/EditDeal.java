@@ -23,6 +23,7 @@ import com.nd.android.common.NumEditText;
 import com.nd.android.common.SelectionCallback;
 import com.nd.android.common.SelectionPopup;
 import com.nd.android.common.ToastUtils;
+import com.nd.android.money.R;
 import com.nd.android.money.common.EditState;
 import com.nd.android.money.data.DealQueries;
 import com.nd.android.money.data.ShopUtil;
@@ -54,13 +55,13 @@ public class EditDeal extends BaseActivity
         if(!activity.deal.DEAL_TYPE.equals(Integer.toString(14)))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setMessage(2131034598);
-            builder.setPositiveButton(2131034600, new EditDealDeleteConfirmListener(activity));
-            builder.setNegativeButton(2131034602, new EditDealDialogDismissListener(activity));
+            builder.setMessage(R.string.confirm_del);
+            builder.setPositiveButton(R.string.ok, new EditDealDeleteConfirmListener(activity));
+            builder.setNegativeButton(R.string.cancel, new EditDealDialogDismissListener(activity));
             builder.show();
         } else
         {
-            CursorUtil.showToast(activity, 2131034753);
+            CursorUtil.showToast(activity, R.string.create_deal_not_allow_del);
         }
     }
 
@@ -114,7 +115,7 @@ public class EditDeal extends BaseActivity
             }
         } else
         {
-            ToastUtils.showError(activity, 2131034527);
+            ToastUtils.showError(activity, R.string.data_overflow);
         }
     }
 
@@ -133,7 +134,7 @@ public class EditDeal extends BaseActivity
         applyEditMode();
         deal = new DealItem();
         labelPanel = null;
-        titleView.setText(2131034802);
+        titleView.setText(R.string.new_deal);
         // The date is filled only when empty, so "keep adding" keeps the previous date. Calendar
         // months start at 0, so month index 2 is written as "03", giving the form yyyy-MM-dd.
         if(TextUtils.isEmpty(dateView.getText().toString()))
@@ -276,17 +277,17 @@ public class EditDeal extends BaseActivity
         String s = amountEdit.getText().toString();
         if(s.length() == 0)
         {
-            CursorUtil.showToast(this, 2131034593);
+            CursorUtil.showToast(this, R.string.please_input_cash);
             return false;
         }
         if("".equals(deal.SUBJECTS))
         {
-            CursorUtil.showToast(this, 2131034590);
+            CursorUtil.showToast(this, R.string.please_select_subject);
             return false;
         }
         if(MoneyFormat.parseMoney(s) < 0.0D)
         {
-            CursorUtil.showToast(this, 2131034594);
+            CursorUtil.showToast(this, R.string.wrong_input);
             return false;
         } else
         {
@@ -380,7 +381,7 @@ public class EditDeal extends BaseActivity
                 accountNames = loadAccountNames();
                 selectAccount(s);
                 accountPicker.setSelectionCallback(accountPickListener);
-                accountPicker.setItems(accountNames, 2131034584, true, accountIndex, accountPickClick);
+                accountPicker.setItems(accountNames, R.string.insert_account, true, accountIndex, accountPickClick);
                 accountPicker.showAt(popupAnchor);
             }
             break;
@@ -396,7 +397,7 @@ public class EditDeal extends BaseActivity
                 shopNames = loadShopNames();
                 selectShop(s1);
                 shopPicker.setSelectionCallback(shopPickListener);
-                shopPicker.setItems(shopNames, 2131034585, true, shopIndex, shopPickClick);
+                shopPicker.setItems(shopNames, R.string.insert_shop, true, shopIndex, shopPickClick);
                 shopPicker.showAt(popupAnchor);
             }
             break;
@@ -410,47 +411,47 @@ public class EditDeal extends BaseActivity
     {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        setContentView(2130903067);
-        saveButton = (Button)findViewById(2131427493);
+        setContentView(R.layout.edit_deal);
+        saveButton = (Button)findViewById(R.id.btnSave);
         saveButton.setOnClickListener(saveClick);
-        cancelButton = (Button)findViewById(2131427329);
+        cancelButton = (Button)findViewById(R.id.btnBack);
         cancelButton.setOnClickListener(cancelClick);
-        titleView = (TextView)findViewById(2131427364);
-        amountEdit = (NumEditText)findViewById(2131427510);
-        amountLabel = (TextView)findViewById(2131427476);
-        subjectRow = (LinearLayout)findViewById(2131427497);
+        titleView = (TextView)findViewById(R.id.tvTitle);
+        amountEdit = (NumEditText)findViewById(R.id.etCashChange);
+        amountLabel = (TextView)findViewById(R.id.tvCashChange);
+        subjectRow = (LinearLayout)findViewById(R.id.btnSubject);
         subjectRow.setOnClickListener(subjectClick);
-        subjectName = (TextView)findViewById(2131427498);
-        dateView = (TextView)findViewById(2131427479);
+        subjectName = (TextView)findViewById(R.id.tvSubject);
+        dateView = (TextView)findViewById(R.id.tvDate);
         dateView.setOnClickListener(dateClick);
-        descEdit = (EditText)findViewById(2131427518);
+        descEdit = (EditText)findViewById(R.id.etDesc);
         descEdit.setMaxWidth(100);
-        descLabel = (TextView)findViewById(2131427519);
+        descLabel = (TextView)findViewById(R.id.tvDesc);
         descLabel.setMaxWidth(100);
-        gridDimens = getResources().getIntArray(2131296264);
-        gridPadding = getResources().getIntArray(2131296262);
-        labelBox = (LinearLayout)findViewById(2131427477);
-        labelGrid = (GridView)findViewById(2131427512);
+        gridDimens = getResources().getIntArray(R.array.label_grid_size);
+        gridPadding = getResources().getIntArray(R.array.label_size);
+        labelBox = (LinearLayout)findViewById(R.id.llLabel);
+        labelGrid = (GridView)findViewById(R.id.labelGrid);
         labelGrid.setNumColumns(gridDimens[0]);
         labelGrid.setHorizontalSpacing(gridDimens[1]);
         labelGrid.setVerticalSpacing(gridDimens[2]);
         labelBox.setOnClickListener(labelBoxClick);
         labelAdapter = new LabelAdapter(this);
-        popupAnchor = (LinearLayout)findViewById(2131427487);
-        saveRow = (LinearLayout)findViewById(2131427427);
+        popupAnchor = (LinearLayout)findViewById(R.id.bottom);
+        saveRow = (LinearLayout)findViewById(R.id.btnFinish);
         saveRow.setOnClickListener(saveClick);
-        saveAndNewRow = (LinearLayout)findViewById(2131427520);
+        saveAndNewRow = (LinearLayout)findViewById(R.id.btnSaveAndNew);
         saveAndNewRow.setOnClickListener(saveAndNewClick);
-        deleteRow = (LinearLayout)findViewById(2131427521);
+        deleteRow = (LinearLayout)findViewById(R.id.btnDel);
         deleteRow.setOnClickListener(deleteClick);
-        separatorView = findViewById(2131427485);
-        emptyLabelHint = (TextView)findViewById(2131427513);
+        separatorView = findViewById(R.id.view_line);
+        emptyLabelHint = (TextView)findViewById(R.id.tvHasNotlabels);
         calendar = Calendar.getInstance();
-        accountText = (TextView)findViewById(2131427514);
+        accountText = (TextView)findViewById(R.id.tvAccount);
         accountText.setOnClickListener(accountTextClick);
-        shopText = (TextView)findViewById(2131427516);
+        shopText = (TextView)findViewById(R.id.tvShop);
         shopText.setOnClickListener(shopTextClick);
-        findViewById(2131427517).setOnClickListener(shopRowClick);
+        findViewById(R.id.tvFamily).setOnClickListener(shopRowClick);
         loadSubjects();
         accountNames = loadAccountNames();
         shopNames = loadShopNames();
@@ -473,7 +474,7 @@ public class EditDeal extends BaseActivity
                 deal.buildLabelList();
                 refreshLabels();
                 applyEditMode();
-                titleView.setText(2131034803);
+                titleView.setText(R.string.edit_deal);
                 amountEdit.setText(MoneyFormat.formatDecimal(deal.CASH_CHANGE));
                 amountEdit.suppressNextFocus();
                 amountLabel.setText(MoneyFormat.formatMoney(deal.CASH_CHANGE));

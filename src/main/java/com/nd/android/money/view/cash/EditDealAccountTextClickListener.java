@@ -3,6 +3,7 @@ package com.nd.android.money.view.cash;
 import android.view.View;
 
 import com.nd.android.common.SelectionPopup;
+import com.nd.android.money.R;
 
 final class EditDealAccountTextClickListener implements View.OnClickListener {
 	final EditDeal deal;
@@ -21,7 +22,7 @@ final class EditDealAccountTextClickListener implements View.OnClickListener {
     		}
     		deal.accountPicker = new SelectionPopup(deal);
     		deal.accountPicker.setCallback(deal.accountPickListener);
-    		deal.accountPicker.setup(deal.accountNames, 2131034584, true, deal.accountIndex, deal.accountPickClick);
+    		deal.accountPicker.setup(deal.accountNames, R.string.insert_account, true, deal.accountIndex, deal.accountPickClick);
     	} else {
     		deal.accountPicker.setSelectedIndex(deal.accountIndex);
     	}

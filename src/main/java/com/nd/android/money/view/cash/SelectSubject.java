@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.common.DealType;
 import com.nd.android.money.data.SubjectLabelManager;
 import com.nd.android.money.entity.SubjectItem;
@@ -36,9 +37,9 @@ public class SelectSubject extends BaseActivity
         {
             subjectAdapter.setSubjects(recentSubjects);
             subjectList.setAdapter(subjectAdapter);
-            recentTab.setBackgroundResource(2130837599);
-            payoutTab.setBackgroundResource(2130837598);
-            incomeTab.setBackgroundResource(2130837602);
+            recentTab.setBackgroundResource(R.drawable.btn_subject_left_down);
+            payoutTab.setBackgroundResource(R.drawable.btn_subject_center_normal);
+            incomeTab.setBackgroundResource(R.drawable.btn_subject_right_normal);
             recentTab.setEnabled(false);
             payoutTab.setEnabled(true);
             incomeTab.setEnabled(true);
@@ -47,9 +48,9 @@ public class SelectSubject extends BaseActivity
         {
             subjectAdapter.setSubjects(incomeSubjects);
             subjectList.setAdapter(subjectAdapter);
-            recentTab.setBackgroundResource(2130837600);
-            payoutTab.setBackgroundResource(2130837598);
-            incomeTab.setBackgroundResource(2130837601);
+            recentTab.setBackgroundResource(R.drawable.btn_subject_left_normal);
+            payoutTab.setBackgroundResource(R.drawable.btn_subject_center_normal);
+            incomeTab.setBackgroundResource(R.drawable.btn_subject_right_down);
             recentTab.setEnabled(true);
             payoutTab.setEnabled(true);
             incomeTab.setEnabled(false);
@@ -58,9 +59,9 @@ public class SelectSubject extends BaseActivity
         {
             subjectAdapter.setSubjects(payoutSubjects);
             subjectList.setAdapter(subjectAdapter);
-            recentTab.setBackgroundResource(2130837600);
-            payoutTab.setBackgroundResource(2130837597);
-            incomeTab.setBackgroundResource(2130837602);
+            recentTab.setBackgroundResource(R.drawable.btn_subject_left_normal);
+            payoutTab.setBackgroundResource(R.drawable.btn_subject_center_down);
+            incomeTab.setBackgroundResource(R.drawable.btn_subject_right_normal);
             recentTab.setEnabled(true);
             payoutTab.setEnabled(false);
             incomeTab.setEnabled(true);
@@ -133,22 +134,22 @@ public class SelectSubject extends BaseActivity
         // reused as the result intent.
         intent = getIntent();
         requestWindowFeature(1);
-        setContentView(2130903154);
-        recentTab = (RelativeLayout)findViewById(2131427916);
+        setContentView(R.layout.select_subject);
+        recentTab = (RelativeLayout)findViewById(R.id.btnRecent);
         recentTab.setTag(DealType.RECENT);
         recentTab.setOnClickListener(tabClick);
-        payoutTab = (RelativeLayout)findViewById(2131427543);
+        payoutTab = (RelativeLayout)findViewById(R.id.btnPayout);
         payoutTab.setTag(DealType.PAYOUT);
         payoutTab.setOnClickListener(tabClick);
-        incomeTab = (RelativeLayout)findViewById(2131427542);
+        incomeTab = (RelativeLayout)findViewById(R.id.btnIncome);
         incomeTab.setTag(DealType.INCOME);
         incomeTab.setOnClickListener(tabClick);
-        backButton = (Button)findViewById(2131427329);
+        backButton = (Button)findViewById(R.id.btnBack);
         backButton.setOnClickListener(backClick);
-        addButton = (Button)findViewById(2131427913);
+        addButton = (Button)findViewById(R.id.btnAddSubject);
         addButton.setOnClickListener(addClick);
-        tabBar = (LinearLayout)findViewById(2131427915);
-        subjectList = (ListView)findViewById(2131427914);
+        tabBar = (LinearLayout)findViewById(R.id.llBotton);
+        subjectList = (ListView)findViewById(R.id.lvSubject);
         subjectList.setDivider(null);
         subjectAdapter = new SubjectGroupAdapter(this, this);
         loadSubjects();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nd.android.common.CursorUtil;
 import com.nd.android.common.MoneyFormat;
+import com.nd.android.money.R;
 import com.nd.android.money.common.AccountType;
 import com.nd.android.money.common.EditState;
 import com.nd.android.money.data.GroupManager;
@@ -31,13 +32,13 @@ final class ChargeSaveListener implements View.OnClickListener {
 		// Saving is refused only when both the total and the per-person amount are empty.
 		if (owner.totalEdit.getText().length() == 0 && owner.amountEdit.getText().length() == 0)
 		{
-			ret = 2131034593;
+			ret = R.string.please_input_cash;
 			accept = false;
 			CursorUtil.showToast(owner, ret);
 		}
 		else if (owner.memberAdapter.items.size() == 0)
 		{
-			ret = 2131034715;
+			ret = R.string.please_select_member;
 			accept = false;
 			CursorUtil.showToast(owner, ret);
 		}

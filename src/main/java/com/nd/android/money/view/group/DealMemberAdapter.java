@@ -119,7 +119,7 @@ final class DealMemberAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) owner.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
         // A new row is inflated every time and convertView is never reused, so a new watcher is
         // never added to a row that already has one.
-        convertView = inflater.inflate(2130903108, parent, false);
+        convertView = inflater.inflate(R.layout.member_value_item, parent, false);
         // The position stored here is what the item watcher reads back to find which member was
         // edited.
         convertView.setTag(position);

@@ -2,6 +2,7 @@ package com.nd.android.common;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,9 +72,9 @@ public final class AccountItemView extends RelativeLayout {
       this.balanceView.setText(String.valueOf(MoneyFormat.formatAmount(item.amount)));
       // Visibility 0 is VISIBLE and 8 is GONE.
       if(this.item.visible) {
-         this.defaultView.setVisibility(0);
+         this.defaultView.setVisibility(View.VISIBLE);
       } else {
-         this.defaultView.setVisibility(8);
+         this.defaultView.setVisibility(View.GONE);
       }
 
       // Deleted rows tag the view true and hide all detail and controls.
@@ -81,10 +82,10 @@ public final class AccountItemView extends RelativeLayout {
          this.setTag(Boolean.valueOf(true));
          this.balanceView.setTextColor(-16777216);
          this.setBackgroundResource(R.drawable.selector_group);
-         this.detailLayout.setVisibility(8);
-         this.noteView.setVisibility(8);
-         this.checkView.setVisibility(8);
-         this.actionButton.setVisibility(8);
+         this.detailLayout.setVisibility(View.GONE);
+         this.noteView.setVisibility(View.GONE);
+         this.checkView.setVisibility(View.GONE);
+         this.actionButton.setVisibility(View.GONE);
       } else {
          // Zero counts as non-negative and takes the positive color.
          if(item.amount >= 0.0D) {
@@ -95,13 +96,13 @@ public final class AccountItemView extends RelativeLayout {
 
          this.setTag(Boolean.valueOf(false));
          this.setBackgroundResource(0);
-         this.noteView.setVisibility(0);
-         this.detailLayout.setVisibility(0);
+         this.noteView.setVisibility(View.VISIBLE);
+         this.detailLayout.setVisibility(View.VISIBLE);
          this.noteView.setText(item.tag);
-         this.actionButton.setVisibility(8);
+         this.actionButton.setVisibility(View.GONE);
          this.nameView.setTextColor(-16777216);
-         this.tagView.setVisibility(8);
-         this.checkView.setVisibility(0);
+         this.tagView.setVisibility(View.GONE);
+         this.checkView.setVisibility(View.VISIBLE);
          // Sets the default check icon; type 2 repeats it and type 6 may replace it.
          if(item.locked) {
             this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_default, 0);
@@ -119,21 +120,21 @@ public final class AccountItemView extends RelativeLayout {
                this.checkView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_normal, 0);
             }
 
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             if(!this.item.hidden) {
                this.tagView.setBackgroundResource(R.drawable.icon_add_edit);
             }
             break;
          case 3:
             if(!item.hidden) {
-               this.tagView.setVisibility(0);
+               this.tagView.setVisibility(View.VISIBLE);
                this.tagView.setBackgroundResource(R.drawable.icon_del);
             }
             break;
          case 4:
             if(!this.item.hidden) {
-               this.tagView.setVisibility(0);
-               this.actionButton.setVisibility(0);
+               this.tagView.setVisibility(View.VISIBLE);
+               this.actionButton.setVisibility(View.VISIBLE);
                this.tagView.setBackgroundResource(R.drawable.icon_deleting);
             }
             break;

@@ -2,6 +2,7 @@ package com.nd.android.common;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 /**
@@ -33,8 +34,8 @@ public final class AlertUtil
 		try
 		{
 			// 0 is Toast.LENGTH_SHORT and 17 is Gravity.CENTER.
-			Toast localToast = Toast.makeText(paramContext, paramString, 0);
-			localToast.setGravity(17, 0, 0);
+			Toast localToast = Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT);
+			localToast.setGravity(Gravity.CENTER, 0, 0);
 			localToast.show();
 			return;
 		}
@@ -50,8 +51,8 @@ public final class AlertUtil
 		try
 		{
 			// paramInt must be a string resource id; a bad id is caught and the fallback is shown.
-			Toast localToast = Toast.makeText(paramContext, paramContext.getResources().getString(paramInt), 0);
-			localToast.setGravity(17, 0, 0);
+			Toast localToast = Toast.makeText(paramContext, paramContext.getResources().getString(paramInt), Toast.LENGTH_SHORT);
+			localToast.setGravity(Gravity.CENTER, 0, 0);
 			localToast.show();
 			return;
 		}
@@ -72,8 +73,8 @@ public final class AlertUtil
 		{
 			try
 			{
-				Toast localToast = Toast.makeText(paramContext, paramString, 0);
-				localToast.setGravity(17, 0, 0);
+				Toast localToast = Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT);
+				localToast.setGravity(Gravity.CENTER, 0, 0);
 				localToast.show();
 				return;
 			}

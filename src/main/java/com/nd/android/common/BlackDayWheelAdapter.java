@@ -1,6 +1,7 @@
 package com.nd.android.common;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,9 +83,9 @@ final class BlackDayWheelAdapter extends com.nd.wheel.BaseTextWheelAdapter
         // (17 is Gravity.CENTER).
         if (picker.hideWeekday)
         {
-            blackdayviewholder.weekdayView.setVisibility(8);
+            blackdayviewholder.weekdayView.setVisibility(View.GONE);
             blackdayviewholder.dayNumberView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
-            blackdayviewholder.dayNumberView.setGravity(17);
+            blackdayviewholder.dayNumberView.setGravity(Gravity.CENTER);
         } else
         {
             blackdayviewholder.weekdayView.setText(picker.weekdayFormat.format(dayCalendar.getTime()));

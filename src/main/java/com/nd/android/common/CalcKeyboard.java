@@ -29,7 +29,7 @@ public class CalcKeyboard extends LinearLayout {
 
     public CalcKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.keyboard, this, true);
         ImageButton btn = (ImageButton)this.findViewById(R.id.imgbtn_backspace);
         btn.setOnClickListener(backspaceListener);

@@ -257,7 +257,7 @@ public final class ChartView extends View
 		{
 			// 2 is ACTION_MOVE, 0 ACTION_DOWN and 1 ACTION_UP. Touches below viewHeight do not
 			// start the turn.
-			if (paramMotionEvent.getAction() == 2)
+			if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)
 			{
 				this.touchPoint.x = paramMotionEvent.getX();
 				this.touchPoint.y = paramMotionEvent.getY();
@@ -266,12 +266,12 @@ public final class ChartView extends View
 					postInvalidate();
 				}
 			}
-			if (paramMotionEvent.getAction() == 0)
+			if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			{
 				this.touchPoint.x = paramMotionEvent.getX();
 				this.touchPoint.y = paramMotionEvent.getY();
 			}
-			if ((paramMotionEvent.getAction() == 1) && (!(this.touchPoint.y > this.viewHeight)))
+			if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (!(this.touchPoint.y > this.viewHeight)))
 			{
 				startAutoScroll();
 				postInvalidate();

@@ -72,7 +72,7 @@ public final class CursorUtil
 		try
 		{
 			// Failures are only logged; unlike AlertUtil, no fallback toast is shown.
-			Toast.makeText(paramContext, paramContext.getResources().getString(paramInt), 0).show();
+			Toast.makeText(paramContext, paramContext.getResources().getString(paramInt), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		catch (Exception localException)
@@ -83,7 +83,7 @@ public final class CursorUtil
 
 	public static void showToast(Context paramContext, String paramString)
 	{
-		Toast.makeText(paramContext, paramString, 0).show();
+		Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void closeCursor(Cursor paramCursor)

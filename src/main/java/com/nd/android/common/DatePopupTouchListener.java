@@ -22,7 +22,7 @@ final class DatePopupTouchListener
         boolean flag = true;
         // 4 is MotionEvent.ACTION_OUTSIDE; only touches outside close the popup, others are
         // consumed.
-        if (motionevent.getAction() == 4)
+        if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE)
         {
             owner.popup.dismiss();
             flag = false;

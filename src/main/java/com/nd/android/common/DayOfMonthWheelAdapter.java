@@ -82,7 +82,7 @@ final class DayOfMonthWheelAdapter extends com.nd.wheel.BaseTextWheelAdapter
         if (picker.hideWeekday)
         {
             // 8 is View.GONE, so the weekday takes no space.
-            dayviewholder.weekdayView.setVisibility(8);
+            dayviewholder.weekdayView.setVisibility(View.GONE);
         } else
         {
             dayviewholder.weekdayView.setText(picker.weekdayFormat.format(dayCalendar.getTime()));

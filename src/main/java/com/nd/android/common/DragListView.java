@@ -61,7 +61,7 @@ public class DragListView extends ListView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
     	boolean intercept = true;
-        if (e.getAction() == 0) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int)e.getX();
             int y = (int)e.getY();
             this.dragPosition = this.dropPosition = this.pointToPosition(x, y);
@@ -109,7 +109,7 @@ public class DragListView extends ListView {
                         } catch(Exception ex) {
                         	Log.d("debug", "bitmap recycled");
                         }
-                        this.windowManager = (WindowManager)this.getContext().getSystemService("window");
+                        this.windowManager = (WindowManager)this.getContext().getSystemService(Context.WINDOW_SERVICE);
                         this.windowManager.addView((View)dragView, (ViewGroup.LayoutParams)params);
                         this.dragView = dragView;
                         this.dragLayoutParams = params;

@@ -3,6 +3,7 @@ package com.nd.android.common;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -78,16 +79,16 @@ public final class EditableAccountItemView extends RelativeLayout {
    public final void bind(DisplayOptions item) {
       this.item = item;
       this.nameView.setText(item.name);
-      this.editButton.setVisibility(8);
+      this.editButton.setVisibility(View.GONE);
       this.mode = item.type;
-      this.tagView.setVisibility(8);
-      this.subView.setVisibility(8);
+      this.tagView.setVisibility(View.GONE);
+      this.subView.setVisibility(View.GONE);
       this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
       switch(item.type) {
       case 0:
-         this.detailsLayout.setVisibility(8);
-         this.rowLayout.setVisibility(0);
-         this.subView.setVisibility(8);
+         this.detailsLayout.setVisibility(View.GONE);
+         this.rowLayout.setVisibility(View.VISIBLE);
+         this.subView.setVisibility(View.GONE);
          if(this.item.locked) {
             this.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_default, 0);
 	} else {
@@ -99,12 +100,12 @@ public final class EditableAccountItemView extends RelativeLayout {
          // A hidden type 1/5 row shows the plain row; otherwise the editor opens, prefilled with
          // remark.
          if(this.item.hidden) {
-            this.rowLayout.setVisibility(0);
-            this.detailsLayout.setVisibility(8);
+            this.rowLayout.setVisibility(View.VISIBLE);
+            this.detailsLayout.setVisibility(View.GONE);
 	} else {
-            this.detailsLayout.setVisibility(0);
-            this.rowLayout.setVisibility(8);
-            this.nameEdit.setVisibility(0);
+            this.detailsLayout.setVisibility(View.VISIBLE);
+            this.rowLayout.setVisibility(View.GONE);
+            this.nameEdit.setVisibility(View.VISIBLE);
             this.nameEdit.setText(this.item.remark);
 	}
 
@@ -112,30 +113,30 @@ public final class EditableAccountItemView extends RelativeLayout {
 	this.nameEdit.setText(this.item.name);
 	return;
       case 2:
-         this.rowLayout.setVisibility(0);
-         this.subView.setVisibility(8);
-         this.detailsLayout.setVisibility(8);
+         this.rowLayout.setVisibility(View.VISIBLE);
+         this.subView.setVisibility(View.GONE);
+         this.detailsLayout.setVisibility(View.GONE);
          if(!this.item.hidden) {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setBackgroundResource(R.drawable.icon_add_edit);
 	}
 
 	this.nameEdit.setText(this.item.name);
 	return;
       case 3:
-         this.rowLayout.setVisibility(0);
-         this.detailsLayout.setVisibility(8);
+         this.rowLayout.setVisibility(View.VISIBLE);
+         this.detailsLayout.setVisibility(View.GONE);
          if(!this.item.hidden) {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setBackgroundResource(R.drawable.icon_del);
 	}
 	 return;
       case 4:
-	 this.rowLayout.setVisibility(0);
-	 this.detailsLayout.setVisibility(8);
+	 this.rowLayout.setVisibility(View.VISIBLE);
+	 this.detailsLayout.setVisibility(View.GONE);
 	 if(!this.item.hidden) {
-            this.tagView.setVisibility(0);
-            this.editButton.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
+            this.editButton.setVisibility(View.VISIBLE);
             this.tagView.setBackgroundResource(R.drawable.icon_deleting);
 	}
         return;
@@ -144,9 +145,9 @@ public final class EditableAccountItemView extends RelativeLayout {
 	 if(this.item.hidden) {
             this.setTag(Boolean.valueOf(true));
 	} else {
-            this.rowLayout.setVisibility(0);
-            this.subView.setVisibility(0);
-            this.detailsLayout.setVisibility(8);
+            this.rowLayout.setVisibility(View.VISIBLE);
+            this.subView.setVisibility(View.VISIBLE);
+            this.detailsLayout.setVisibility(View.GONE);
             this.setTag(Boolean.valueOf(false));
 	}
 	break;

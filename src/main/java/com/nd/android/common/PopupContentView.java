@@ -2,6 +2,7 @@ package com.nd.android.common;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -36,13 +37,13 @@ final class PopupContentView extends LinearLayout
         if (selectionpopup.showConfirm)
         {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden button still takes its space.
-            extraButton.setVisibility(0);
+            extraButton.setVisibility(View.VISIBLE);
             if (selectionpopup.okListener != null)
                 extraButton.setOnClickListener(selectionpopup.okListener);
             extraButton.setText(selectionpopup.confirmTextRes);
         } else
         {
-            extraButton.setVisibility(4);
+            extraButton.setVisibility(View.INVISIBLE);
         }
         wheelContainer = (LinearLayout)findViewById(0x7f0b008b);
         wheelContainer.removeAllViews();

@@ -1,6 +1,7 @@
 package com.nd.submitsuggest.suggestui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.nd.submitsuggest.model.SuggestData;
 import com.nd.submitsuggest.model.SuggestItem;
@@ -51,12 +52,12 @@ final class LoadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		activity.findViewById(R.id.progress).setVisibility(8);
+		activity.findViewById(R.id.progress).setVisibility(View.GONE);
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		activity.findViewById(R.id.progress).setVisibility(0);
+		activity.findViewById(R.id.progress).setVisibility(View.VISIBLE);
 	}
 
 	@Override

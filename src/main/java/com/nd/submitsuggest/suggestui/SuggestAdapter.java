@@ -25,7 +25,7 @@ public final class SuggestAdapter extends BaseAdapter {
 
 	public SuggestAdapter(Context context, AbstractList objects) {
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = ((Vector) objects);
 	}
 

@@ -2,6 +2,7 @@ package com.nd.android.money.view;
 
 import android.os.Bundle;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +22,8 @@ public class Check extends BaseActivity
    */
   static void showCenteredToast(Check check)
   {
-    Toast toast = Toast.makeText(check, R.string.pin_error_wrongpin, 0);
-    toast.setGravity(17, 0, 0);
+    Toast toast = Toast.makeText(check, R.string.pin_error_wrongpin, Toast.LENGTH_SHORT);
+    toast.setGravity(Gravity.CENTER, 0, 0);
     toast.show();
   }
 

@@ -103,11 +103,11 @@ public class Login extends BaseActivity
     case 1005:
       // -1 is RESULT_OK; the login type goes back to the caller, which uses it to pick the next
       // screen.
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
         Intent intent = getIntent();
         intent.putExtra("LOGIN_TYPE", 1005);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
       }
 
@@ -173,7 +173,7 @@ public class Login extends BaseActivity
       CursorUtil.setEditable(this.accountInput, Boolean.valueOf(false));
       this.passwordInput.requestFocus();
 
-      this.noAccountButton.setVisibility(4);
+      this.noAccountButton.setVisibility(View.INVISIBLE);
     }
   }
 }

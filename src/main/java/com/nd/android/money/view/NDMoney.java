@@ -3,6 +3,7 @@ package com.nd.android.money.view;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,7 +30,7 @@ public class NDMoney extends BaseActivity
   {
     Uri uri = Uri.parse(url);
     Intent intent = new Intent("android.intent.action.VIEW", uri);
-    NotificationManager manager = (NotificationManager)money.getSystemService("notification");
+    NotificationManager manager = (NotificationManager)money.getSystemService(Context.NOTIFICATION_SERVICE);
     String title = money.getResources().getString(R.string.app_name);
     String text = String.format(CommonUtil.getString(R.string.new_version_available), "V" + version);
     Notification notification = new Notification.Builder(money.getApplicationContext()).setSmallIcon(R.drawable.icon)
@@ -75,7 +76,7 @@ public class NDMoney extends BaseActivity
     super.onActivityResult(requestCode, resultCode, data);
 
     // Any result other than RESULT_OK from a started screen ends the whole process.
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
     {
       // Request 1024 opens the main screen directly; any other request needs an account that is
       // already stored locally.
@@ -97,7 +98,7 @@ public class NDMoney extends BaseActivity
 
     // Set when the active connection is a mobile WAP network with a proxy host
     boolean behindWapProxy = false;
-    ConnectivityManager mng = (ConnectivityManager)getSystemService("connectivity");
+    ConnectivityManager mng = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     if (mng != null)
     {
       NetworkInfo network = mng.getActiveNetworkInfo();

@@ -79,7 +79,7 @@ public class SelectAccount extends BaseActivity
   {
     super.onConfirm();
 
-    setResult(-1, getIntent());
+    setResult(RESULT_OK, getIntent());
     finish();
   }
 
@@ -92,9 +92,9 @@ public class SelectAccount extends BaseActivity
     case 1006:
       // A RESULT_OK from the created account screen (1006) is passed back so the caller can finish
       // too.
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
       }
 

@@ -28,7 +28,7 @@ public class Welcome extends BaseActivity
     switch (requestCode)
     {
     case 1011:
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
         // With no LOGIN_TYPE extra the default 1004 applies, which opens book selection.
         int nLoginType = data.getIntExtra("LOGIN_TYPE", 1004);
@@ -47,9 +47,9 @@ public class Welcome extends BaseActivity
     // A finished account creation or book selection ends this screen with RESULT_OK.
     case 1006:
     case 1007:
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
       }
 

@@ -76,7 +76,7 @@ public final class RecommendUtils {
             return false;
 
         ConnectivityManager cm = (ConnectivityManager) context
-            .getSystemService("connectivity");
+            .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null)
             return false;
         NetworkInfo ni = cm.getActiveNetworkInfo();

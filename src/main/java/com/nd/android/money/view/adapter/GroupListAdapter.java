@@ -47,7 +47,7 @@ public final class GroupListAdapter extends BaseAdapter {
     GroupItem localGroupItem = (GroupItem)this.items.get(paramInt);
     if (convertView == null) {
       LayoutInflater localLayoutInflater = (LayoutInflater)this.context
-        .getSystemService("layout_inflater");
+        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       int i = R.layout.group_item;
       convertView = localLayoutInflater
         .inflate(i, paramViewGroup, false);

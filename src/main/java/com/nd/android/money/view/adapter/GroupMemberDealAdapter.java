@@ -44,7 +44,7 @@ public final class GroupMemberDealAdapter extends BaseAdapter {
     LayoutInflater localLayoutInflater;
     if (convertView == null) {
       localLayoutInflater = (LayoutInflater)this.context
-        .getSystemService("layout_inflater");
+        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       int i = R.layout.group_member_deal_item;
       convertView = localLayoutInflater.inflate(i, paramViewGroup, false);
     }

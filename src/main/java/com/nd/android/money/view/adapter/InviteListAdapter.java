@@ -51,7 +51,7 @@ public final class InviteListAdapter extends BaseAdapter {
     InviteViewHolder holder;
     if (convertView == null) {
       LayoutInflater localLayoutInflater = (LayoutInflater)this.context
-        .getSystemService("layout_inflater");
+        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       convertView = localLayoutInflater.inflate(
         R.layout.group_invitelist_item, paramViewGroup, false);
       holder = new InviteViewHolder(this, (byte)0);

@@ -61,7 +61,7 @@ public final class PersonListAdapter extends BaseAdapter {
     final String str1 = localTGroupPersonInfo.CONTRACT_ID;
     if (convertView == null) {
       LayoutInflater localLayoutInflater = (LayoutInflater)this.context
-        .getSystemService("layout_inflater");
+        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       int i = R.layout.group_member_item;
       convertView = localLayoutInflater
         .inflate(i, paramViewGroup, false);
@@ -110,16 +110,16 @@ public final class PersonListAdapter extends BaseAdapter {
     if (EditState.esDel == this.mode) {
       // only non-admin members with a zero balance can be selected for removal
       if ((!Integer.toString(1).equals(localTGroupPersonInfo.ROLE)) && (localTGroupPersonInfo.BALANCE == 0.0D)) {
-        localImageView1.setVisibility(0);
+        localImageView1.setVisibility(View.VISIBLE);
         localImageView1.setBackgroundResource(this.selectedContracts.contains(str1) ? R.drawable.selected : R.drawable.unselected);
         // A new listener per bind ties the click to this row's contract id, which matters when the
         // view is recycled for another member.
         localImageView1.setOnClickListener(new SelectToggleListener(this, str1));
       } else {
-        localImageView1.setVisibility(8);
+        localImageView1.setVisibility(View.GONE);
       }
     } else {
-      localImageView1.setVisibility(0);
+      localImageView1.setVisibility(View.VISIBLE);
       localImageView1.setBackgroundResource(R.drawable.to_detail);
     }
     return convertView;

@@ -1,5 +1,6 @@
 package com.nd.android.money.view.budget;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.nd.android.common.CursorUtil;
@@ -33,7 +34,7 @@ final class SaveClickListener
       // screen stays open.
       if (i == 0)
       {
-        this.editBudget.setResult(-1);
+        this.editBudget.setResult(Activity.RESULT_OK);
         this.editBudget.finish();
         return;
       }

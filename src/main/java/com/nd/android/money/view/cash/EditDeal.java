@@ -1,5 +1,6 @@
 package com.nd.android.money.view.cash;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -104,7 +105,7 @@ public class EditDeal extends BaseActivity
             // (-1) is set before finishing or resetting, so the caller sees a save either way.
             if(result == 0)
             {
-                activity.setResult(-1, activity.getIntent());
+                activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 if(!keepAdding)
                     activity.finish();
                 else
@@ -125,7 +126,7 @@ public class EditDeal extends BaseActivity
      */
     final void resetForm()
     {
-        deleteRow.setVisibility(8);
+        deleteRow.setVisibility(View.GONE);
         amountEdit.setText("0");
         descEdit.setText("");
         editMode = EditState.esAdd;
@@ -193,9 +194,9 @@ public class EditDeal extends BaseActivity
         labelAdapter.setDealItem(deal);
         labelGrid.setAdapter(labelAdapter);
         if(labelAdapter.labels.size() <= 0)
-            emptyLabelHint.setVisibility(0);
+            emptyLabelHint.setVisibility(View.VISIBLE);
         else
-            emptyLabelHint.setVisibility(8);
+            emptyLabelHint.setVisibility(View.GONE);
         int i = labelGrid.getCount();
         // Rows are rounded up: 7 labels in 3 columns give 3 rows. The height is then
         // (gridPadding[1] + gridDimens[2]) * 3. Up to 3 labels use a fixed height of 90.
@@ -214,16 +215,16 @@ public class EditDeal extends BaseActivity
         if(editMode == EditState.esMod && deal.DEAL_TYPE.equals(Integer.toString(14)))
         {
             subjectRow.setOnClickListener(null);
-            separatorView.setVisibility(8);
-            labelBox.setVisibility(8);
-            saveAndNewRow.setVisibility(8);
+            separatorView.setVisibility(View.GONE);
+            labelBox.setVisibility(View.GONE);
+            saveAndNewRow.setVisibility(View.GONE);
         }
         // These fields are made editable in both modes.
-        amountEdit.setVisibility(0);
-        amountLabel.setVisibility(8);
-        descEdit.setVisibility(0);
-        descLabel.setVisibility(8);
-        popupAnchor.setVisibility(0);
+        amountEdit.setVisibility(View.VISIBLE);
+        amountLabel.setVisibility(View.GONE);
+        descEdit.setVisibility(View.VISIBLE);
+        descLabel.setVisibility(View.GONE);
+        popupAnchor.setVisibility(View.VISIBLE);
     }
 
     private void loadSubjects()

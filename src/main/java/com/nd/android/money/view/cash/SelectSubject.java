@@ -88,7 +88,7 @@ public class SelectSubject extends BaseActivity
         {
             // Only payout subjects may be picked, so the tabs are hidden
             showTab(DealType.PAYOUT);
-            tabBar.setVisibility(8);
+            tabBar.setVisibility(View.GONE);
         } else
         if(recentSubjects.size() > 0)
         {
@@ -106,7 +106,7 @@ public class SelectSubject extends BaseActivity
         if(obj instanceof SubjectItem)
         {
             intent.putExtra("SUBJECT", (SubjectItem)obj);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

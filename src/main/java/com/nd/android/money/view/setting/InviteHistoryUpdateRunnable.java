@@ -27,7 +27,7 @@ final class InviteHistoryUpdateRunnable
 		// This compares references, so it only matches the literal "0" set by the load thread, not
 		// a "0" parsed from the JSON.
 		if(loadTask.history.authEndTime == "0")
-			Toast.makeText(loadTask.history.getApplicationContext(), loadTask.history.getResources().getString(R.string.no_uninvited), 1).show();
+			Toast.makeText(loadTask.history.getApplicationContext(), loadTask.history.getResources().getString(R.string.no_uninvited), Toast.LENGTH_LONG).show();
 		// "text" is a placeholder that replace() swaps for the value. Any "text" inside the
 		// resource string itself would also be replaced.
 		Object obj = (new StringBuilder(String.valueOf(loadTask.history.getResources().getString(R.string.final_invite_time)))).append("<font color=").append(loadTask.history.getResources().getColor(R.color.blue)).append(">").append("text").append("</font>").toString();

@@ -1,5 +1,6 @@
 package com.nd.android.money.view.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ final class SetPinConfirmListener implements View.OnClickListener {
             AppGlobals.localPin.PIN = setPin.pinText;
             AppGlobals.localPin.HINT = setPin.hintText;
             Intent intent = setPin.getIntent();
-            setPin.setResult(-1, intent);
+            setPin.setResult(Activity.RESULT_OK, intent);
             setPin.finish();
         }
     }

@@ -2,6 +2,7 @@ package com.nd.android.money.view.setting;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.nd.android.money.R;
@@ -24,7 +25,7 @@ final class SetPinConfirmWatcher implements TextWatcher {
             setPin.pinMatcher = setPin.pinPattern.matcher(arg0);
             if (!setPin.pinMatcher.matches()) {
                 Toast toast = Toast.makeText(setPin.appContext, R.string.email_set_pin_must_be_pwd, Toast.LENGTH_SHORT);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // Drops only the final character. A pasted run with an invalid middle stays
                 // rejected until trimmed.

@@ -1,8 +1,10 @@
 package com.nd.android.money.view.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.nd.android.money.R;
@@ -35,12 +37,12 @@ final class SetPinTextWatcher implements TextWatcher {
                         AppGlobals.localPin.PIN = "";
                         AppGlobals.localPin.HINT = "";
                         Intent intent = setPin.getIntent();
-                        setPin.setResult(-1, intent);
+                        setPin.setResult(Activity.RESULT_OK, intent);
                         setPin.finish();
                     }
                 } else {
                     Toast toast = Toast.makeText(setPin, R.string.email_pin_invalid, Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     // A wrong PIN empties the field, so the user retypes all four characters.
                     setPin.pinInput.setText("");
@@ -52,7 +54,7 @@ final class SetPinTextWatcher implements TextWatcher {
             setPin.pinMatcher = setPin.pinPattern.matcher(arg0);
             if (!setPin.pinMatcher.matches()) {
                 Toast toast1 = Toast.makeText(setPin.appContext, R.string.email_set_pin_must_be_pwd, Toast.LENGTH_SHORT);
-                toast1.setGravity(17, 0, 0);
+                toast1.setGravity(Gravity.CENTER, 0, 0);
                 toast1.show();
                 // Only the last character is removed. This assumes the bad character was just
                 // appended.

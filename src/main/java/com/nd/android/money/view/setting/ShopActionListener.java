@@ -1,5 +1,6 @@
 package com.nd.android.money.view.setting;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -77,7 +78,7 @@ final class ShopActionListener implements ItemActionListener {
                 shopManage.onIndexChanged(0);
                 shopManage.adapter.notifyDataSetChanged();
                 shopManage.refreshList();
-                shopManage.setResult(-1);
+                shopManage.setResult(Activity.RESULT_OK);
             }
         }
     }
@@ -112,7 +113,7 @@ final class ShopActionListener implements ItemActionListener {
         }
         // The result is set when a referencing deal exists, even if the user then cancels.
         if (s != null) {
-            shopManage.setResult(-1);
+            shopManage.setResult(Activity.RESULT_OK);
         }
         shopManage.adapter.notifyDataSetChanged();
     }
@@ -133,7 +134,7 @@ final class ShopActionListener implements ItemActionListener {
             shopManage.onIndexChanged(2);
             CursorUtil.showInfo(shopManage, R.string.info_shop_updated);
             shopManage.refreshList();
-            shopManage.setResult(-1);
+            shopManage.setResult(Activity.RESULT_OK);
         }
     }
 

@@ -52,7 +52,7 @@ public class CardInputView extends BasePageView {
 	}
 
 	// Lets the submit listener reach the private submitCode.
-	static void access$700(CardInputView view, String code) {
+	static void submitCodeFor(CardInputView view, String code) {
 		view.submitCode(code);
 	}
 

@@ -26,7 +26,7 @@ class CardInputViewSubmitClickListener implements View.OnClickListener {
 				Toast.makeText(owner.appContext, StringRes.CODE_TOO_LONG, Toast.LENGTH_LONG)
 						.show();
 			} else {
-				CardInputView.access$700(owner, input_str);
+				CardInputView.submitCodeFor(owner, input_str);
 			}
 		}
 	}

@@ -30,22 +30,22 @@ final class InviteHistoryUpdateRunnable
 			Toast.makeText(loadTask.history.getApplicationContext(), loadTask.history.getResources().getString(R.string.no_uninvited), Toast.LENGTH_LONG).show();
 		// "text" is a placeholder that replace() swaps for the value. Any "text" inside the
 		// resource string itself would also be replaced.
-		Object obj = (new StringBuilder(String.valueOf(loadTask.history.getResources().getString(R.string.final_invite_time)))).append("<font color=").append(loadTask.history.getResources().getColor(R.color.blue)).append(">").append("text").append("</font>").toString();
+		String obj = (new StringBuilder(loadTask.history.getResources().getString(R.string.final_invite_time))).append("<font color=").append(loadTask.history.getResources().getColor(R.color.blue)).append(">").append("text").append("</font>").toString();
 		// The first value falls back to an empty string; the two counts below fall back to "0".
 		if(TextUtils.isEmpty(loadTask.history.authEndTime))
 			loadTask.history.authEndTime = "";
-		obj = ((String) (obj)).replace("text", loadTask.history.authEndTime);
+		obj = obj.replace("text", loadTask.history.authEndTime);
 		// The value is inserted into HTML without escaping, so markup inside it is rendered.
-		loadTask.history.authEndView.setText(Html.fromHtml(((String) (obj))));
+		loadTask.history.authEndView.setText(Html.fromHtml(obj));
 		if(TextUtils.isEmpty(loadTask.history.todayInviteCount))
 			loadTask.history.todayInviteCount = "0";
 		obj = (new StringBuilder(" ")).append(loadTask.history.getResources().getString(R.string.today_unfinished_count)).append(" <font color=").append(loadTask.history.getResources().getColor(R.color.blue)).append(">").append("text").append("</font> ").append(loadTask.history.getResources().getString(R.string.user)).toString();
-		obj = ((String) (obj)).replace("text", loadTask.history.todayInviteCount);
-		loadTask.history.todayCountView.setText(Html.fromHtml(((String) (obj))));
+		obj = obj.replace("text", loadTask.history.todayInviteCount);
+		loadTask.history.todayCountView.setText(Html.fromHtml(obj));
 		if(TextUtils.isEmpty(loadTask.history.totalInviteCount))
 			loadTask.history.totalInviteCount = "0";
 		obj = (new StringBuilder(" ")).append(loadTask.history.getResources().getString(R.string.days_count)).append(" <font color=").append(loadTask.history.getResources().getColor(R.color.blue)).append(">").append("text").append("</font> ").append(loadTask.history.getResources().getString(R.string.user)).toString();
-		obj = ((String) (obj)).replace("text", loadTask.history.totalInviteCount);
-		loadTask.history.totalView.setText(Html.fromHtml(((String) (obj))));
+		obj = obj.replace("text", loadTask.history.totalInviteCount);
+		loadTask.history.totalView.setText(Html.fromHtml(obj));
 	}
 }

@@ -63,7 +63,7 @@ public final class CategoryBarView extends LinearLayout {
 			// Pole width is the scale times (width − 15), truncated. For example, 0.4 × 65 = 26.
 			int barWidth = (int)(groupData.maxIncome * (groupData.count - 15));
 			rightBar.setVisibility(View.INVISIBLE);
-			leftValueText.setText(String.valueOf(MoneyFormat.formatMoney(value)));
+			leftValueText.setText(MoneyFormat.formatMoney(value));
 			leftPole.setBarWidth(barWidth);
 			leftPole.setBarColor(0xFFAF0000);
 		} else
@@ -74,7 +74,7 @@ public final class CategoryBarView extends LinearLayout {
 			double value = groupData.balance;
 			int barWidth = (int)(groupData.maxPayout * (groupData.level - 15));
 			rightBar.setVisibility(View.VISIBLE);
-			rightValueText.setText(String.valueOf(MoneyFormat.formatMoney(value)));
+			rightValueText.setText(MoneyFormat.formatMoney(value));
 			rightPole.setBarColor(0xFF2B6C00);
 			rightPole.setBarWidth(barWidth);
 		} else 

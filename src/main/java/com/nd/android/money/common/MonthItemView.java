@@ -41,8 +41,8 @@ public final class MonthItemView extends RelativeLayout {
 		monthText.setText(s);
 
 		// Balance is shown in the left (expense) field and amount in the right (income) field.
-		expenseText.setText(String.valueOf(MoneyFormat.formatMoney(groupData.balance)));
-		incomeText.setText(String.valueOf(MoneyFormat.formatMoney(groupData.amount)));
+		expenseText.setText(MoneyFormat.formatMoney(groupData.balance));
+		incomeText.setText(MoneyFormat.formatMoney(groupData.amount));
 		// 设置收支图标
 		balanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, groupData.iconResId, 0);
 	}

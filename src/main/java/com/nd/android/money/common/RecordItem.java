@@ -71,10 +71,10 @@ public final class RecordItem extends LinearLayout {
 		}
 
 		// 金额
-		dateLabel.setText(String.valueOf(MoneyFormat
-				.formatMoney(record.amount)));
-		amountLabel.setText(String.valueOf(MoneyFormat
-				.formatMoney(record.income)));
+		dateLabel.setText(MoneyFormat
+				.formatMoney(record.amount));
+		amountLabel.setText(MoneyFormat
+				.formatMoney(record.income));
 		// 第一根柱
 		if (record.count == 0) {
 			incomePole.setVisibility(View.INVISIBLE);

@@ -67,7 +67,7 @@ public final class TotalBarView extends LinearLayout {
 			int barWidth = (int)(groupData.maxIncome * (groupData.count - 15));
 			leftBar.setVisibility(View.VISIBLE);
 			rightBar.setVisibility(View.INVISIBLE);
-			leftValueText.setText(String.valueOf(MoneyFormat.formatMoney(value)));
+			leftValueText.setText(MoneyFormat.formatMoney(value));
 			leftPole.setBarWidth(barWidth);
 			leftPole.setBarColor(0xFFAF0000);
 		} else {
@@ -75,7 +75,7 @@ public final class TotalBarView extends LinearLayout {
 			int barWidth = (int)(groupData.maxPayout * (groupData.level - 15));
 			leftBar.setVisibility(View.INVISIBLE);
 			rightBar.setVisibility(View.VISIBLE);
-			rightValueText.setText(String.valueOf(MoneyFormat.formatMoney(value)));
+			rightValueText.setText(MoneyFormat.formatMoney(value));
 			rightPole.setBarColor(0xFF2B6C00);
 			rightPole.setBarWidth(barWidth);
 		}

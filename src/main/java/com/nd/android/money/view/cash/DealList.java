@@ -153,7 +153,7 @@ public class DealList extends BaseActivity implements DateSelectListener
         }else{
 	        ExpandableGroup group;
 	        
-	        group = (ExpandableGroup)deals.get(0);
+	        group = deals.get(0);
 	        // Only the first group gets the open icon, matching it being the one expanded below.
 	        group.iconResId = R.drawable.open;
 	        adapter.setGroups(deals);
@@ -163,7 +163,7 @@ public class DealList extends BaseActivity implements DateSelectListener
 	        double income = 0;
 	        
 	        for (int j=0;j<totalGroup;j++){
-	        	group = (ExpandableGroup)deals.get(j);
+	        	group = deals.get(j);
 	        	// The expense total is the sum of each group's balance field and the income total
 	        	// the sum of its amount field.
 	        	expense = expense + group.balance;
@@ -174,8 +174,8 @@ public class DealList extends BaseActivity implements DateSelectListener
 	        if (totalGroup > 0)
 	        	listView.expandGroup(0);
 	        
-	        incomeLabel.setText(String.valueOf(MoneyFormat.formatMoney(income)));
-	        expenseLabel.setText(String.valueOf(MoneyFormat.formatMoney(expense)));
+	        incomeLabel.setText(MoneyFormat.formatMoney(income));
+	        expenseLabel.setText(MoneyFormat.formatMoney(expense));
         }
     }
 	

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.nd.android.money.R;
-import com.nd.android.money.entity.ExpandableGroup;
 
 final class DealListExpandHandler extends Handler {
 	
@@ -22,11 +21,11 @@ final class DealListExpandHandler extends Handler {
         int groupPosition = msg.what;
         // A collapsed group expands and its icon flips to expand_down.
         if (!list.listView.isGroupExpanded(groupPosition)) {
-        	((ExpandableGroup) list.deals.get(groupPosition)).iconResId = 
+        	list.deals.get(groupPosition).iconResId = 
                 R.drawable.expand_down;
     		list.listView.expandGroup(groupPosition);
         } else {
-        	((ExpandableGroup) list.deals.get(groupPosition)).iconResId = 
+        	list.deals.get(groupPosition).iconResId = 
                 R.drawable.expand_up;
     		list.listView.collapseGroup(groupPosition);
         } 

@@ -69,7 +69,7 @@ public final class AccountItemView extends RelativeLayout {
       this.item = item;
       this.nameView.setText(item.name);
       this.nameView.setTextColor(R.color.grey);
-      this.balanceView.setText(String.valueOf(MoneyFormat.formatAmount(item.amount)));
+      this.balanceView.setText(MoneyFormat.formatAmount(item.amount));
       // Visibility 0 is VISIBLE and 8 is GONE.
       if(this.item.visible) {
          this.defaultView.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public class DragListView extends ListView {
                         	Log.d("debug", "bitmap recycled");
                         }
                         this.windowManager = (WindowManager)this.getContext().getSystemService(Context.WINDOW_SERVICE);
-                        this.windowManager.addView((View)dragView, (ViewGroup.LayoutParams)params);
+                        this.windowManager.addView(dragView, params);
                         this.dragView = dragView;
                         this.dragLayoutParams = params;
                         return intercept;
@@ -149,7 +149,7 @@ public class DragListView extends ListView {
                     if (this.dragView != null) {
                         this.dragLayoutParams.alpha = 0.8f;
                         this.dragLayoutParams.y = y - this.touchOffsetY + this.rawOffset;
-                        this.windowManager.updateViewLayout((View)this.dragView, (ViewGroup.LayoutParams)this.dragLayoutParams);
+                        this.windowManager.updateViewLayout(this.dragView, this.dragLayoutParams);
                     }
                     int itemnum = this.pointToPosition(0, y);
                     if (itemnum != -1) {

@@ -2,8 +2,6 @@ package com.nd.android.common;
 
 import android.view.View;
 
-import com.nd.android.money.entity.DisplayOptions;
-
 /**
  * Cancel: drops an unsaved new entry or ends a rename leaving the name unchanged.
  */
@@ -20,7 +18,7 @@ final class EditableAccountCancelListener implements View.OnClickListener {
         case 1:
             // Type 1 items exist only until saved, so cancelling removes them.
             this.owner.items.remove(this.owner.item);
-            this.owner.listener.onItemOpen((DisplayOptions)null);
+            this.owner.listener.onItemOpen(null);
             break;
         case 5:
             this.owner.item.type = 2;

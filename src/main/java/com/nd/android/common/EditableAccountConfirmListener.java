@@ -51,7 +51,7 @@ final class EditableAccountConfirmListener implements View.OnClickListener {
             }
 
             // Null tells the listener creation is over, even after a successful onItemOpen.
-            this.owner.listener.onItemOpen((DisplayOptions)null);
+            this.owner.listener.onItemOpen(null);
             break;
         case 5:
             name = this.owner.nameEdit.getText().toString().trim();

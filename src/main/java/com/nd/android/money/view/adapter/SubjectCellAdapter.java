@@ -96,7 +96,7 @@ public final class SubjectCellAdapter extends BaseAdapter {
 		measuredWidth = result.getMeasuredWidth();
 		measuredHeight = result.getMeasuredHeight();
 		
-		return (View) result;
+		return result;
 	}
 
 }

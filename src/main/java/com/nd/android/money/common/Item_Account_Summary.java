@@ -107,8 +107,8 @@ public class Item_Account_Summary extends LinearLayout {
 
 		// 获取当前月份的收支信息
 		DealSum dealSum = DealQueries.loadDealSumByDate(new StringBuilder(
-				String.valueOf(strMonth)).append("-01").toString(),
-				new StringBuilder(String.valueOf(strMonth)).append("-31")
+				strMonth).append("-01").toString(),
+				new StringBuilder(strMonth).append("-31")
 						.toString());
 
 		showSummary(dealSum);

@@ -35,8 +35,8 @@ final class DealItemTextWatcher implements TextWatcher {
 		{
 			total += adapter.items.get(i).getAmount();
 		}
-		// Setting the total can fire the total's watcher, which re-splits the amounts evenly and
-		// overwrites what was typed by hand.
+		// The total field has no watcher (the splitting one is on amountEdit), so writing it keeps
+		// the amounts typed by hand.
 		adapter.owner.totalEdit.setText(MoneyFormat.formatDecimal(total));
 	}
 	

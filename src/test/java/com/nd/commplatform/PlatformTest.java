@@ -15,8 +15,10 @@ import com.nd.commplatform.account2.PayRequest;
 import com.nd.commplatform.constants.AppConstants;
 import com.nd.commplatform.constants.GlobalState;
 import com.nd.commplatform.entry.NdLoginConfig;
+import com.nd.commplatform.packet.RequestPacket;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +116,13 @@ public class PlatformTest {
         assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_BALANCE_NOT_ENOUGH, code);
         assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_PAY_FAILURE, LoginManager.getInstance().validateKey("order-1"));
         assertEquals("unpaid", server.orders.get("order-1"));
+    }
+
+    @Test
+    public void passwordIsNotSentInTheClearWhenThereIsNoSessionKey() throws Exception {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("Password", "secret");
+        byte[] sent = new RequestPacket((byte) 2, (short) 2, context).buildWithParams(params);
+        assertFalse(new String(sent, "utf-8").contains("secret"));
     }
 }

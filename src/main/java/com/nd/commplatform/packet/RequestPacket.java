@@ -138,7 +138,7 @@ public class RequestPacket {
             } else if (encryptionMode == 4) {
                 data = BitmapDecoder.transform(data, context);
             }
-
+            return data;
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {
@@ -152,7 +152,8 @@ public class RequestPacket {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return data;
+        // Not coded: send no body rather than the plain one under the header's coding flag.
+        return new byte[0];
     }
 
     public byte[] buildEmpty() {

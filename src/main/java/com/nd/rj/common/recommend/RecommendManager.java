@@ -16,7 +16,9 @@ import com.nd.rj.common.recommend.model.SoftInfo;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 推荐图标管理类，用于图标的加载、获取
@@ -26,15 +28,15 @@ public final class RecommendManager {
     private DbOperations   database;
     
     /**
-     * Shared by all instances and rewritten by every loadIcon call, including calls from several
-     * loader threads at once.
+     * Shared by all instances and rewritten by every loadIcon call; loader threads run at once, so
+     * loadIcon rewrites and reads it while holding its lock.
      */
     private static StringBuffer              iconDirPath = new StringBuffer();  // 推荐Icon路径
     /**
      * Maps soft id to a SoftReference of a Drawable. Entries can be cleared under memory pressure
      * and are then loaded again. Loader threads write to this map.
      */
-    HashMap                drawableCache = new HashMap();                // 图标缓存,防止重复加载
+    Map                    drawableCache = Collections.synchronizedMap(new HashMap());                // 图标缓存,防止重复加载
     
     /**
      * 图标管理类初始化<br>
@@ -59,10 +61,13 @@ public final class RecommendManager {
         // 取httpURL & UrlFilename
         String result = new StringBuilder(String.valueOf(VersionDao.getInstance().loadVersion().baseHost)).append(url).toString();
         String filename = url.substring(url.lastIndexOf("/") + 1,url.length());
-        // 初始icon路径
-        RecommendUtils.ensureIconDir(context, iconDirPath);
-        // 取存储图片文件的完整路径PicFilename
-        String tmpFilename = iconDirPath + "/" + filename;
+        String tmpFilename;
+        synchronized (iconDirPath) {
+            // 初始icon路径
+            RecommendUtils.ensureIconDir(context, iconDirPath);
+            // 取存储图片文件的完整路径PicFilename
+            tmpFilename = iconDirPath + "/" + filename;
+        }
         // 判断文件是否存储，直接从本文件中获取
         if(RecommendUtils.fileExists(tmpFilename)){
             // 当是Icon更新的情况下，则判断当前软件是否为新版图标

@@ -305,6 +305,7 @@ final class HttpRequestManager {
 				// bodyLen must be positive; PostTask only calls this for a non-empty body.
 				int lastPercent = (int) ((100L * recode) / bodyLen);
 				if (lastPercent > percent) {
+					sendMessage(2, requestId, lastPercent, null, 0, handler);
 					if (handler.transferListener != null) {
 						// Sends the start time and the bytes written since the last report, not
 						// current and total.

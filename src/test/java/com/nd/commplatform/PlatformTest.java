@@ -16,6 +16,10 @@ import com.nd.commplatform.constants.AppConstants;
 import com.nd.commplatform.constants.GlobalState;
 import com.nd.commplatform.entry.NdLoginConfig;
 import com.nd.commplatform.packet.RequestPacket;
+import com.nd.httpclient.BodyHolder;
+import com.nd.httpclient.HttpClient;
+import com.nd.httpclient.ProgressListener;
+import com.nd.httpclient.ResultHandler;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.PlatformServer;
+import stubs.StatServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
@@ -124,5 +129,21 @@ public class PlatformTest {
         params.put("Password", "secret");
         byte[] sent = new RequestPacket((byte) 2, (short) 2, context).buildWithParams(params);
         assertFalse(new String(sent, "utf-8").contains("secret"));
+    }
+
+    @Test
+    public void uploadReportsItsPercentToAProgressListener() throws Exception {
+        // The stat server answers 404 here, so no percent of a download follows the upload's.
+        StatServer stat = new StatServer();
+        String url = stat.start() + "upload";
+        ResultHandler handler = new ResultHandler();
+        handler.progressListener = new ProgressListener() {};
+        HttpClient.getInstance().post(url, new byte[4096], new BodyHolder(), handler, context);
+        for (int i = 0; i < 500 && !handler.hasMessages(-1); i++) {
+            Thread.sleep(10);
+        }
+        stat.stop();
+        assertTrue(handler.hasMessages(-1));
+        assertTrue(handler.hasMessages(2));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,14 +16,25 @@ import com.nd.commplatform.account2.PayRequest;
 import com.nd.commplatform.constants.AppConstants;
 import com.nd.commplatform.constants.GlobalState;
 import com.nd.commplatform.entry.NdLoginConfig;
+import com.nd.commplatform.entry.NdPageList;
+import com.nd.commplatform.entry.NdPagination;
+import com.nd.commplatform.entry.NdPayRecord;
+import com.nd.commplatform.entry.NdReChargingRecord;
 import com.nd.commplatform.packet.RequestPacket;
+import com.nd.commplatform.payment.BasePageView;
+import com.nd.commplatform.record.PayRecordView;
+import com.nd.commplatform.record.RechargeRecordView;
+import com.nd.commplatform.resource.IdRes;
+import com.nd.commplatform.resource.ResourceIds;
 import com.nd.httpclient.BodyHolder;
 import com.nd.httpclient.HttpClient;
 import com.nd.httpclient.ProgressListener;
 import com.nd.httpclient.ResultHandler;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,5 +157,95 @@ public class PlatformTest {
         stat.stop();
         assertTrue(handler.hasMessages(-1));
         assertTrue(handler.hasMessages(2));
+    }
+
+    /** A page for the record views that notes the listener of each request they send. */
+    private BasePageView host(final List<CallbackListener> asked) {
+        return new BasePageView(context) {
+            @Override
+            public void onPageShow(boolean flag, int value) {
+            }
+
+            @Override
+            public void showLoading(CallbackListener listener) {
+                asked.add(listener);
+            }
+        };
+    }
+
+    /** An answer to a record query: page index of total records, holding the given rows. */
+    private static NdPageList page(int index, int total, List rows) {
+        NdPagination pagination = new NdPagination();
+        pagination.setPageIndex(index);
+        pagination.setPageSize(15);
+        NdPageList page = new NdPageList();
+        page.setPagination(pagination);
+        page.setTotalCount(total);
+        page.setList(rows);
+        return page;
+    }
+
+    private static List<NdReChargingRecord> recharges(int n) {
+        List<NdReChargingRecord> rows = new ArrayList<NdReChargingRecord>();
+        for (int i = 0; i < n; i++) {
+            NdReChargingRecord row = new NdReChargingRecord();
+            row.setSerial("s" + i);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The page a record view asks for next. */
+    private static int pageIndex(Object view) throws Exception {
+        java.lang.reflect.Field pagination = view.getClass().getDeclaredField("pagination");
+        pagination.setAccessible(true);
+        return ((NdPagination) pagination.get(view)).getPageIndex();
+    }
+
+    /** Taps the list's load-more footer. */
+    private static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+    }
+
+    @Test
+    public void aFailedPayRecordPageIsAskedForAgain() throws Exception {
+        ResourceIds.loadResourceIds(context);
+        List<CallbackListener> asked = new ArrayList<CallbackListener>();
+        PayRecordView view = new PayRecordView(context, host(asked));
+        List<NdPayRecord> rows = new ArrayList<NdPayRecord>();
+        for (int i = 0; i < 15; i++) {
+            rows.add(new NdPayRecord());
+        }
+        asked.get(0).callback(105, 0, page(1, 30, rows));
+        ListView list = (ListView) view.findViewById(IdRes.payListView);
+        loadMore(list);
+        asked.get(1).callback(105, -2, null);
+        loadMore(list);
+        assertEquals(2, pageIndex(view));
+    }
+
+    @Test
+    public void aFailedRechargeRecordPageIsAskedForAgain() throws Exception {
+        ResourceIds.loadResourceIds(context);
+        List<CallbackListener> asked = new ArrayList<CallbackListener>();
+        RechargeRecordView view = new RechargeRecordView(context, host(asked));
+        asked.get(0).callback(209, 0, page(1, 30, recharges(15)));
+        ListView list = (ListView) view.findViewById(IdRes.rechargeListView);
+        loadMore(list);
+        asked.get(1).callback(209, -2, null);
+        loadMore(list);
+        assertEquals(2, pageIndex(view));
+    }
+
+    @Test
+    public void aRechargeRecordReplyForTheOldMonthIsDropped() throws Exception {
+        ResourceIds.loadResourceIds(context);
+        List<CallbackListener> asked = new ArrayList<CallbackListener>();
+        RechargeRecordView view = new RechargeRecordView(context, host(asked));
+        view.setFilter(2023, 5);
+        asked.get(0).callback(209, 0, page(1, 30, recharges(15)));
+        asked.get(1).callback(209, 0, page(1, 3, recharges(3)));
+        // the June rows and the load-more footer
+        assertEquals(3 + 1, ((ListView) view.findViewById(IdRes.rechargeListView)).getAdapter().getCount());
     }
 }

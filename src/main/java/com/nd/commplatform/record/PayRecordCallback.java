@@ -46,6 +46,8 @@ class PayRecordCallback implements CallbackListener.ErrorCallbackListener {
         owner.footerView.setText(StringRes.noMoreHint);
       }
     } else {
+      // The failed page is asked for again by the next load-more.
+      owner.pagination.setPageIndex(owner.pagination.getPageIndex() - 1);
       ToastHelper.showErrorCode(owner.context, errorCode);
     }
   }

@@ -12,14 +12,20 @@ class RechargeRecordCallback implements
     CallbackListener.ErrorCallbackListener {
 
   final RechargeRecordView owner;
+  final CallbackListener listener;
 
-  RechargeRecordCallback(RechargeRecordView owner) {
+  RechargeRecordCallback(RechargeRecordView owner, CallbackListener listener) {
     super();
     this.owner = owner;
+    this.listener = listener;
   }
 
   public void onLoaded(int errorCode, NdPageList result) {
-    owner.host.cancelWaiting(owner.listener);
+    owner.host.cancelWaiting(listener);
+    // A reply to a request made before the filter changed is dropped.
+    if (listener != owner.listener) {
+      return;
+    }
     // The empty text switches from the loading hint to the no-records hint once any reply arrives.
     owner.emptyText.setText(StringRes.rechargeEmptyHint);
     if (errorCode == 0) {
@@ -50,6 +56,8 @@ class RechargeRecordCallback implements
         owner.footerView.setText(StringRes.noMoreHint);
       }
     } else {
+      // The failed page is asked for again by the next load-more.
+      owner.pagination.setPageIndex(owner.pagination.getPageIndex() - 1);
       ToastHelper.showErrorCode(owner.context, errorCode);
     }
   }

@@ -71,7 +71,7 @@ public class RechargeRecordView extends LinearLayout {
 
   private void initListener() {
     listener = new CallbackListener();
-    listener.setErrorCallbackListener(new RechargeRecordCallback(this));
+    listener.setErrorCallbackListener(new RechargeRecordCallback(this, listener));
   }
 
   /**
@@ -138,7 +138,7 @@ public class RechargeRecordView extends LinearLayout {
 
   /**
    * Only a real change reloads, restarting at page 1. firstLoad makes the callback clear the old
-   * rows.
+   * rows; a new listener makes it drop replies to requests made before the change.
    */
   public void setFilter(int type, int status) {
     if (type != this.type || status != this.status) {
@@ -146,6 +146,7 @@ public class RechargeRecordView extends LinearLayout {
       this.status = status;
       this.firstLoad = true;
       this.pagination.setPageIndex(1);
+      initListener();
       loadData();
     }
   }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,7 @@ import com.nd.commplatform.entry.NdPayRecord;
 import com.nd.commplatform.entry.NdReChargingRecord;
 import com.nd.commplatform.packet.RequestPacket;
 import com.nd.commplatform.payment.BasePageView;
+import com.nd.commplatform.payment.LoginView;
 import com.nd.commplatform.record.PayRecordView;
 import com.nd.commplatform.record.RechargeRecordView;
 import com.nd.commplatform.resource.IdRes;
@@ -247,5 +249,22 @@ public class PlatformTest {
         asked.get(1).callback(209, 0, page(1, 3, recharges(3)));
         // the June rows and the load-more footer
         assertEquals(3 + 1, ((ListView) view.findViewById(IdRes.rechargeListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anEmptyAccountHistoryKeepsTheLoginPage() throws Exception {
+        ResourceIds.loadResourceIds(context);
+        // a first-time user: no name kept from an earlier sign-in
+        com.nd.commplatform.core.UserPrefs.sessionData = null;
+        final CallbackListener[] refresh = new CallbackListener[1];
+        LoginView view = new LoginView(context) {
+            @Override
+            public void showLoading(CallbackListener listener) {
+                refresh[0] = listener;
+            }
+        };
+        view.onPageShow(true, 0);
+        refresh[0].callback(1, 0, new ArrayList<String>());
+        assertEquals("", ((EditText) view.findViewById(IdRes.USERNAME_INPUT)).getText().toString());
     }
 }

@@ -31,10 +31,9 @@ class LoginViewAccountHistoryCallback implements CallbackListener.ErrorCallbackL
                     break;
                 host.accountHistory = data;
                 // A saved user name takes priority, so the first history entry is only used when
-                // there is none.
-                if ((host.loginConfig != null) && (host.loginConfig.getUserName() != null))
+                // there is none, and an empty history leaves the name as it is.
+                if ((host.loginConfig != null) && (host.loginConfig.getUserName() != null) || data.isEmpty())
                     break;
-                // An empty list throws IndexOutOfBoundsException here.
                 host.usernameInput.setText((CharSequence) host.accountHistory.get(0));
                 break;
         }
